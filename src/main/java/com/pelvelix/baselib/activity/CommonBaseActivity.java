@@ -1,0 +1,87 @@
+package com.pelvelix.baselib.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.pelvelix.baselib.util.RxBus;
+import com.pelvelix.baselib.util.ToastUtils;
+import com.pelvelix.callback.ResultCallback;
+import com.pelvelix.entity.Result;
+import com.pelvelix.log.Logger;
+import com.umeng.analytics.MobclickAgent;
+
+import rx.functions.Action1;
+
+/**
+ * Description：页面基类
+ */
+public class CommonBaseActivity extends AppCompatActivity implements ResultCallback {
+
+    private final String TAG = this.getClass().getSimpleName();
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Logger.d(TAG, "onCreate（）");
+        initRxBus();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("SplashScreen"); //统计页面
+        MobclickAgent.onResume(this);          //统计时长
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("SplashScreen");
+        MobclickAgent.onPause(this);
+    }
+
+    public final void toast(final String msg) {
+        ToastUtils.show(this, msg);
+    }
+
+    protected void onRequestFail(Result result) {
+
+    }
+
+    protected void onRequestSuccess(Result result) {
+
+    }
+
+    /**
+     * 提供RX事件提交
+     *
+     * @param result 请求结果
+     */
+    public void postRXEvent(Result result) {
+        RxBus.getInstance().post(result);
+    }
+
+
+    private void initRxBus() {
+        RxBus.getInstance().toObservable()
+                .a(new Action1<Object>() {
+                    @Override
+                    public void call(Object object) {
+                        if (object instanceof Result) {
+                            CommonBaseActivity.this.onResult((Result) object);
+                            Logger.d(TAG,"RX EVENT GET!!"+object.toString());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public final void onResult(Result result) {
+        if(result.getCode()==200){
+            onRequestSuccess(result);
+        }else {
+            onRequestFail(result);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.pelvelix.baselib.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.ListFragment;
+
+import com.pelvelix.callback.ResultCallback;
+import com.pelvelix.baselib.util.RxBus;
+import com.pelvelix.baselib.util.ToastUtils;
+import com.pelvelix.log.Logger;
+import com.pelvelix.entity.Result;
+import com.umeng.analytics.MobclickAgent;
+
+import rx.functions.Action1;
+
+public class BaseListFragment extends ListFragment implements ResultCallback {
+
+    private final String TAG = getClass().getSimpleName();
+    private final String mPageName = getClass().getSimpleName();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initRxBus();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(mPageName);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart(mPageName);
+    }
+
+    public final void toast(String toastStr) {
+        ToastUtils.show(getActivity(), toastStr);
+    }
+
+    private void initRxBus() {
+        RxBus.getInstance().toObservable().a(new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                if (o instanceof Result) {
+                    onResult((Result) o);
+                    Logger.log(TAG, "RX EVENT GET!!" + o.toString());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResult(Result result) {
+        if (result.getCode() == 200) {
+            onRequestSuccess(result);
+        } else {
+            onRequestFail(result);
+        }
+    }
+
+    protected void onRequestFail(Result result) {
+
+    }
+
+    protected void onRequestSuccess(Result result) {
+
+    }
+
+    public void postRXEvent(Result result) {
+        RxBus.getInstance().post(result);
+    }
+
+    public void postRXEvent(int requestCode) {
+        Result result = new Result();
+        result.setRequestCode(requestCode);
+        RxBus.getInstance().post(result);
+    }
+
+    public void postRXEvent(int requestCode, Object o) {
+        Result result = new Result();
+        result.setRequestCode(requestCode);
+        result.setObj(o);
+        RxBus.getInstance().post(result);
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelvelix.entity;
+
+public final class BuildConfig {
+}

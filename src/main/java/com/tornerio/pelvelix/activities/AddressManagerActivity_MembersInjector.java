@@ -1,0 +1,40 @@
+package com.tornerio.pelvelix.activities;
+
+import com.pelvelix.baselib.activity.BaseActivity;
+import com.pelvelix.business.AddressBiz;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Same order as the AddAddressActivity injector: BaseActivity members first, then mAddressBiz by
+ * direct field assignment.
+ */
+public final class AddressManagerActivity_MembersInjector implements MembersInjector<AddressManagerActivity> {
+    private final MembersInjector<BaseActivity> supertypeInjector;
+    private final Provider<AddressBiz> mAddressBizProvider;
+
+    public AddressManagerActivity_MembersInjector(MembersInjector<BaseActivity> supertypeInjector, Provider<AddressBiz> mAddressBizProvider) {
+        // Checked only with assertions enabled. Otherwise a null argument surfaces later, when
+        // injectMembers uses it.
+        assert supertypeInjector != null;
+        this.supertypeInjector = supertypeInjector;
+        assert mAddressBizProvider != null;
+        this.mAddressBizProvider = mAddressBizProvider;
+    }
+
+    @Override
+    public void injectMembers(AddressManagerActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        supertypeInjector.injectMembers(instance);
+        instance.mAddressBiz = mAddressBizProvider.get();
+    }
+
+    public static MembersInjector<AddressManagerActivity> create(MembersInjector<BaseActivity> supertypeInjector, Provider<AddressBiz> mAddressBizProvider) {
+        return new AddressManagerActivity_MembersInjector(supertypeInjector, mAddressBizProvider);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.tornerio.pelvelix.activities;
+
+import android.os.Bundle;
+
+import com.tornerio.pelvelix.R;
+import com.tornerio.pelvelix.base.activity.BaseActivity;
+import com.tornerio.pelvelix.fragments.ShoppingCartEditFragment;
+
+public class EditShoppingCartActivity extends BaseActivity {
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_edit_shopping_cart;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setTitle("编辑购物车");
+        // A new ShoppingCartEditFragment is placed into fl_container every time the activity is
+        // created, including when it is re-created.
+        getSupportFragmentManager().a()
+                .a(R.id.fl_container, new ShoppingCartEditFragment()).a();
+    }
+}

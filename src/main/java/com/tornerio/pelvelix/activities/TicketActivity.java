@@ -1,0 +1,65 @@
+package com.tornerio.pelvelix.activities;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.tornerio.pelvelix.R;
+import com.tornerio.pelvelix.adapter.TicketAdapter;
+import com.tornerio.pelvelix.base.activity.BaseActivity;
+import com.tornerio.pelvelix.iviews.activity.ITicketActivity;
+import com.tornerio.pelvelix.presenters.activity.TicketActivityPresenter;
+import com.pelvelix.annotation.Inject2;
+import com.pelvelix.entity.ticket.TicketResult;
+
+import java.util.ArrayList;
+
+public class TicketActivity extends BaseActivity implements ITicketActivity {
+
+    private TicketAdapter mAdapter;
+    private ArrayList<TicketResult> mDataList = new ArrayList<>();
+    TextView mTvUse;
+    TextView mTvNotUse;
+    RecyclerView mRcyUse;
+    RecyclerView mRcyNotUse;
+    @Inject2
+    private TicketActivityPresenter mPresenter = new TicketActivityPresenter(this);
+
+    private void queryTicket(String customerId, String couponCode){
+        mPresenter.queryTicket(customerId, couponCode);
+    }
+
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.avtivity_ticket;
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setTitle("红包");
+        queryTicket("572A461CEF1C4B4CA33F5EEBD791A5CD", "9B2DB74E48802629475133083792FE80");
+    }
+
+    @Override
+    public void queryTicket(ArrayList<TicketResult> mDataList) {
+        this.mDataList = mDataList;
+        if(this.mDataList!=null&&this.mDataList.size()>0){
+            for (int i = 0;i<this.mDataList.size();i++){
+                int canUse = this.mDataList.get(i).getCanUse();
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+                mAdapter = new TicketAdapter(this.mDataList,this);
+                mRcyUse.setLayoutManager(mLayoutManager);
+                mRcyNotUse.setLayoutManager(mLayoutManager);
+                if (canUse == 1){
+                    mRcyUse.setAdapter(mAdapter);
+                }else {
+                    mRcyNotUse.setAdapter(mAdapter);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.tornerio.pelvelix.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.tornerio.pelvelix.R;
+
+/**
+ * Binds unavailable-row fields from item_unavailable_order_item_rcy. That layout needs no
+ * tv_price, since this holder has no price field.
+ */
+public class OrderItemAdapter$OrderSoldOutViewHolder$$ViewBinder<T extends OrderItemAdapter.OrderSoldOutViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_order_goods, "field 'ivOrderGoods'");
+    target.ivOrderGoods = finder.castView(view, R.id.iv_order_goods, "field 'ivOrderGoods'");
+    view = finder.findRequiredView(source, R.id.tv_goods_name, "field 'tvGoodsName'");
+    target.tvGoodsName = finder.castView(view, R.id.tv_goods_name, "field 'tvGoodsName'");
+    view = finder.findRequiredView(source, R.id.tv_goods_num, "field 'tvGoodsNum'");
+    target.tvGoodsNum = finder.castView(view, R.id.tv_goods_num, "field 'tvGoodsNum'");
+    view = finder.findRequiredView(source, R.id.tv_spec, "field 'tvSpec'");
+    target.tvSpec = finder.castView(view, R.id.tv_spec, "field 'tvSpec'");
+    view = finder.findRequiredView(source, R.id.tv_flavor, "field 'tvFlavor'");
+    target.tvFlavor = finder.castView(view, R.id.tv_flavor, "field 'tvFlavor'");
+  }
+
+  /**
+   * Nulls each field so the holder drops its view references.
+   */
+  @Override public void unbind(T target) {
+    target.ivOrderGoods = null;
+    target.tvGoodsName = null;
+    target.tvGoodsNum = null;
+    target.tvSpec = null;
+    target.tvFlavor = null;
+  }
+}

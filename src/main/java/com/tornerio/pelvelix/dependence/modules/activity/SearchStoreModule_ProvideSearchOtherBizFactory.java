@@ -1,0 +1,34 @@
+package com.tornerio.pelvelix.dependence.modules.activity;
+
+import com.pelvelix.business.OtherBiz;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for OtherBiz from SearchStoreModule. Every get() returns a new instance, because the
+ * module creates one per call.
+ */
+public final class SearchStoreModule_ProvideSearchOtherBizFactory implements Factory<OtherBiz> {
+  private final SearchStoreModule module;
+
+  public SearchStoreModule_ProvideSearchOtherBizFactory(SearchStoreModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  /**
+   * Null from the module is rejected with a NullPointerException.
+   */
+  @Override
+  public OtherBiz get() {  
+    OtherBiz provided = module.provideSearchOtherBiz();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<OtherBiz> create(SearchStoreModule module) {  
+    return new SearchStoreModule_ProvideSearchOtherBizFactory(module);
+  }
+}

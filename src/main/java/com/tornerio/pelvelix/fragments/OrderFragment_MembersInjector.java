@@ -1,0 +1,35 @@
+package com.tornerio.pelvelix.fragments;
+
+import com.pelvelix.baselib.fragment.BasePullToRefreshWebViewFragment;
+import com.pelvelix.business.OrderBiz;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class OrderFragment_MembersInjector implements MembersInjector<OrderFragment> {
+    private final Provider<OrderBiz> mAddressBizProvider;
+    private final MembersInjector<BasePullToRefreshWebViewFragment> supertypeInjector;
+
+    public OrderFragment_MembersInjector(MembersInjector<BasePullToRefreshWebViewFragment> supertypeInjector,
+                                         Provider<OrderBiz> mAddressBizProvider) {
+        assert (supertypeInjector != null);
+        this.supertypeInjector = supertypeInjector;
+        assert (mAddressBizProvider != null);
+        this.mAddressBizProvider = mAddressBizProvider;
+    }
+
+    @Override
+    public void injectMembers(OrderFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        this.supertypeInjector.injectMembers(instance);
+        instance.mAddressBiz = mAddressBizProvider.get();
+    }
+
+    public static MembersInjector<OrderFragment> create(MembersInjector<BasePullToRefreshWebViewFragment> supertypeInjector,
+                                                        Provider<OrderBiz> mAddressBizProvider) {
+        return new OrderFragment_MembersInjector(supertypeInjector, mAddressBizProvider);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tornerio.pelvelix.iviews.base;
+
+/**
+ * describe: Fragment基类接口
+ */
+public interface IBaseFragment extends IBaseView {
+}

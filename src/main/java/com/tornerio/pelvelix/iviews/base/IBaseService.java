@@ -1,0 +1,8 @@
+package com.tornerio.pelvelix.iviews.base;
+
+/**
+ * describe: Service基类接口
+ */
+
+public interface IBaseService extends IBaseView {
+}

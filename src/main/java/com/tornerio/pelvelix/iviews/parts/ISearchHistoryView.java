@@ -1,0 +1,9 @@
+package com.tornerio.pelvelix.iviews.parts;
+
+import com.tornerio.pelvelix.iviews.base.IBaseView;
+
+/**
+ * Adds no methods. Only the IBaseView contract applies.
+ */
+public interface ISearchHistoryView extends IBaseView {
+}
