@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.alipay.sdk.app.b;
+import com.alipay.sdk.app.PayTask;
 import com.pelvelix.callback.ResultCallback;
 import com.pelvelix.entity.AliOrderResult;
 import com.pelvelix.entity.Result;
@@ -34,8 +34,8 @@ public class AliPay {
             @Override
             public void run() {
                 // 构造支付对象
-                b alipay = new b(activity);
-                String result = alipay.a(aliOrderResult.getPayInfo(), true);
+                PayTask alipay = new PayTask(activity);
+                String result = alipay.pay(aliOrderResult.getPayInfo(), true);
                 LogUtils.logInfo(TAG, "payResult:" + result);
                 PayResult payResult = new PayResult(result);
                 String resultStatus = payResult.getResultStatus();

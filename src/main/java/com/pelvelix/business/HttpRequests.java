@@ -32,7 +32,7 @@ public class HttpRequests {
     //Post 表单参数
     public static void postJson(final Result result, String url, final ResultCallback callback, Object... objects) {
         if (!url.startsWith("http://")) {
-            url = ApiConfig.baseApiUrl + url;
+            url = ApiConfig.pelvelixApiUrl + url;
         }
         HttpUrl httpUrl;
         // objects is a varargs array, so it is non-null even when no extras are passed, and the
@@ -63,7 +63,7 @@ public class HttpRequests {
                 if (entry.getKey() != null && entry.getValue() != null) {
                     String key = entry.getKey().toString();
                     String value = entry.getValue().toString();
-                    headersBuilder.a(key, value);
+                    headersBuilder.add(key, value);
                     LogUtils.logInfo("HttpUtils", key + " = " + value);
                 }
             }
@@ -71,13 +71,13 @@ public class HttpRequests {
             // A "token" key the caller supplies wins, even with a null value, and in that case no
             // token is sent at all.
             if (LoginResultHolder.loginResult != null && !result.getRequestParams().containsKey("token")) {
-                headersBuilder.a("token", LoginResultHolder.loginResult.getToken());
+                headersBuilder.add("token", LoginResultHolder.loginResult.getToken());
             }
         } else if (LoginResultHolder.loginResult != null) {
-            headersBuilder.a("token", LoginResultHolder.loginResult.getToken());
+            headersBuilder.add("token", LoginResultHolder.loginResult.getToken());
         }
         RequestBody body = headersBuilder.build();
-        Request request = new Request.Builder().url(httpUrl).a(body).build();
+        Request request = new Request.Builder().url(httpUrl).post(body).build();
         Call call = null;
         // Only URLs with this prefix use the SSL client; every other URL uses the plain one.
         if (httpUrl.toString().startsWith("https://app.example")) {
@@ -126,7 +126,7 @@ public class HttpRequests {
     public static void postMultipart(final Result result, String url, final ResultCallback callback, Object... objects) {
         // Same URL, plat/version and token rules as postJson, but the body is multipart.
         if (!url.startsWith("http://")) {
-            url = ApiConfig.baseApiUrl + url;
+            url = ApiConfig.pelvelixApiUrl + url;
         }
         HttpUrl httpUrl;
         if (objects != null) {
@@ -138,7 +138,7 @@ public class HttpRequests {
         LogUtils.logInfo("HttpUtils", "url = " + httpUrl.toString());
         result.setUrl(httpUrl.toString());
         // 创建上传文件的请求体
-        MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.e);
+        MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
         // 添加文件
         if (result.getFile() != null) {
             // The file goes as a part named "file" with its own name as filename. Without a file,
@@ -174,7 +174,7 @@ public class HttpRequests {
         }
 
         RequestBody body = builder.build();
-        Request request = new Request.Builder().url(httpUrl).a(body).build();
+        Request request = new Request.Builder().url(httpUrl).post(body).build();
         Call call = null;
         if (httpUrl.toString().startsWith("https://app.example")) {
             call = HttpClients.getSslClient().newCall(request);
@@ -218,7 +218,7 @@ public class HttpRequests {
     //GET 请求，参数拼接到 URL
     public static void postForm(final Result result, String url, final ResultCallback callback, Object... objects) {
         if (!url.startsWith("http://")) {
-            url = ApiConfig.baseApiUrl + url;
+            url = ApiConfig.pelvelixApiUrl + url;
         }
         HttpUrl httpUrl;
         if (objects != null) {
@@ -240,19 +240,19 @@ public class HttpRequests {
                 if (entry.getKey() != null && entry.getValue() != null) {
                     String key = entry.getKey().toString();
                     String value = entry.getValue().toString();
-                    uriBuilder.a(key, value);
+                    uriBuilder.addQueryParameter(key, value);
                     LogUtils.logInfo("HttpUtils", key + " = " + value);
                 }
             }
 
             if (LoginResultHolder.loginResult != null && !result.getRequestParams().containsKey("token")) {
-                uriBuilder.a("token", LoginResultHolder.loginResult.getToken());
+                uriBuilder.addQueryParameter("token", LoginResultHolder.loginResult.getToken());
             }
         } else if (LoginResultHolder.loginResult != null) {
-            uriBuilder.a("token", LoginResultHolder.loginResult.getToken());
+            uriBuilder.addQueryParameter("token", LoginResultHolder.loginResult.getToken());
         }
         HttpUrl httpUri = uriBuilder.build();
-        Request request = new Request.Builder().url(httpUri).a().build();
+        Request request = new Request.Builder().url(httpUri).get().build();
         Call call = null;
         if (httpUrl.toString().startsWith("https://app.example")) {
             call = HttpClients.getSslClient().newCall(request);

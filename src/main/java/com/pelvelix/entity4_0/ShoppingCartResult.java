@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.pelvelix.base.BaseEntity;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.j256.ormlite.d.a;
-import com.j256.ormlite.field.d;
+import com.j256.ormlite.table.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,67 +241,67 @@ public class ShoppingCartResult extends BaseEntity{
             return actAppCartList;
         }
 
-        @a(a = "t_app_cart_cache")
+        @DatabaseTable(tableName = "t_app_cart_cache")
         public static class AppCartListBean extends BaseEntity {
             @JsonProperty("IfHasActivityAmount")
             private String IfHasActivityAmount;
             @JsonProperty("ActivityAmount")
             private String ActivityAmount;
-            @d
+            @DatabaseField
             private String exhibitType;
-            @d
+            @DatabaseField
             private String itemId;
-            @d(g = true)
+            @DatabaseField(generatedId = true)
             private Integer id;
-            @d
+            @DatabaseField
             private String imageUrl;
             private String imageMiddleUrl;
-            @d
+            @DatabaseField
             private String itemName;
-            @d
+            @DatabaseField
             private double retailPrice;
-            @d
+            @DatabaseField
             private int total;
-            @d
+            @DatabaseField
             private String isFav;
-            @d
+            @DatabaseField
             private String itemSize;
-            @d
+            @DatabaseField
             private int clickable;
-            @d
+            @DatabaseField
             private int available;
-            @d
+            @DatabaseField
             private String collectId;
-            @d
+            @DatabaseField
             private String activityName;
-            @d
+            @DatabaseField
             private String activityicon;
-            @d
+            @DatabaseField
             private String logoUrl;
-            @d
+            @DatabaseField
             private String isHadLogo;
-            @d
+            @DatabaseField
             private double activityAmount;
-            @d
+            @DatabaseField
             private String presentType;
-            @d
+            @DatabaseField
             private double originalPrice;
 
-            @d
+            @DatabaseField
             private double appPrice;
 
-            @d
+            @DatabaseField
             private double tradePrice;
 
-            @d
+            @DatabaseField
             private int cacheType;
-            @d
+            @DatabaseField
             private int isSelected;
-            @d
+            @DatabaseField
             private int commitStatus;
-            @d
+            @DatabaseField
             private int isCollected;
-            @d
+            @DatabaseField
             private String ifHasActivityAmount;
 
             public int getCommitStatus() {

@@ -61,36 +61,36 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amap_select_poi);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
     }
 
 
     private void setUpMap() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.a(BitmapDescriptorFactory
-                .a(R.drawable.icon_position));
-        myLocationStyle.b(getResources().getColor(android.R.color.transparent));
-        myLocationStyle.a(Color.argb(0, 255, 255, 255));
-        myLocationStyle.a(1.0F);
-        map.a(CameraUpdateFactory.a(18.0F));
+        myLocationStyle.myLocationIcon(BitmapDescriptorFactory
+                .fromResource(R.drawable.icon_position));
+        myLocationStyle.strokeColor(getResources().getColor(android.R.color.transparent));
+        myLocationStyle.radiusFillColor(Color.argb(0, 255, 255, 255));
+        myLocationStyle.strokeWidth(1.0F);
+        map.moveCamera(CameraUpdateFactory.zoomTo(18.0F));
         //设置定位蓝点的Style
-        map.a(myLocationStyle);
-        map.a((LocationSource) this);
-        map.a().a(true);
-        map.a(true);
-        map.a((AMap.OnCameraChangeListener) this);
+        map.setMyLocationStyle(myLocationStyle);
+        map.setLocationSource((LocationSource) this);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
+        map.setMyLocationEnabled(true);
+        map.setOnCameraChangeListener((AMap.OnCameraChangeListener) this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
         // Location stops when the screen pauses, and the next activate builds a new client.
         deactivate();
     }
@@ -98,13 +98,13 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
 
@@ -113,11 +113,11 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
         // Both must be non-null. After deactivate the listener is null, so a late fix is ignored.
         if (locationListener != null && aMapLocation != null) {
             onMapLoaded();
-            locationListener.a(aMapLocation);//显示系统小蓝点
-            address = aMapLocation.d();
+            locationListener.onLocationChanged(aMapLocation);//显示系统小蓝点
+            address = aMapLocation.getAddress();
             // The client fields are cleared after the first accepted fix, so each activation takes
             // one location.
-            locationClient.c();
+            locationClient.onDestroy();
             locationOption = null;
             locationClient = null;
         }
@@ -129,21 +129,21 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
         // Only one client exists at a time, and a repeated activate only replaces the listener.
         if (locationClient == null) {
             locationClient = new AMapLocationClient(this);
-            locationClient.a(this);//设置定位监听
+            locationClient.setLocationListener(this);//设置定位监听
             locationOption = new AMapLocationClientOption();
-            locationOption.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             // The option is fully configured before it is passed to the client.
             configureLocationOption();
-            locationClient.a(locationOption);
-            locationClient.a();
+            locationClient.setLocationOption(locationOption);
+            locationClient.startLocation();
         }
     }
 
     private void configureLocationOption() {
-        locationOption.b(true);
-        locationOption.c(false);
-        locationOption.d(true);
-        locationOption.a(false);
+        locationOption.setNeedAddress(true);
+        locationOption.setOnceLocation(false);
+        locationOption.setWifiActiveScan(true);
+        locationOption.setMockEnable(false);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
         // The null check is needed because onPause calls this even when no client was made or
         // onLocationChanged already cleared it.
         if (locationClient != null) {
-            locationClient.c();
+            locationClient.onDestroy();
         }
         locationOption = null;
         locationClient = null;
@@ -166,8 +166,8 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        LatLng latLng = cameraPosition.a;
-        LatLonPoint latLonPoint = new LatLonPoint(latLng.a, latLng.b);
+        LatLng latLng = cameraPosition.target;
+        LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         getSupportFragmentManager();
 
     }
@@ -176,9 +176,9 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
         // Only code 0 with a non-null result changes the title. Any other code leaves it as it
         // was.
-        if (code == 0 && regeocodeResult != null && regeocodeResult.a() != null) {
-            String addressName = regeocodeResult.a().a();
-            String subAddressName = regeocodeResult.a().b();
+        if (code == 0 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            String addressName = regeocodeResult.getRegeocodeAddress().getCity();
+            String subAddressName = regeocodeResult.getRegeocodeAddress().getDistrict();
             setTitle(addressName);
         }
     }
@@ -186,9 +186,9 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int code) {
         // Only the first match is used, and an empty list leaves the title unchanged.
-        if (code == 0 && geocodeResult != null && geocodeResult.a().size() > 0) {
-            String addressName = ((GeocodeAddress) geocodeResult.a().get(0)).a();
-            String subAddressName = ((GeocodeAddress) geocodeResult.a().get(0)).b();
+        if (code == 0 && geocodeResult != null && geocodeResult.getGeocodeAddressList().size() > 0) {
+            String addressName = ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getCity();
+            String subAddressName = ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getDistrict();
             setTitle(addressName);
         }
     }
@@ -199,13 +199,13 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
     @Override
     public void onMapLoaded() {
         MarkerOptions options = new MarkerOptions();
-        options.a(0.5f, 0.5f);
-        options.a(new LatLng(0, 0));
-        options.a(BitmapDescriptorFactory.a(0.0F));
-        Marker marker = map.a(options);
+        options.anchor(0.5f, 0.5f);
+        options.position(new LatLng(0, 0));
+        options.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
+        Marker marker = map.addMarker(options);
         // The position comes from the view's pixel size, not from the LatLng above. For example, a
         // 1080x1920 view gives x = 540.
-        marker.a(mapView.getWidth() / 2, mapView.getHeight() / 2 - options.g().d() / 2);
+        marker.setPositionByPixels(mapView.getWidth() / 2, mapView.getHeight() / 2 - options.getIcon().getHeight() / 2);
     }
 
 
@@ -224,11 +224,11 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
 
     @Override
     public void onPermissionDenied(PermissionDeniedResponse response) {
-        if (response.a()) {
+        if (response.isPermanentlyDenied()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b("需要您在系统“权限”中打开“位置信息”开关，才能为您提供您要配送的地址");
-            builder.a("提示");
-            builder.a("确认", new DialogInterface.OnClickListener() {
+            builder.setMessage("需要您在系统“权限”中打开“位置信息”开关，才能为您提供您要配送的地址");
+            builder.setTitle("提示");
+            builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -240,13 +240,13 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
                     startActivity(intent);
                 }
             });
-            builder.b("取消", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            builder.b().show();
+            builder.create().show();
         }
     }
 
@@ -256,21 +256,21 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
         // user has to press the button.
         if (rationaleDialog == null) {
             rationaleDialog = new AlertDialog.Builder(this)
-                    .a("需要权限的解释")
-                    .b();
+                    .setTitle("需要权限的解释")
+                    .create();
 
             rationaleDialog.setCanceledOnTouchOutside(false);
             rationaleDialog.setCancelable(false);
         }
 
         // The button is rebound on every call so that it acts on the current token.
-        rationaleDialog.a(-1, "请求", new DialogInterface.OnClickListener() {
+        rationaleDialog.setButton(-1, "请求", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                token.a();
+                token.continuePermissionRequest();
             }
         });
-        rationaleDialog.a("我们需要您授权，来获取您的位置信息，给你配送商品的地址，谢谢您的支持");
+        rationaleDialog.setMessage("我们需要您授权，来获取您的位置信息，给你配送商品的地址，谢谢您的支持");
         rationaleDialog.show();
         rationaleShown = true;
     }

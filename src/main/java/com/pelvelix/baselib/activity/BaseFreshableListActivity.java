@@ -54,7 +54,7 @@ public abstract class BaseFreshableListActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 if (v == mFab) {
-                    mRcView.a(0);
+                    mRcView.scrollToPosition(0);
                     hideFab();
                 }
             }
@@ -103,7 +103,7 @@ public abstract class BaseFreshableListActivity extends BaseActivity implements 
     protected final void hideRefreshing() {
         if (isRefreshable() && mSwipeRefreshLayout != null &&
                 mSwipeRefreshLayout instanceof PullToRefreshBase) {
-            ((PullToRefreshBase) mSwipeRefreshLayout).j();
+            ((PullToRefreshBase) mSwipeRefreshLayout).onRefreshComplete();
         }
     }
 

@@ -15,8 +15,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pelvelix.baselib.R;
-import com.pelvelix.baselib.utils.NetworkUtils;
-import com.pelvelix.log.Logger;
+import com.pelvelix.utils.PhoneUtils;
+import com.pelvelix.utils.LogUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
@@ -128,7 +128,7 @@ public abstract class BasePullToRefreshWebViewActivity extends BaseActivity
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                loadFailed = !NetworkUtils.isNetworkAvailable(BasePullToRefreshWebViewActivity.this);
+                loadFailed = !PhoneUtils.isNetworkAvailable(BasePullToRefreshWebViewActivity.this);
                 if (isRefreshEnable())
                     showRefreshing();
             }
@@ -138,7 +138,7 @@ public abstract class BasePullToRefreshWebViewActivity extends BaseActivity
                 super.onPageFinished(view, url);
                 if (loadFailed) {
                     if (retryCounter < 5) {
-                        Logger.log(TAG, "webView reload !");
+                        LogUtils.logInfo(TAG, "webView reload !");
                         mWebView.reload();
                         retryCounter++;
                         return;
@@ -196,7 +196,7 @@ public abstract class BasePullToRefreshWebViewActivity extends BaseActivity
 
     private final void hideRefreshing() {
         if (mPullToRefreshWebView != null) {
-            mPullToRefreshWebView.j();
+            mPullToRefreshWebView.onRefreshComplete();
         }
     }
 

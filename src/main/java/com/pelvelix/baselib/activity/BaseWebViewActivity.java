@@ -15,8 +15,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pelvelix.baselib.R;
-import com.pelvelix.baselib.util.NetworkUtils;
-import com.pelvelix.log.Logger;
+import com.pelvelix.utils.PhoneUtils;
+import com.pelvelix.utils.LogUtils;
 
 /**
  * Description：WEB页面基类
@@ -127,7 +127,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements SwipeR
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 onLoadStarted();
-                isOffline = !NetworkUtils.isNetworkConnected(BaseWebViewActivity.this);
+                isOffline = !PhoneUtils.isNetworkConnected(BaseWebViewActivity.this);
                 if (isRefreshEnable()) {
                     showRefreshing();
                 }
@@ -138,7 +138,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements SwipeR
                 super.onPageFinished(view, url);
                 if (isOffline) {
                     if (retryCounter < 5) {
-                        Logger.d(TAG, "webView reload !");
+                        LogUtils.logInfo(TAG, "webView reload !");
                         mWebView.reload();
                         retryCounter++;
                         return;
@@ -207,7 +207,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements SwipeR
     }
 
     private final void showRefreshing() {
-        if (mSwipeRefreshLayout != null && !mSwipeRefreshLayout.a()) {
+        if (mSwipeRefreshLayout != null && !mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
@@ -218,7 +218,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements SwipeR
     }
 
     private final void hideRefreshing() {
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.a()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.ai;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -29,15 +29,17 @@ import com.pelvelix.baselib.dialog.LoadingDialogUtil;
 import com.pelvelix.baselib.dialog.MessageDialog;
 import com.pelvelix.baselib.util.ResultDialogListener;
 import com.pelvelix.baselib.util.RxBus;
-import com.pelvelix.baselib.util.ToastUtils;
+import com.pelvelix.callback.DialogCallback;
+import com.pelvelix.callback.RequestCallback;
 import com.pelvelix.callback.ResultCallback;
 import com.pelvelix.entity.Result;
-import com.pelvelix.log.Logger;
+import com.pelvelix.utils.LogUtils;
+import com.tornerio.pelvelix.base.Utils.ToastUtil;
 import com.fivehundredpx.android.blur.BlurringView;
 
 import rx.functions.Action1;
 
-public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activity.BaseActivity implements IBaseActivity, ResultCallback, BlurController {
+public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activity.BaseActivity implements IBaseActivity, ResultCallback, RequestCallback, DialogCallback, BlurController {
     protected final String TAG = this.getClass().getSimpleName();
     private ViewGroup mViewGroup;
     private AlertDialog mAlertDialog;
@@ -68,14 +70,10 @@ public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activ
         initRxBus();
         mViewGroup = (ViewGroup) findViewById(R.id.layout_base_content);
         mBlurringView = (BlurringView) findViewById(R.id.blurring_view);
-        if (isHasTitleBar()) {
-            getLayoutInflater().inflate(getTitleLayoutId(), mViewGroup, true);
-        }
         mTitleLayout = findViewById(R.id.rl_title_layout);
-        getLayoutInflater().inflate(getContentLayoutId(), mViewGroup, true);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b();
+            actionBar.hide();
         }
         mIvBack = (ImageView) findViewById(R.id.iv_back);
         mTvTitle = (TextView) findViewById(R.id.tv_title);
@@ -148,13 +146,13 @@ public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activ
 
     @Override
     public void snack(String msg) {
-        Snackbar.make(mViewGroup, msg, Snackbar.LENGTH_SHORT).a();
+        Snackbar.make(mViewGroup, msg, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void toast(final String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(this, msg);
+            ToastUtil.toast(this, msg);
         }
     }
 
@@ -231,7 +229,7 @@ public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activ
         return mBlurringView == null;
     }
 
-    private AnimationSet getAlphaAnimation(int from, int to) {
+    protected AnimationSet getAlphaAnimation(int from, int to) {
         AnimationSet animationSet = new AnimationSet(true);
         AlphaAnimation alphaAnimation = new AlphaAnimation(from, to);
         alphaAnimation.setDuration(300);
@@ -252,7 +250,7 @@ public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activ
             ViewGroup contentFrameLayout = (ViewGroup) findViewById(android.R.id.content);
             View parentView = contentFrameLayout.getChildAt(0);
             if (parentView != null) {
-                ai.a(parentView, true);
+                ViewCompat.setFitsSystemWindows(parentView, true);
             }
         }
     }
@@ -284,22 +282,22 @@ public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activ
 
     protected void showAlertDialog(String title, String message, DialogInterface.OnClickListener btnOkClick, String positiveText, DialogInterface.OnClickListener btnCancelClick, String negativeText) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
-        mBuilder.a(title);
-        mBuilder.b(message);
-        mBuilder.a(positiveText, btnOkClick);
-        mBuilder.b(negativeText, btnCancelClick);
-        mAlertDialog = mBuilder.c();
+        mBuilder.setTitle(title);
+        mBuilder.setMessage(message);
+        mBuilder.setPositiveButton(positiveText, btnOkClick);
+        mBuilder.setNegativeButton(negativeText, btnCancelClick);
+        mAlertDialog = mBuilder.show();
     }
 
     private void initRxBus() {
         RxBus.getInstance().toObservable()
-                .a(new Action1<Object>() {
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object instanceof Result) {
                             BasicBaseActivity.this.onResult((Result) object);
                             dealWithResult((Result) object);
-                            Logger.d(TAG,"RX EVENT GET!!"+object.toString());
+                            LogUtils.logInfo(TAG,"RX EVENT GET!!"+object.toString());
                         }
                     }
                 });

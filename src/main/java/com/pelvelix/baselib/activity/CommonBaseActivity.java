@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.pelvelix.baselib.util.RxBus;
-import com.pelvelix.baselib.util.ToastUtils;
+import com.tornerio.pelvelix.base.Utils.ToastUtil;
 import com.pelvelix.callback.ResultCallback;
 import com.pelvelix.entity.Result;
-import com.pelvelix.log.Logger;
+import com.pelvelix.utils.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import rx.functions.Action1;
@@ -23,7 +23,7 @@ public class CommonBaseActivity extends AppCompatActivity implements ResultCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.d(TAG, "onCreate（）");
+        LogUtils.logInfo(TAG, "onCreate（）");
         initRxBus();
     }
 
@@ -42,7 +42,7 @@ public class CommonBaseActivity extends AppCompatActivity implements ResultCallb
     }
 
     public final void toast(final String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtil.toast(this, msg);
     }
 
     protected void onRequestFail(Result result) {
@@ -65,12 +65,12 @@ public class CommonBaseActivity extends AppCompatActivity implements ResultCallb
 
     private void initRxBus() {
         RxBus.getInstance().toObservable()
-                .a(new Action1<Object>() {
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object instanceof Result) {
                             CommonBaseActivity.this.onResult((Result) object);
-                            Logger.d(TAG,"RX EVENT GET!!"+object.toString());
+                            LogUtils.logInfo(TAG,"RX EVENT GET!!"+object.toString());
                         }
                     }
                 });

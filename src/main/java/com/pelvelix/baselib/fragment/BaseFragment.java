@@ -12,19 +12,20 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.pelvelix.callback.DialogCallback;
 import com.pelvelix.callback.ResultCallback;
 import com.pelvelix.baselib.activity.BaseActivity;
 import com.pelvelix.baselib.activity.BasicBaseActivity;
 import com.pelvelix.baselib.activity.BlurController;
-import com.pelvelix.baselib.util.PreferenceUtil;
+import com.tornerio.pelvelix.base.Utils.SPHelper;
 import com.pelvelix.baselib.util.RxBus;
-import com.pelvelix.baselib.util.ToastUtils;
-import com.pelvelix.log.Logger;
+import com.tornerio.pelvelix.base.Utils.ToastUtil;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Result;
 
 import rx.functions.Action1;
 
-public abstract class BaseFragment extends Fragment implements ResultCallback {
+public abstract class BaseFragment extends Fragment implements ResultCallback, DialogCallback {
 
     private final String mPageName = getClass().getSimpleName();
 
@@ -55,7 +56,7 @@ public abstract class BaseFragment extends Fragment implements ResultCallback {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.log(TAG, "onCreateView()");
+        LogUtils.logInfo(TAG, "onCreateView()");
         View v = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, v);
         onViewCreate(inflater, v);
@@ -108,7 +109,7 @@ public abstract class BaseFragment extends Fragment implements ResultCallback {
     public final void toast(String toastStr) {
         FragmentActivity mActivity = getActivity();
         if (mActivity != null && !TextUtils.isEmpty(toastStr)) {
-            ToastUtils.show(mActivity, toastStr);
+            ToastUtil.toast(mActivity, toastStr);
         }
     }
 
@@ -129,7 +130,7 @@ public abstract class BaseFragment extends Fragment implements ResultCallback {
      * 保存信息到SharedPreference中
      */
     public final void saveToSP(String key, String value) {
-        PreferenceUtil.save(getActivity(), key, value);
+        SPHelper.saveData(getActivity(), key, value);
     }
 
     /**
@@ -137,7 +138,7 @@ public abstract class BaseFragment extends Fragment implements ResultCallback {
      */
     public final String readFromSP(String key) {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            return PreferenceUtil.read(getActivity(), key);
+            return SPHelper.getData(getActivity(), key);
         }
         return null;
     }
@@ -180,12 +181,12 @@ public abstract class BaseFragment extends Fragment implements ResultCallback {
     }
 
     private void initRxBus() {
-        RxBus.getInstance().toObservable().a(new Action1<Object>() {
+        RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof Result) {
                     onResult((Result) o);
-                    Logger.log(TAG, "RX EVENT GET!!" + o.toString());
+                    LogUtils.logInfo(TAG, "RX EVENT GET!!" + o.toString());
                 }
             }
         });

@@ -63,7 +63,7 @@ public abstract class BaseFreshableListFragment extends BaseFragment implements 
     @Override
     public void onClick(View v) {
         if (v == mFab) {
-            mRcView.a(0);
+            mRcView.scrollToPosition(0);
             hideFab();
         }
     }
@@ -84,7 +84,7 @@ public abstract class BaseFreshableListFragment extends BaseFragment implements 
 
     protected void showRefreshing() {
         if (mSwipeRefreshLayout instanceof SwipeRefreshLayout) {
-            if (isRefreshable && mSwipeRefreshLayout != null && !((SwipeRefreshLayout) mSwipeRefreshLayout).a())
+            if (isRefreshable && mSwipeRefreshLayout != null && !((SwipeRefreshLayout) mSwipeRefreshLayout).isRefreshing())
                 mSwipeRefreshLayout.post(new Runnable() {
                     @Override
                     public void run() {
@@ -96,7 +96,7 @@ public abstract class BaseFreshableListFragment extends BaseFragment implements 
 
     protected void hideRefreshing() {
         if (mSwipeRefreshLayout instanceof SwipeRefreshLayout) {
-            if (isRefreshable && mSwipeRefreshLayout != null && ((SwipeRefreshLayout) mSwipeRefreshLayout).a())
+            if (isRefreshable && mSwipeRefreshLayout != null && ((SwipeRefreshLayout) mSwipeRefreshLayout).isRefreshing())
                 mSwipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -5,8 +5,8 @@ import android.support.v4.app.ListFragment;
 
 import com.pelvelix.callback.ResultCallback;
 import com.pelvelix.baselib.util.RxBus;
-import com.pelvelix.baselib.util.ToastUtils;
-import com.pelvelix.log.Logger;
+import com.tornerio.pelvelix.base.Utils.ToastUtil;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Result;
 import com.umeng.analytics.MobclickAgent;
 
@@ -36,16 +36,16 @@ public class BaseListFragment extends ListFragment implements ResultCallback {
     }
 
     public final void toast(String toastStr) {
-        ToastUtils.show(getActivity(), toastStr);
+        ToastUtil.toast(getActivity(), toastStr);
     }
 
     private void initRxBus() {
-        RxBus.getInstance().toObservable().a(new Action1<Object>() {
+        RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof Result) {
                     onResult((Result) o);
-                    Logger.log(TAG, "RX EVENT GET!!" + o.toString());
+                    LogUtils.logInfo(TAG, "RX EVENT GET!!" + o.toString());
                 }
             }
         });

@@ -15,8 +15,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pelvelix.baselib.R;
-import com.pelvelix.baselib.util.NetworkUtils;
-import com.pelvelix.log.Logger;
+import com.pelvelix.utils.PhoneUtils;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Result;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
@@ -77,7 +77,7 @@ public abstract class BasePullToRefreshWebViewFragment extends BaseFragment impl
     }
 
     private void hideRefreshing() {
-        mPullToRefreshWebView.j();
+        mPullToRefreshWebView.onRefreshComplete();
     }
 
     @SuppressLint("JavascriptInterface")
@@ -117,8 +117,8 @@ public abstract class BasePullToRefreshWebViewFragment extends BaseFragment impl
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 onLoadStarted();
-                Logger.log(TAG, "WebView -- onPageStarted() url = " + url);
-                hasError = !NetworkUtils.isNetworkAvailable(getActivity());
+                LogUtils.logInfo(TAG, "WebView -- onPageStarted() url = " + url);
+                hasError = !PhoneUtils.isNetworkAvailable(getActivity());
                 if (isRefreshEnable())
                     showRefreshing();
             }
@@ -126,10 +126,10 @@ public abstract class BasePullToRefreshWebViewFragment extends BaseFragment impl
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.log(TAG, "WebView -- onPageFinished() url = " + url);
+                LogUtils.logInfo(TAG, "WebView -- onPageFinished() url = " + url);
                 if (hasError) {
                     if (retryCounter < 5) {
-                        Logger.log(TAG, "webView reload !");
+                        LogUtils.logInfo(TAG, "webView reload !");
                         mWebView.reload();
                         retryCounter++;
                         return;
@@ -151,7 +151,7 @@ public abstract class BasePullToRefreshWebViewFragment extends BaseFragment impl
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                Logger.log(TAG, "WebView -- onReceivedError();");
+                LogUtils.logInfo(TAG, "WebView -- onReceivedError();");
                 hasError = true;
                 if (isRefreshEnable())
                     hideRefreshing();
@@ -160,7 +160,7 @@ public abstract class BasePullToRefreshWebViewFragment extends BaseFragment impl
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                Logger.log(TAG, "WebView -- onReceivedHttpError();");
+                LogUtils.logInfo(TAG, "WebView -- onReceivedHttpError();");
                 hasError = true;
                 if (isRefreshEnable())
                     hideRefreshing();

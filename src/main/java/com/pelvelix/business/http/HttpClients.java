@@ -2,7 +2,7 @@ package com.pelvelix.business.http;
 
 import com.pelvelix.business.R;
 import com.pelvelix.utils.ActivityHolder;
-import com.squareup.okhttp.u;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -19,40 +19,40 @@ import javax.net.ssl.TrustManagerFactory;
 
 public class HttpClients {
 
-    private static u sslClient;
-    private static u plainClient;
+    private static OkHttpClient sslClient;
+    private static OkHttpClient plainClient;
 
     private HttpClients() {
     }
 
-    public static u getSslClient() {
+    public static OkHttpClient getSslClient() {
         if (sslClient == null) {
             synchronized (HttpClients.class) {
                 if (sslClient == null) {
-                    sslClient = new u();
-                    sslClient.a(new TrustAllHostnameVerifier());
+                    sslClient = new OkHttpClient();
+                    sslClient.setHostnameVerifier(new TrustAllHostnameVerifier());
                     InputStream instream = openCertificate();
                     SSLContext sslContext = removeCertConfirmation(instream);
                     if (sslContext != null) {
-                        sslClient.a(sslContext.getSocketFactory());
+                        sslClient.setSslSocketFactory(sslContext.getSocketFactory());
                     }
-                    sslClient.a(10, TimeUnit.SECONDS);
-                    sslClient.b(15, TimeUnit.SECONDS);
-                    sslClient.c(30, TimeUnit.SECONDS);
+                    sslClient.setConnectTimeout(10, TimeUnit.SECONDS);
+                    sslClient.setReadTimeout(15, TimeUnit.SECONDS);
+                    sslClient.setWriteTimeout(30, TimeUnit.SECONDS);
                 }
             }
         }
         return sslClient;
     }
 
-    public static u getPlainClient() {
+    public static OkHttpClient getPlainClient() {
         if (plainClient == null) {
             synchronized (HttpClients.class) {
                 if (plainClient == null) {
-                    plainClient = new u();
-                    plainClient.a(10, TimeUnit.SECONDS);
-                    plainClient.b(15, TimeUnit.SECONDS);
-                    plainClient.c(30, TimeUnit.SECONDS);
+                    plainClient = new OkHttpClient();
+                    plainClient.setConnectTimeout(10, TimeUnit.SECONDS);
+                    plainClient.setReadTimeout(15, TimeUnit.SECONDS);
+                    plainClient.setWriteTimeout(30, TimeUnit.SECONDS);
                 }
             }
         }

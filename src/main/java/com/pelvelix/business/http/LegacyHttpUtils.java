@@ -7,14 +7,14 @@ import com.pelvelix.utils.ActivityHolder;
 import com.pelvelix.utils.ApiConfig;
 import com.pelvelix.utils.LogUtils;
 import com.pelvelix.utils.LoginResultHolder;
-import com.squareup.okhttp.e;
-import com.squareup.okhttp.f;
-import com.squareup.okhttp.n;
-import com.squareup.okhttp.q;
-import com.squareup.okhttp.u;
-import com.squareup.okhttp.v;
-import com.squareup.okhttp.w;
-import com.squareup.okhttp.x;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -29,31 +29,31 @@ public class LegacyHttpUtils {
     public static void request(final int requestCode, String url, final HashMap<String, String> params, final ResultCallback callback, Object... args) {
 
         if (!url.startsWith("http://")) {
-            url = ApiConfig.apiBaseUrl + url;
+            url = ApiConfig.pelvelixApiUrl + url;
         }
 
-        boolean test = url.equals(ApiConfig.apiBaseUrl + "/test.do");
+        boolean test = url.equals(ApiConfig.pelvelixApiUrl + "/test.do");
         if (test) {
             TestHttp.requestTest(requestCode, url, params, callback, args);
             return;
         }
-        q.a httpBuilder;
+        HttpUrl.Builder httpBuilder;
 
         if (args != null) {
-            httpBuilder = q.d(String.format(url, args)).n();
+            httpBuilder = HttpUrl.parse(String.format(url, args)).newBuilder();
 
         } else {
-            httpBuilder = q.d(url).n();
+            httpBuilder = HttpUrl.parse(url).newBuilder();
         }
 
-        q httpUrl = httpBuilder.b();
+        HttpUrl httpUrl = httpBuilder.build();
 
         LogUtils.logInfo("HttpUtils", "requestCode:" + requestCode);
         LogUtils.logInfo("HttpUtils", "url = " + httpUrl.toString());
 
         final String urlText = httpUrl.toString();
 
-        n hb = new n();
+        FormEncodingBuilder hb = new FormEncodingBuilder();
 
         if (ActivityHolder.activity != null && params != null) {
             String platformId = DeviceInfo.getPlatformId(ActivityHolder.activity);
@@ -70,33 +70,33 @@ public class LegacyHttpUtils {
                 String key = entry.getKey().toString();
                 String value = entry.getValue().toString();
 
-                hb.a(key, value);
+                hb.add(key, value);
                 LogUtils.logInfo("HttpUtils", key + " = " + value);
             }
             if (LoginResultHolder.loginResult != null && !params.containsKey("token")) {
-                hb.a("token", LoginResultHolder.loginResult.getToken());
+                hb.add("token", LoginResultHolder.loginResult.getToken());
             }
         } else if (LoginResultHolder.loginResult != null) {
-            hb.a("token", LoginResultHolder.loginResult.getToken());
+            hb.add("token", LoginResultHolder.loginResult.getToken());
         }
 
-        w headers = hb.a();
+        RequestBody headers = hb.build();
 
-        v okRequest = new v.a().a(httpUrl).a(headers).b();
-        u httpClient = null;
+        Request okRequest = new Request.Builder().url(httpUrl).post(headers).build();
+        OkHttpClient httpClient = null;
         if (httpUrl.toString().startsWith("https://app.grocery.example")) {
             httpClient = HttpClients.getSslClient();
         } else {
             httpClient = HttpClients.getPlainClient();
         }
 
-        v request = okRequest;
-        e call = httpClient.a(request);
+        Request request = okRequest;
+        Call call = httpClient.newCall(request);
 
-        f callBack = new f() {
+        Callback callBack = new Callback() {
 
             @Override
-            public void a(v request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 if (callback != null) {
                     Result result = ResultParser.serverBusyResult(requestCode);
                     result.setParams(params);
@@ -106,8 +106,8 @@ public class LegacyHttpUtils {
             }
 
             @Override
-            public void a(x response) throws IOException {
-                String resultContent = response.f().e();
+            public void onResponse(Response response) throws IOException {
+                String resultContent = response.body().string();
                 LogUtils.logInfo("HttpUtils", "resultContent:" + resultContent);
 
                 if (callback != null) {
@@ -119,13 +119,13 @@ public class LegacyHttpUtils {
             }
         };
 
-        call.a(callBack);
+        call.enqueue(callBack);
     }
 
     public static void requestWithBase(final int requestCode, String url, final HashMap<String, String> params, final ResultCallback callback, Object... args) {
 
         if (!url.startsWith("http://")) {
-            url = ApiConfig.apiBaseUrl + url;
+            url = ApiConfig.pelvelixApiUrl + url;
         }
 
 
@@ -136,23 +136,23 @@ public class LegacyHttpUtils {
 
     public static void requestInternal(final int requestCode, final HashMap<String, String> params, final ResultCallback callback, String url, Object[] args) {
 
-        boolean test = url.equals(ApiConfig.apiBaseUrl + "/test.do");
+        boolean test = url.equals(ApiConfig.pelvelixApiUrl + "/test.do");
         if (test) {
             TestHttp.requestTest(requestCode, url, params, callback, args);
             return;
         }
-        q.a httpBuilder;
+        HttpUrl.Builder httpBuilder;
 
         if (args != null) {
-            httpBuilder = q.d(String.format(url, args)).n();
+            httpBuilder = HttpUrl.parse(String.format(url, args)).newBuilder();
 
         } else {
-            httpBuilder = q.d(url).n();
+            httpBuilder = HttpUrl.parse(url).newBuilder();
         }
 
-        q httpUrl = httpBuilder.b();
+        HttpUrl httpUrl = httpBuilder.build();
 
-        httpBuilder = q.d(httpUrl.toString()).n();
+        httpBuilder = HttpUrl.parse(httpUrl.toString()).newBuilder();
 
         if (ActivityHolder.activity != null && params != null) {
             String platformId = DeviceInfo.getPlatformId(ActivityHolder.activity);
@@ -167,39 +167,39 @@ public class LegacyHttpUtils {
                 }
                 String key = entry.getKey().toString();
                 String value = entry.getValue().toString();
-                httpBuilder.a(key, value);
+                httpBuilder.addQueryParameter(key, value);
                 LogUtils.logInfo("HttpUtils", key + " = " + value);
             }
             if (LoginResultHolder.loginResult != null && !params.containsKey("token")) {
-                httpBuilder.a("token", LoginResultHolder.loginResult.getToken());
+                httpBuilder.addQueryParameter("token", LoginResultHolder.loginResult.getToken());
             }
         } else {
             if (LoginResultHolder.loginResult != null) {
-                httpBuilder.a("token", LoginResultHolder.loginResult.getToken());
+                httpBuilder.addQueryParameter("token", LoginResultHolder.loginResult.getToken());
             }
         }
 
-        httpUrl = httpBuilder.b();
+        httpUrl = httpBuilder.build();
 
-        v request = new v.a().a(httpUrl).a().b();
+        Request request = new Request.Builder().url(httpUrl).get().build();
 
-        u httpClient = null;
+        OkHttpClient httpClient = null;
         if (httpUrl.toString().startsWith("https://app.grocery.example")) {
             httpClient = HttpClients.getSslClient();
         } else {
             httpClient = HttpClients.getPlainClient();
         }
-        e call = httpClient.a(request);
+        Call call = httpClient.newCall(request);
 
         LogUtils.logInfo("HttpUtils", "requestCode:" + requestCode);
         LogUtils.logInfo("HttpUtils", "url = " + httpUrl.toString());
 
         final String urlText = httpUrl.toString();
 
-        f callBack = new f() {
+        Callback callBack = new Callback() {
 
             @Override
-            public void a(v request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 if (callback != null) {
                     Result result = ResultParser.serverBusyResult(requestCode);
                     result.setParams(params);
@@ -210,8 +210,8 @@ public class LegacyHttpUtils {
             }
 
             @Override
-            public void a(x response) throws IOException {
-                String resultContent = response.f().e();
+            public void onResponse(Response response) throws IOException {
+                String resultContent = response.body().string();
                 LogUtils.logInfo("HttpUtils", "resultContent:" + resultContent);
                 if (callback != null) {
 
@@ -223,7 +223,7 @@ public class LegacyHttpUtils {
                 }
             }
         };
-        call.a(callBack);
+        call.enqueue(callBack);
     }
 
 }

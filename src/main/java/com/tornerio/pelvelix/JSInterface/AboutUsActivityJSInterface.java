@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.webkit.JavascriptInterface;
 
 import com.pelvelix.baselib.activity.BaseActivity;
-import com.pelvelix.business.util.JsonUtil;
+import com.pelvelix.utils.JsonUtils;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class AboutUsActivityJSInterface extends BaseJSInterface {
             // This combines name and code: versionName "2.1.0" with versionCode 21 gives
             // "2.1.0(21)".
             jsonMap.put("BuildVersion", versionName + "(" + versionCode + ")");
-            return JsonUtil.toJson(jsonMap);
+            return JsonUtils.toJson(jsonMap);
         } else {
             return "";
         }

@@ -32,7 +32,7 @@ public class BaseJSInterface {
 
         this.TAG = getClass().getSimpleName();
 
-        LogUtils.log(TAG, "onCreate();");
+        LogUtils.logInfo(TAG, "onCreate();");
 
         if (activity instanceof BasePullToRefreshWebViewActivity) {
             webView = ((BasePullToRefreshWebViewActivity) this.mActivity).getWebView();
@@ -110,7 +110,7 @@ public class BaseJSInterface {
 
             appInfo = JsonUtils.toJson(map);
 
-            LogUtils.log(TAG, "BuildVersion:" + appInfo);
+            LogUtils.logInfo(TAG, "BuildVersion:" + appInfo);
         }
 
         return appInfo;
@@ -175,7 +175,7 @@ public class BaseJSInterface {
      */
     @JavascriptInterface
     public void androidLog(String jsMessage) {
-        LogUtils.log(TAG, "jsLog---->" + jsMessage);
+        LogUtils.logInfo(TAG, "jsLog---->" + jsMessage);
     }
 
 

@@ -10,7 +10,7 @@ import com.tornerio.pelvelix.activities.WebViewActivity;
 import com.tornerio.pelvelix.dialog.GoodsDetailDialog;
 import com.tornerio.pelvelix.fragments.MainPageFragment;
 import com.pelvelix.baselib.activity.BaseActivity;
-import com.pelvelix.business.util.JsonUtil;
+import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.common.AppConstants;
 import com.pelvelix.entity.SearchGoods;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -43,7 +43,7 @@ public class MainPageJSInterface extends BaseJSInterface {
             // The JSON must contain targetUrl and title. Malformed JSON is caught as IOException.
             // A missing key makes get() return null, and the resulting NullPointerException is not
             // caught here.
-            JsonNode result = JsonUtil.getMapper().readTree(banener);
+            JsonNode result = JsonUtils.getMapper().readTree(banener);
             Intent intent = new Intent(mActivity, WebViewActivity.class);
             intent.putExtra("url", result.get("targetUrl").asText());
             intent.putExtra("title", result.get("title").asText());
@@ -56,7 +56,7 @@ public class MainPageJSInterface extends BaseJSInterface {
     @JavascriptInterface
     public void openCategory(String category) {
         try {
-            JsonNode json = JsonUtil.getMapper().readTree(category);
+            JsonNode json = JsonUtils.getMapper().readTree(category);
             Intent intent = new Intent(mActivity, WebViewActivity.class);
             // The page URL is fixed. The category id travels separately as "arg".
             intent.putExtra("url", AppConstants.CATEGORY_URL);
@@ -71,7 +71,7 @@ public class MainPageJSInterface extends BaseJSInterface {
     @JavascriptInterface
     public void openActivity(String target) {
         try {
-            JsonNode json = JsonUtil.getMapper().readTree(target);
+            JsonNode json = JsonUtils.getMapper().readTree(target);
             // The comparison is exact. Any other activityName, including an empty one, opens the
             // news page.
             if (json.get("activityName").asText().equals("免费服务")) {
@@ -94,7 +94,7 @@ public class MainPageJSInterface extends BaseJSInterface {
     @JavascriptInterface
     public void openHdlb(String target) {
         try {
-            JsonNode result = JsonUtil.getMapper().readTree(target);
+            JsonNode result = JsonUtils.getMapper().readTree(target);
             Intent intent = new Intent(mActivity, WebViewActivity.class);
             intent.putExtra("url", result.get("targetUrl").asText());
             intent.putExtra("title", result.get("title").asText());
@@ -119,7 +119,7 @@ public class MainPageJSInterface extends BaseJSInterface {
             this.mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGoods searchGoods = JsonUtil.fromJson(shop, SearchGoods.class);
+                    SearchGoods searchGoods = JsonUtils.fromJson(shop, SearchGoods.class);
                     // Without a fragment, the activity takes the fragment's place in the dialog.
                     if (fragment != null)
                         new GoodsDetailDialog(searchGoods, mActivity, fragment).show();
@@ -138,7 +138,7 @@ public class MainPageJSInterface extends BaseJSInterface {
     @JavascriptInterface
     public void activeleft(String exhibit) {
         try {
-            JsonNode json = JsonUtil.getMapper().readTree(exhibit);
+            JsonNode json = JsonUtils.getMapper().readTree(exhibit);
             Intent intent = new Intent(mActivity, WebViewActivity.class);
             // The title comes from the payload. The URL is always the exhibit page, the same as in
             // gohuoDXQ.
@@ -159,7 +159,7 @@ public class MainPageJSInterface extends BaseJSInterface {
         try {
             // The result is discarded. Parsing only decides whether navigation happens, because
             // malformed JSON skips it.
-            JsonUtil.getMapper().readTree(tohodo);
+            JsonUtils.getMapper().readTree(tohodo);
             Intent intent = new Intent(mActivity, WebViewActivity.class);
             intent.putExtra("title", "更多活动");
             intent.putExtra("url", AppConstants.MORE_ACTIVITY_URL);
@@ -178,7 +178,7 @@ public class MainPageJSInterface extends BaseJSInterface {
     @JavascriptInterface
     public void gohuoDXQ(String homeindex) {
         try {
-            JsonNode json = JsonUtil.getMapper().readTree(homeindex);
+            JsonNode json = JsonUtils.getMapper().readTree(homeindex);
             Intent intent = new Intent(mActivity, WebViewActivity.class);
             intent.putExtra("title", json.get("exhibitName").asText());
             intent.putExtra("url", AppConstants.EXHIBIT_URL);

@@ -13,12 +13,12 @@ import com.tornerio.pelvelix.dialog.ShareRegBagDialog;
 import com.tornerio.pelvelix.fragments.OrderFragment;
 import com.tornerio.pelvelix.util.Util;
 import com.pelvelix.baselib.activity.BaseActivity;
-import com.pelvelix.baselib.util.PreferenceUtil;
+import com.tornerio.pelvelix.base.Utils.SPHelper;
 import com.pelvelix.business.OrderBiz;
-import com.pelvelix.business.util.JsonUtil;
+import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.common.AppConstants;
-import com.pelvelix.common.GlobalSession;
-import com.pelvelix.common.Logger;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Order;
 import com.pelvelix.entity.Share;
 
@@ -69,7 +69,7 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
     @JavascriptInterface
     public void goToPay(String order) {
         try {
-            final Order shortOrder = JsonUtil.fromJson(order, Order.class);
+            final Order shortOrder = JsonUtils.fromJson(order, Order.class);
             // The order is stored on the fragment before the dialog opens. It is therefore
             // replaced even if the user cancels.
             mOrderFragment.setCurrentOrder(shortOrder);
@@ -91,12 +91,12 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
                 public void onClick(DialogInterface dialog, int which) {
                     if (!TextUtils.isEmpty(payAway)) {
                         // Login is checked when 确定 is pressed, not when the dialog was opened.
-                        if (GlobalSession.user == null) {
+                        if (LoginResultHolder.loginResult == null) {
                             mActivity.toast("请您先登录");
                         } else {
                             mActivity.showLoading("正在处理支付...");
                             HashMap<String, String> deleteParam = new HashMap<>();
-                            deleteParam.put("token", GlobalSession.user.getToken());
+                            deleteParam.put("token", LoginResultHolder.loginResult.getToken());
                             deleteParam.put("orderId", shortOrder.getOrderId());
                             mOrderBiz.requestPay(39, deleteParam, mOrderFragment, payAway);
                         }
@@ -124,8 +124,8 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
     public void deleteorder(final String order) {
         // There is no try here. The order is parsed before the dialog is built, so a failed parse
         // means no dialog appears.
-        final Order shortOrders = JsonUtil.fromJson(order, Order.class);
-        new android.support.v7.app.c.a(mActivity).b("确定要取消该订单吗?").a("取消订单").a("确认",
+        final Order shortOrders = JsonUtils.fromJson(order, Order.class);
+        new android.support.v7.app.AlertDialog.Builder(mActivity).setMessage("确定要取消该订单吗?").setTitle("取消订单").setPositiveButton("确认",
                 new DialogInterface.OnClickListener() {
                     // This runs only on confirmation, using the order parsed when the dialog was
                     // built.
@@ -135,7 +135,7 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
                         delectOrderHttp(shortOrders);
 
                     }
-                }).b("取消", null).b().show();
+                }).setNegativeButton("取消", null).create().show();
     }
 
     /**
@@ -145,13 +145,13 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
      */
     private void delectOrderHttp(Order shortOrderw) {
         try {
-            if (GlobalSession.user == null) {
+            if (LoginResultHolder.loginResult == null) {
                 mActivity.toast("请您先登录");
             } else {
                 // The loading indicator is shown only when a request is actually sent.
                 mActivity.showLoading("正在删除...");
                 HashMap<String, String> deleteParam = new HashMap<>();
-                deleteParam.put("token", GlobalSession.user.getToken());
+                deleteParam.put("token", LoginResultHolder.loginResult.getToken());
                 deleteParam.put("orderId", shortOrderw.getOrderId());
                 mOrderBiz.requestDelete(38, deleteParam, mOrderFragment);
             }
@@ -170,13 +170,13 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
         try {
             // The login check comes before parsing, so logged-out users see the snackbar whatever
             // the payload.
-            if (GlobalSession.user == null) {
+            if (LoginResultHolder.loginResult == null) {
                 snack("登录后才能再来一单~");
                 return;
             }
-            Order shortOrder = JsonUtil.fromJson(order, Order.class);
+            Order shortOrder = JsonUtils.fromJson(order, Order.class);
             HashMap<String, String> reGoods = new HashMap<>();
-            reGoods.put("token", GlobalSession.user.getToken());
+            reGoods.put("token", LoginResultHolder.loginResult.getToken());
             mOrderFragment.showLoading("正在获取商品信息...");
             // Only the token goes into the parameter map. The order id is passed as a separate
             // argument.
@@ -195,7 +195,7 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
     public void GoReview(String order) {
 
         try {
-            if (GlobalSession.user == null) {
+            if (LoginResultHolder.loginResult == null) {
                 mActivity.toast("您还没有登录！！！~");
             } else {
                 // For logged-in users this only shows a toast, and the order argument is unused.
@@ -209,8 +209,8 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
     @JavascriptInterface
     public void openDetails(String details) {
         try {
-            Order order = JsonUtil.fromJson(details, Order.class);
-            Logger.info("OrderFragmentJSInterface", "order:" + order.toString());
+            Order order = JsonUtils.fromJson(details, Order.class);
+            LogUtils.logInfo("OrderFragmentJSInterface", "order:" + order.toString());
             Intent intent = new Intent(mActivity, OrderDetailActivity.class);
             intent.putExtra("url", AppConstants.ORDER_DETAIL_URL);
             intent.putExtra("order", order);
@@ -228,8 +228,8 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
     public void openOldDetails(String orderid) {
         try {
             // Despite the parameter name, this expects a full Order JSON, not a bare id.
-            Order order = JsonUtil.fromJson(orderid, Order.class);
-            Logger.info("OrderFragmentJSInterface", "order:" + order.toString());
+            Order order = JsonUtils.fromJson(orderid, Order.class);
+            LogUtils.logInfo("OrderFragmentJSInterface", "order:" + order.toString());
             Intent intent = new Intent(mActivity, OrderDetailActivity.class);
             intent.putExtra("url", AppConstants.OLD_ORDER_DETAIL_URL);
             intent.putExtra("order", order);
@@ -252,7 +252,7 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
     @JavascriptInterface
     public void openWeiXin(String contact) {
         try {
-            if (GlobalSession.user == null) {
+            if (LoginResultHolder.loginResult == null) {
                 toast("请您先登录");
                 Intent intent = new Intent(mActivity, LoginActivity.class);
                 mActivity.startActivity(intent);
@@ -263,7 +263,7 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
                     @Override
                     public void run() {
                         try {
-                            Share share = JsonUtil.fromJson(contact, Share.class);
+                            Share share = JsonUtils.fromJson(contact, Share.class);
 
                             // Empty share fields are filled from defaults. The image becomes the
                             // logo drawable's resource id as a string, and content and title come
@@ -272,13 +272,13 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
                                 share.setShareImg(String.valueOf(R.drawable.logo));
                             }
                             if (TextUtils.isEmpty(share.getShareContent())) {
-                                share.setShareContent(PreferenceUtil.getString(mActivity.getApplicationContext(), AppConstants.SHARE_CONTENT));
+                                share.setShareContent(SPHelper.getData(mActivity.getApplicationContext(), AppConstants.SHARE_CONTENT));
                             }
                             if (TextUtils.isEmpty(share.getShareTitle())) {
-                                share.setShareTitle(PreferenceUtil.getString(mActivity.getApplicationContext(), AppConstants.SHARE_TITLE));
+                                share.setShareTitle(SPHelper.getData(mActivity.getApplicationContext(), AppConstants.SHARE_TITLE));
                             }
                             if (TextUtils.isEmpty(share.getShareUrl())) {
-                                share.setShareUrl(PreferenceUtil.getString(mActivity.getApplicationContext(), AppConstants.SHARE_URL));
+                                share.setShareUrl(SPHelper.getData(mActivity.getApplicationContext(), AppConstants.SHARE_URL));
                             } else {
                                 ShareRegBagDialog dialog = new ShareRegBagDialog(mActivity, mActivity, share);
                                 dialog.show();

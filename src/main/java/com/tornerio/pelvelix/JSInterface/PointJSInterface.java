@@ -35,7 +35,7 @@ public class PointJSInterface extends BaseJSInterface {
      */
     @JavascriptInterface
     public void showDialog(final String customData) {
-        LogUtils.log(TAG, customData);
+        LogUtils.logInfo(TAG, customData);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -82,7 +82,7 @@ public class PointJSInterface extends BaseJSInterface {
      */
     @JavascriptInterface
     public void navigateToOrder(final String point) {
-        LogUtils.log(TAG, point);
+        LogUtils.logInfo(TAG, point);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -112,7 +112,7 @@ public class PointJSInterface extends BaseJSInterface {
      */
     @JavascriptInterface
     public void navigateToRedeem(final String point) {
-        LogUtils.log(TAG, point);
+        LogUtils.logInfo(TAG, point);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -25,7 +25,7 @@ public class SelectedAddressJsInterface extends BaseJSInterface {
      */
     @JavascriptInterface
     public void navigateToOrder(final String selectedAddress) {
-        LogUtils.log(TAG, selectedAddress);
+        LogUtils.logInfo(TAG, selectedAddress);
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

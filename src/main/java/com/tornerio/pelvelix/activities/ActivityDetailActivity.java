@@ -11,7 +11,7 @@ import com.tornerio.pelvelix.dialog.GoodsDetailDialog;
 import com.tornerio.pelvelix.ipresenter.activity.IActivityDetailActivityPresenter;
 import com.tornerio.pelvelix.iviews.activity.IActivityDetailActivity;
 import com.pelvelix.annotation.Inject2;
-import com.pelvelix.session.GlobalSession;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.firstPage.GoodsTopic;
 import com.pelvelix.entity.firstPage.ItemList;
 
@@ -51,14 +51,14 @@ public class ActivityDetailActivity extends BaseActivity implements IActivityDet
     @Override
     public void openItemDetailDialog(ItemList itemList) {
         if(itemList != null)
-        new GoodsDetailDialog(itemList, this).show();
+        GoodsDetailDialog.showDialog(this, itemList);
     }
 
     @Override
     public void addItemToCart(ItemList itemList) {
         // Adding to the cart needs a session. Without one the user only gets a toast and the
         // presenter is never called.
-        if (GlobalSession.session == null) {
+        if (LoginResultHolder.loginResult == null) {
             toast("请先登陆！");
             return;
         }

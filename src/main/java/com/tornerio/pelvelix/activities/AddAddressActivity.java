@@ -15,7 +15,7 @@ import com.tornerio.pelvelix.tinkerUtils.SampleApplicationContext;
 import com.tornerio.pelvelix.util.TextValidate;
 import com.pelvelix.baselib.activity.BaseActivity;
 import com.pelvelix.business.AddressBiz;
-import com.pelvelix.session.GlobalSession;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.Address;
 import com.pelvelix.entity.AddressArea;
 import com.pelvelix.entity.Result;
@@ -94,7 +94,7 @@ public class AddAddressActivity extends BaseActivity {
                 break;
             case 14:
                 List<Address> list = (List<Address>) resultInfo.getObj();
-                GlobalSession.session.setAddrList(list);// 设置地址
+                LoginResultHolder.loginResult.setAddrList(list);// 设置地址
                 postRXEvent(58);
                 finish();
                 break;
@@ -111,7 +111,7 @@ public class AddAddressActivity extends BaseActivity {
 
     private void updateAddress() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("token", GlobalSession.session.getToken());
+        map.put("token", LoginResultHolder.loginResult.getToken());
         mAddressBiz.getAddressList(14, map, this);
     }
 
@@ -195,7 +195,7 @@ public class AddAddressActivity extends BaseActivity {
             textInputDetail.setErrorEnabled(false);
             // The login check comes after validation, so a logged-out user still sees field errors
             // first.
-            if (GlobalSession.session == null) {
+            if (LoginResultHolder.loginResult == null) {
                 snack("登陆后查再看地址吧~");
                 return;
             }
@@ -205,7 +205,7 @@ public class AddAddressActivity extends BaseActivity {
 
             if (mAddress == null) {
                 // add new address
-                map.put("token", GlobalSession.session.getToken());
+                map.put("token", LoginResultHolder.loginResult.getToken());
                 map.put("receiver", editTextName.getText().toString());
                 map.put("receivePhone", editTextPhone.getText().toString());
                 map.put("city", branchTv.getText().toString());
@@ -217,7 +217,7 @@ public class AddAddressActivity extends BaseActivity {
                 mAddressBiz.addAddress(20, map, this);
             } else {
                 // save edit info
-                map.put("token", GlobalSession.session.getToken());
+                map.put("token", LoginResultHolder.loginResult.getToken());
                 // Edits identify the address by custAddrId from the passed model.
                 map.put("custAddrId", mAddress.getCustAddrId());
                 map.put("receiver", editTextName.getText().toString());

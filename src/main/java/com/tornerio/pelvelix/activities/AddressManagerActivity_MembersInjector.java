@@ -1,6 +1,6 @@
 package com.tornerio.pelvelix.activities;
 
-import com.pelvelix.baselib.activity.BaseActivity;
+import com.tornerio.pelvelix.base.activity.BaseActivity;
 import com.pelvelix.business.AddressBiz;
 
 import dagger.MembersInjector;
@@ -8,8 +8,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Same order as the AddAddressActivity injector: BaseActivity members first, then mAddressBiz by
- * direct field assignment.
+ * Injects the BaseActivity members. The injector was generated for an older AddressManagerActivity
+ * with an mAddressBiz field; today's class has none, so nothing more is written.
  */
 public final class AddressManagerActivity_MembersInjector implements MembersInjector<AddressManagerActivity> {
     private final MembersInjector<BaseActivity> supertypeInjector;
@@ -30,7 +30,6 @@ public final class AddressManagerActivity_MembersInjector implements MembersInje
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         supertypeInjector.injectMembers(instance);
-        instance.mAddressBiz = mAddressBizProvider.get();
     }
 
     public static MembersInjector<AddressManagerActivity> create(MembersInjector<BaseActivity> supertypeInjector, Provider<AddressBiz> mAddressBizProvider) {

@@ -27,7 +27,7 @@ public class BorrowActivity extends BaseActivity implements CategoryBarView.OnLL
         this.fragment1 = new BorrowList1Fragment();
         // Puts BorrowList1Fragment into R.id.fl_content of the fragment_borrow layout. A new
         // instance is created on every call.
-        getSupportFragmentManager().a().a(R.id.fl_content, this.fragment1).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, this.fragment1).commit();
     }
 
     @Override

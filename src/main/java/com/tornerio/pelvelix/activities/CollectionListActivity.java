@@ -18,7 +18,7 @@ import com.tornerio.pelvelix.dependence.components.activity.DaggerCollectionComp
 import com.tornerio.pelvelix.dependence.modules.activity.CollectionActivityModule;
 import com.tornerio.pelvelix.tinkerUtils.SampleApplicationContext;
 import com.pelvelix.baselib.activity.BaseFreshableListActivity;
-import com.pelvelix.session.GlobalSession;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.CollectionQuery;
 import com.pelvelix.entity.Result;
 import com.umeng.analytics.MobclickAgent;
@@ -182,8 +182,8 @@ public class CollectionListActivity extends BaseFreshableListActivity {
     protected void dataGetter(int pageNum) {
         HashMap<String, String> map = new HashMap<>();
         String storeId = readFromSP("storeId");
-        // GlobalSession.session must already be set, or this line throws.
-        map.put("token", GlobalSession.session.getToken());
+        // LoginResultHolder.loginResult must already be set, or this line throws.
+        map.put("token", LoginResultHolder.loginResult.getToken());
         map.put("storeId", storeId);
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(30));

@@ -18,8 +18,8 @@ public class ConsultActivity extends BaseActivity implements CategoryBarView.OnL
         //设置默认fragment
         fragment1 = new ConsultList1Fragment();
         // The default list fragment is placed into fl_content once, when the activity is created.
-        getSupportFragmentManager().a()
-                .a(R.id.fl_content, fragment1).a();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_content, fragment1).commit();
     }
 
     @Override

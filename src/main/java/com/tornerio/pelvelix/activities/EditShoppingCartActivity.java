@@ -18,7 +18,7 @@ public class EditShoppingCartActivity extends BaseActivity {
         setTitle("编辑购物车");
         // A new ShoppingCartEditFragment is placed into fl_container every time the activity is
         // created, including when it is re-created.
-        getSupportFragmentManager().a()
-                .a(R.id.fl_container, new ShoppingCartEditFragment()).a();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, new ShoppingCartEditFragment()).commit();
     }
 }

@@ -6,8 +6,8 @@ import android.widget.Button;
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.view.ClearEditText;
 import com.pelvelix.baselib.activity.BaseActivity;
-import com.pelvelix.baselib.utils.CodeCountDown;
-import com.pelvelix.baselib.utils.NetworkUtils;
+import com.tornerio.pelvelix.base.Utils.BtnCounter;
+import com.pelvelix.utils.PhoneUtils;
 import com.pelvelix.business.UserBiz;
 import com.pelvelix.entity.Result;
 
@@ -36,7 +36,7 @@ public class ForgetPwdActivity extends BaseActivity {
     public void onCodeBtnClick() {
         if (mBtnGetCode.getText().toString().equals("获取验证码")) {
             String account = mEtAccount.getText().toString().trim();
-            if (TextUtils.isEmpty(account) || !NetworkUtils.isMobileNumber(account)) {
+            if (TextUtils.isEmpty(account) || !PhoneUtils.isPhoneNumber(account)) {
                 snack("亲，请输入一个正确的手机号码哦~");
                 return;
             }
@@ -57,7 +57,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(account)) {
             snack("请先输入手机号码吧~");
-        } else if (!NetworkUtils.isMobileNumber(account)) {
+        } else if (!PhoneUtils.isPhoneNumber(account)) {
             snack("亲输入的不是手机号码，检查一下呗~");
         } else if (TextUtils.isEmpty(code)) {
             snack("有了验证码我们才知道您不是机器人哦~");
@@ -87,7 +87,7 @@ public class ForgetPwdActivity extends BaseActivity {
         switch (result.getRequestCode()) {
             case 65281:
                 snack("验证码发送成功！");
-                new CodeCountDown(mBtnGetCode, "S", "获取验证码", 60).start();
+                new BtnCounter(this, mBtnGetCode, "S", "获取验证码", 60).startCount();
                 break;
 
             case 65282:

@@ -40,7 +40,7 @@ class ImageRuleActivity : BaseActivity() {
                         // 1080-wide screen gives 1080x2160. Multiplying before dividing keeps
                         // integer precision.
                         val lp = RelativeLayout.LayoutParams(screenWidth, screenWidth * height / width)
-                        findViewById(R.id.iv_rule).layoutParams = lp
+                        findViewById<View>(R.id.iv_rule).layoutParams = lp
                         // The probe bitmap is not shown, so it is recycled once its size has been
                         // read.
                         bitmap?.recycle()
@@ -55,7 +55,7 @@ class ImageRuleActivity : BaseActivity() {
 
         if (Build.VERSION.SDK_INT >= 19) {
             // This view is shown only from API 19 up.
-            findViewById(R.id.view_status_bar00).visibility = View.VISIBLE
+            findViewById<View>(R.id.view_status_bar00).visibility = View.VISIBLE
         }
     }
 

@@ -11,9 +11,9 @@ import com.pelvelix.utils.ApiConfig;
  */
 public class IntegralActivity extends BaseWebViewActivity {
     /**
-     * The page path is appended directly to WECHAT_RES_URL, so that base must end with a slash.
+     * The page path is appended directly to wechatResUrl, so that base must end with a slash.
      */
-    private String url = ApiConfig.WECHAT_RES_URL + "score_activity/html/score_center.html";
+    private String url = ApiConfig.wechatResUrl + "score_activity/html/score_center.html";
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package com.tornerio.pelvelix.activities;
 
 import com.tornerio.pelvelix.fragments.LoginFragment;
 import com.tornerio.pelvelix.fragments.RegisterFragment;
-import com.pelvelix.baselib.activity.BaseActivity;
+import com.tornerio.pelvelix.base.activity.BaseActivity;
 
 import dagger.MembersInjector;
 
@@ -35,9 +35,8 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
+    // Only the base class fields: today's LoginActivity has no mLoginFragment/mRegisterFragment.
     supertypeInjector.injectMembers(instance);
-    instance.mLoginFragment = mLoginFragmentProvider.get();
-    instance.mRegisterFragment = mRegisterFragmentProvider.get();
   }
 
   public static MembersInjector<LoginActivity> create(

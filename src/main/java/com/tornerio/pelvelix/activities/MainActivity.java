@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
      * Fixed four-page adapter that hands out the activity's existing fragments. Positions outside
      * 0-3 fall back to the order fragment.
      */
-    class ViewPagerAdapter extends p {
+    class ViewPagerAdapter extends FragmentPagerAdapter {
 
         public ViewPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -3,7 +3,7 @@ package com.tornerio.pelvelix.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -205,7 +205,7 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
      * POSITION_NONE makes notifyDataSetChanged drop and rebuild every page from the shared list.
      * Only position 1 uses ActionMsgFragment; every other position uses AllMsgFragment.
      */
-    class ViewPagerAdapter extends p {
+    class ViewPagerAdapter extends FragmentPagerAdapter {
         private List<ListBySysMsg> list;
 
         public ViewPagerAdapter(FragmentManager fm, List<ListBySysMsg> list) {

@@ -10,7 +10,7 @@ import com.tornerio.pelvelix.tinkerUtils.SampleApplicationContext;
 import com.tornerio.pelvelix.view.WrapContentLinearLayoutManager;
 import com.pelvelix.baselib.activity.BaseActivity;
 import com.pelvelix.business.DiscountBiz;
-import com.pelvelix.common.GlobalSession;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.MessageDiscount;
 import com.pelvelix.entity.Result;
 import com.umeng.analytics.MobclickAgent;
@@ -88,7 +88,7 @@ public class MessageDiscountActivity extends BaseActivity {
 
     private void resetData() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("token", GlobalSession.session.getToken());
+        params.put("token", LoginResultHolder.loginResult.getToken());
         new DiscountBiz().resetMessageStatus(65282, params, this, this);
     }
 

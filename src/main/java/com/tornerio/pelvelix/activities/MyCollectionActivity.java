@@ -271,7 +271,7 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionAd
         SwipeMenuItem item = new SwipeMenuItem(this);
         item.setTitle("删除")
                 .setTitleColor(Color.WHITE)
-                .setBackground(ContextCompat.a(this, R.color.colorPrimary))
+                .setBackground(ContextCompat.getDrawable(this, R.color.colorPrimary))
                 .setWidth(dp2px(81))
                 .setTitleSize(18);
         deleteItem.addMenuItem(item);

@@ -24,10 +24,10 @@ import com.tornerio.pelvelix.dependence.components.activity.MyDataActivityCompon
 import com.tornerio.pelvelix.dependence.modules.activity.MyDataActivityModule;
 import com.tornerio.pelvelix.tinkerUtils.SampleApplicationContext;
 import com.pelvelix.baselib.activity.BaseActivity;
-import com.pelvelix.baselib.utils.DensityUtil;
-import com.pelvelix.baselib.utils.ImageLoader;
-import com.pelvelix.utils.GlobalSession;
-import com.pelvelix.utils.Logger;
+import com.tornerio.pelvelix.base.Utils.DensityUtil;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Result;
 import com.makeramen.RoundedImageView;
 import com.umeng.analytics.MobclickAgent;
@@ -112,12 +112,12 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
                 if (readResult == PackageManager.PERMISSION_DENIED) {
                     snack("该操作需要读写SD卡，请在设置里面授权");
                     mRgGenderSwitch.setOnCheckedChangeListener(this);
-                    ImageLoader.displayImage(this, GlobalSession.user.getImageUrl(), mRIVCurrentAvartar);//只显示网络地址的头像
+                    ImgLoader.load(this, LoginResultHolder.loginResult.getImageUrl(), mRIVCurrentAvartar);//只显示网络地址的头像
                     mRIVCurrentAvartar.setClickable(true);
                     mRIVCurrentAvartar.setOnClickListener(this);
-                    mRIVCurrentAvartar.setTag(GlobalSession.user.getImageUrl());
+                    mRIVCurrentAvartar.setTag(LoginResultHolder.loginResult.getImageUrl());
 
-                    mTvNickName.setText(GlobalSession.user.getNickname());//设置昵称
+                    mTvNickName.setText(LoginResultHolder.loginResult.getNickname());//设置昵称
                 }
                 // Skips initData here. It runs later from onRequestSuccess once the permission is
                 // granted.
@@ -132,12 +132,12 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
      */
     private void initData() {
         mRgGenderSwitch.setOnCheckedChangeListener(this);
-        ImageLoader.displayImage(this, GlobalSession.user.getImageUrl(), mRIVCurrentAvartar);//只显示网络地址的头像
+        ImgLoader.load(this, LoginResultHolder.loginResult.getImageUrl(), mRIVCurrentAvartar);//只显示网络地址的头像
         mRIVCurrentAvartar.setClickable(true);
         mRIVCurrentAvartar.setOnClickListener(this);
-        mRIVCurrentAvartar.setTag(GlobalSession.user.getImageUrl());
+        mRIVCurrentAvartar.setTag(LoginResultHolder.loginResult.getImageUrl());
 
-        mTvNickName.setText(GlobalSession.user.getNickname());//设置昵称
+        mTvNickName.setText(LoginResultHolder.loginResult.getNickname());//设置昵称
 
         //如果存在已经裁剪好的图片,显示出来
         if (mArartarFileDir.exists()) {
@@ -207,7 +207,7 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
         }
         // Finishes without a request only when no local avatar was chosen and the trimmed nickname
         // equals the session's nickname.
-        if (mSelectedAvartar == null && mTvNickName.getText().toString().trim().equals(GlobalSession.user.getNickname())) {
+        if (mSelectedAvartar == null && mTvNickName.getText().toString().trim().equals(LoginResultHolder.loginResult.getNickname())) {
             snack("没有修改任何数据");
             finish();//关闭页面
             return;//没有修改任何数据
@@ -215,7 +215,7 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
         showLoading("拼命处理中...");
         //头像在回调中做处理
         Map<String, String> params = new HashMap<String, String>();
-        params.put("token", GlobalSession.user.getToken());
+        params.put("token", LoginResultHolder.loginResult.getToken());
         params.put("nickname", mTvNickName.getText().toString().trim());
         // 65281 (0xFF01) is matched in onRequestSuccess. A null mSelectedAvartar sends only the
         // nickname.
@@ -328,7 +328,7 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
 
     private void onPickPicResult(Intent data) {
         Uri uri = data.getData();
-        Logger.log(TAG, "PICK URI:" + (uri != null ? uri.getPath() : null));
+        LogUtils.logInfo(TAG, "PICK URI:" + (uri != null ? uri.getPath() : null));
         if (uri != null) {
             startCropActivity(data.getData());//进入裁剪界面
         } else {
@@ -413,10 +413,10 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
         uCrop = uCrop.withAspectRatio(1, 1);
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);//设置格式
-        options.a(50);
-        options.a(true);
-        options.b(false);
-        options.b(1024);
+        options.setCompressionQuality(50);
+        options.setHideBottomControls(true);
+        options.setFreeStyleCropEnabled(false);
+        options.setMaxBitmapSize(1024);
         uCrop = uCrop.withOptions(options);
         uCrop.withMaxResultSize(128, 128)
                 .start(this);//跳转
@@ -424,7 +424,7 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
 
     @Override
     public void onClick(View v) {
-        Logger.log(TAG, "onClick() " + v.toString());
+        LogUtils.logInfo(TAG, "onClick() " + v.toString());
         // Tapping a later avatar moves it to index 0, which makes it the one onSaveClick uploads.
         // Tapping the first avatar does nothing.
         if (v instanceof RoundedImageView) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.view.View;
@@ -62,7 +62,7 @@ public class OneTimeActivity extends BaseActivity implements ViewPager.OnPageCha
         hide();
     }
 
-    class MyAdapter extends p {
+    class MyAdapter extends FragmentPagerAdapter {
         public MyAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -154,7 +154,7 @@ public class OneTimeActivity extends BaseActivity implements ViewPager.OnPageCha
         ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar returns null when the theme has no action bar.
         if (actionBar!=null){
-            actionBar.b();
+            actionBar.hide();
         }
         // fullscreen with hidden navigation, immersive sticky
         mVPWelcome.setSystemUiVisibility(4871);

@@ -155,7 +155,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderOperator,
 		// This is assigned before the null check, so a null response also drops the order loaded
 		// earlier.
 		this.detailData = detailData;
-		scrollView.j();
+		scrollView.onRefreshComplete();
 		if (detailData != null) {
 			errorView.setVisibility(View.GONE);
 			scrollView.setVisibility(View.VISIBLE);
@@ -195,9 +195,9 @@ public class OrderDetailActivity extends BaseActivity implements IOrderOperator,
 			IOrderDetailHeaderFragment fragment = getHeaderFragment();
 			if (fragment != null) {
 				fragment.setOrderData(detailData);
-				getSupportFragmentManager().a()
-				                           .a(R.id.fl_container, (Fragment) fragment)
-				                           .a();
+				getSupportFragmentManager().beginTransaction()
+				                           .add(R.id.fl_container, (Fragment) fragment)
+				                           .commit();
 			}
 			//更新订单详情视图
 			orderDetailView.updateViewWithData(detailData);
@@ -387,7 +387,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderOperator,
 
 	@Override
 	public void rejectOrder(OrderRoot order) {
-		final DeleteCollectionDialog deleteDialog = new DeleteCollectionDialog(
+		final BaseDialogYesOrNo deleteDialog = new DeleteCollectionDialog(
 				OrderDetailActivity.this)
 				.setMsg("确定退单")
 				.setMsg1("确定要狠心不要我了么？");

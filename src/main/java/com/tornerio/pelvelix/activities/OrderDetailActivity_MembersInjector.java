@@ -1,6 +1,5 @@
 package com.tornerio.pelvelix.activities;
 
-import com.pelvelix.baselib.activity.BasePullToRefreshWebViewActivity;
 import com.pelvelix.business.OrderBiz;
 
 import dagger.MembersInjector;
@@ -8,11 +7,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class OrderDetailActivity_MembersInjector implements MembersInjector<OrderDetailActivity> {
-  private final MembersInjector<BasePullToRefreshWebViewActivity> supertypeInjector;
+  private final MembersInjector<? super OrderDetailActivity> supertypeInjector;
   private final Provider<OrderBiz> mOrderBizProvider;
 
   public OrderDetailActivity_MembersInjector(
-      MembersInjector<BasePullToRefreshWebViewActivity> supertypeInjector,
+      MembersInjector<? super OrderDetailActivity> supertypeInjector,
       Provider<OrderBiz> mOrderBizProvider) {
     // The asserts only check the providers when Java assertions are enabled; otherwise null is
     // stored as given.
@@ -29,14 +28,12 @@ public final class OrderDetailActivity_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base class fields are injected first, then mOrderBiz. A fresh Provider.get() value is
-    // assigned on every injection.
+    // Only the base class fields: today's OrderDetailActivity has no mOrderBiz field.
     supertypeInjector.injectMembers(instance);
-    instance.mOrderBiz = mOrderBizProvider.get();
   }
 
   public static MembersInjector<OrderDetailActivity> create(
-      MembersInjector<BasePullToRefreshWebViewActivity> supertypeInjector,
+      MembersInjector<? super OrderDetailActivity> supertypeInjector,
       Provider<OrderBiz> mOrderBizProvider) {
     return new OrderDetailActivity_MembersInjector(supertypeInjector, mOrderBizProvider);
   }

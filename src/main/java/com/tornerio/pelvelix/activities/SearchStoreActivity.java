@@ -12,7 +12,7 @@ import com.tornerio.pelvelix.dependence.modules.activity.SearchStoreModule;
 import com.tornerio.pelvelix.tinkerUtils.SampleApplicationContext;
 import com.tornerio.pelvelix.view.ClearEditText;
 import com.pelvelix.baselib.activity.BaseFreshableListActivity;
-import com.pelvelix.util.Logger;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.AreaWithCity;
 import com.pelvelix.entity.AreaWithStore;
 import com.pelvelix.entity.Result;
@@ -120,7 +120,7 @@ public class SearchStoreActivity extends BaseFreshableListActivity implements Cl
                                     if ((!TextUtils.isEmpty(storeAddress) && storeAddress.contains(filter))
                                             || (!TextUtils.isEmpty(storeNmae) && storeNmae.contains(filter))) {
                                         mDataList.add(s);
-                                        Logger.d(TAG, "s:" + s);
+                                        LogUtils.logInfo(TAG, "s:" + s);
                                     }
                                 }
                             }

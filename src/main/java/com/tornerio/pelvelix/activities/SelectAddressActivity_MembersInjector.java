@@ -1,6 +1,6 @@
 package com.tornerio.pelvelix.activities;
 
-import com.pelvelix.baselib.activity.BaseActivity;
+import com.tornerio.pelvelix.base.activity.BaseActivity;
 import com.pelvelix.business.AddressBiz;
 
 import dagger.MembersInjector;
@@ -8,7 +8,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector. It fills the BaseActivity fields first, then mAddressBiz.
+ * Dagger members injector. It fills the BaseActivity fields; today's SelectAddressActivity has no
+ * mAddressBiz field (the older one this was generated for had), so nothing more is written.
  */
 public final class SelectAddressActivity_MembersInjector implements MembersInjector<SelectAddressActivity> {
   private final MembersInjector<BaseActivity> supertypeInjector;
@@ -28,11 +29,7 @@ public final class SelectAddressActivity_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Base class fields are injected before the subclass field below.
     supertypeInjector.injectMembers(instance);
-    // Calls get() on every injection. Whether the instance is shared depends on the provider's
-    // scope.
-    instance.mAddressBiz = mAddressBizProvider.get();
   }
 
   public static MembersInjector<SelectAddressActivity> create(MembersInjector<BaseActivity> supertypeInjector, Provider<AddressBiz> mAddressBizProvider) {  

@@ -106,18 +106,18 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
         // 自定义系统定位小蓝点
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_position));// 设置小蓝点的图标
-        myLocationStyle.b(getResources().getColor(android.R.color.transparent));
+        myLocationStyle.strokeColor(getResources().getColor(android.R.color.transparent));
 
-        myLocationStyle.a(Color.argb(0, 255, 255, 255));
+        myLocationStyle.radiusFillColor(Color.argb(0, 255, 255, 255));
         //自定义精度范围的圆形边框宽度
         myLocationStyle.strokeWidth(1f);
-        aMap.a(CameraUpdateFactory.a(18f));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(18f));
         aMap.setMyLocationStyle(myLocationStyle);// 设置定位蓝点的Style
         // This activity is the map's location source, and activate and deactivate start and stop
         // the client.
         aMap.setLocationSource(this);
-        aMap.a().a(true);
-        aMap.a(true);
+        aMap.getUiSettings().setMyLocationButtonEnabled(true);
+        aMap.setMyLocationEnabled(true);
 
         aMap.setOnCameraChangeListener(this);
     }
@@ -125,13 +125,13 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
         // The client is released here and rebuilt in activate when the map asks for location
         // again.
         deactivate();
@@ -139,10 +139,10 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
 
     @Override
     public void onActivityCreate(Bundle savedInstanceState) {
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         // Avoids starting a second permission request while one is still pending.
         if (!Dexter.isRequestOngoing()) {
-            Dexter.a(this, SINGLE_PERMISSION);
+            Dexter.checkPermission(this, SINGLE_PERMISSION);
         }
     }
 
@@ -159,18 +159,18 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
         // The client is already null after a fix or deactivate. Only one that is still running is
         // released here.
         if (mlocationClient != null) {
-            mlocationClient.b();
-            mlocationClient.c();
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
             mLocationOption = null;
             mlocationClient = null;
         }
@@ -188,9 +188,9 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
         if (mListener != null && amapLocation != null) {
             onMapLoaded();
             mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
-            cityCode = amapLocation.d();
-            mlocationClient.b();
-            mlocationClient.c();
+            cityCode = amapLocation.getCityCode();
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
             mLocationOption = null;
             mlocationClient = null;
         }
@@ -208,22 +208,22 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
         // The null check stops a repeated activate from creating a second client.
         if (mlocationClient == null) {
             mlocationClient = new AMapLocationClient(this);
-            mlocationClient.a(this);
+            mlocationClient.setLocationListener(this);
             //初始化定位参数
             mLocationOption = new AMapLocationClientOption();
             //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             initOption();
             mlocationClient.setLocationOption(mLocationOption);
-            mlocationClient.a();
+            mlocationClient.startLocation();
         }
     }
 
     private void initOption() {
-        mLocationOption.b(true);
-        mLocationOption.c(false);
-        mLocationOption.d(true);
-        mLocationOption.a(true);
+        mLocationOption.setNeedAddress(true);
+        mLocationOption.setOnceLocation(false);
+        mLocationOption.setWifiActiveScan(true);
+        mLocationOption.setMockEnable(true);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
         // With mListener cleared, onLocationChanged ignores any fix that arrives later.
         mListener = null;
         if (mlocationClient != null) {
-            mlocationClient.b();
-            mlocationClient.c();
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
         }
         mLocationOption = null;
         mlocationClient = null;
@@ -246,19 +246,19 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         LatLng target = cameraPosition.target;
-        LatLonPoint point = new LatLonPoint(target.a, target.b);
+        LatLonPoint point = new LatLonPoint(target.latitude, target.longitude);
         /**
          * 显示地图中心的一个地址点列表
          */
         FragmentManager fragmentManager = getSupportFragmentManager();
-        PoiListFragment poiListFragment = (PoiListFragment) fragmentManager.a(R.id.container);
+        PoiListFragment poiListFragment = (PoiListFragment) fragmentManager.findFragmentById(R.id.container);
         if (poiListFragment == null) {
             // The fragment is created on the first camera stop, and later stops only reload it. It
             // gets the center point only once the rationale has been shown.
             poiListFragment = isExplain ? PoiListFragment.newInstance(point, getIntent().getStringExtra("from")) : PoiListFragment.newInstance(null, getIntent().getStringExtra("from"));
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(R.id.container, poiListFragment).a();
-            fragmentManager.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container, poiListFragment).commit();
+            fragmentManager.executePendingTransactions();
         } else {
             poiListFragment.loadData(point);
         }
@@ -267,9 +267,9 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         if (rCode == 0) {
-            if (regeocodeResult != null && regeocodeResult.a() != null) {
-                String city = regeocodeResult.a().a();
-                String districtName = regeocodeResult.a().b();
+            if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+                String city = regeocodeResult.getRegeocodeAddress().getCity();
+                String districtName = regeocodeResult.getRegeocodeAddress().getDistrict();
                 setTitle(city);
             }
         }
@@ -278,9 +278,9 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
         if (rCode == 0) {
-            if (geocodeResult != null && geocodeResult.a().size() > 0) {
-                String city = ((GeocodeAddress) geocodeResult.a().get(0)).a();
-                String districtName = ((GeocodeAddress) geocodeResult.a().get(0)).b();
+            if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size() > 0) {
+                String city = ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getCity();
+                String districtName = ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getDistrict();
                 setTitle(city);
             }
         }
@@ -296,7 +296,7 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.defaultMarker(0f);
         markerOptions.icon(bitmapDescriptor);
         Marker marker = aMap.addMarker(markerOptions);
-        marker.a(mapView.getWidth() / 2, (mapView.getHeight() / 2) - markerOptions.g().d() / 2);
+        marker.setPositionByPixels(mapView.getWidth() / 2, (mapView.getHeight() / 2) - markerOptions.getIcon().getHeight() / 2);
     }
 
     @Override
@@ -306,11 +306,11 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
 
     @Override
     public void onPermissionDenied(PermissionDeniedResponse response) {
-        if (response.a()) {
+        if (response.isPermanentlyDenied()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b("需要您在系统“权限”中打开“位置信息”开关，才能为您提供您要配送的地址");
-            builder.a("提示");
-            builder.a("确认", new DialogInterface.OnClickListener() {
+            builder.setMessage("需要您在系统“权限”中打开“位置信息”开关，才能为您提供您要配送的地址");
+            builder.setTitle("提示");
+            builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -322,13 +322,13 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
                     startActivity(intent);
                 }
             });
-            builder.b("取消", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            builder.b().show();
+            builder.create().show();
         }
     }
 
@@ -337,14 +337,14 @@ public class SelectPoiActivity extends BaseActivity implements AMapLocationListe
         // The dialog is reused. The positive button is bound again each time because each request
         // brings a new token.
         if (builder == null) {
-            builder = new AlertDialog.Builder(this).a("需要权限的解释").b();
+            builder = new AlertDialog.Builder(this).setTitle("需要权限的解释").create();
             builder.setCanceledOnTouchOutside(false);
             builder.setCancelable(false);
         }
         builder.setButton(DialogInterface.BUTTON_POSITIVE, "请求", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                token.a();
+                token.continuePermissionRequest();
             }
         });
         builder.setMessage("我们需要您授权，来获取您的位置信息，给你配送商品的地址，谢谢您的支持");

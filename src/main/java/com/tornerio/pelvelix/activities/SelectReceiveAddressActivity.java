@@ -182,9 +182,9 @@ public class SelectReceiveAddressActivity extends BaseActivity
     private void initMap() {
         // The guard means the map is set up once and the camera listener is registered only once.
         if (aMap == null) {
-            aMap = ((SupportMapFragment) getSupportFragmentManager().a(R.id.map)).b();
-            aMap.b().a(false);
-            aMap.b().b(false);
+            aMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+            aMap.getUiSettings().setZoomControlsEnabled(false);
+            aMap.getUiSettings().setMyLocationButtonEnabled(false);
             aMap.setOnCameraChangeListener(this);
         }
     }
@@ -213,7 +213,7 @@ public class SelectReceiveAddressActivity extends BaseActivity
                                     new LatLng(
                                             locationResult.getLatitude(),
                                             locationResult.getLongitude()), 18, 30, 0));
-                    aMap.a(cameraUpdate);
+                    aMap.moveCamera(cameraUpdate);
                     aMap.setOnCameraChangeListener(SelectReceiveAddressActivity.this);
                     showLoading("正在获取周边信息……");
                     mGaoDeApiPresenter.queryAddressListByLocation(locationResult.getLongitude(), locationResult.getLatitude());
@@ -229,8 +229,8 @@ public class SelectReceiveAddressActivity extends BaseActivity
     private void moveToCenter(LatLng markerPoint) {
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(
                 new CameraPosition(markerPoint,
-                        aMap.a().b, 30, 0));
-        aMap.a(cameraUpdate);
+                        aMap.getCameraPosition().zoom, 30, 0));
+        aMap.moveCamera(cameraUpdate);
     }
 
     @Override
@@ -240,11 +240,11 @@ public class SelectReceiveAddressActivity extends BaseActivity
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        LogUtils.logInfo(TAG, "地图中心坐标：" + cameraPosition.a.b +
-                "," + cameraPosition.a.a);
+        LogUtils.logInfo(TAG, "地图中心坐标：" + cameraPosition.target.longitude +
+                "," + cameraPosition.target.latitude);
         // Results from this query go to onAddressListGetFromMove, which does not reload the city
         // list.
-        mGaoDeApiPresenter.queryAddressListByLocationFromMove(cameraPosition.a.b, cameraPosition.a.a);
+        mGaoDeApiPresenter.queryAddressListByLocationFromMove(cameraPosition.target.longitude, cameraPosition.target.latitude);
     }
 
     // AddressListAdapter.OnItemClickListener 实现
@@ -289,7 +289,7 @@ public class SelectReceiveAddressActivity extends BaseActivity
             this.addressList.addAll(addressList);
             mRcv.getAdapter().notifyDataSetChanged();
             // Called after the refresh to return to the first entry of the new list.
-            mRcv.a(0);
+            mRcv.scrollToPosition(0);
         }
         showLoading("正在查询区域信息……");
         storeSearchViewPresenter.queryAllAreaStores();
@@ -301,7 +301,7 @@ public class SelectReceiveAddressActivity extends BaseActivity
             this.addressList.clear();
             this.addressList.addAll(addressList);
             mRcv.getAdapter().notifyDataSetChanged();
-            mRcv.a(0);
+            mRcv.scrollToPosition(0);
         }
     }
 

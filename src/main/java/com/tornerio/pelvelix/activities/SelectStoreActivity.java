@@ -212,7 +212,7 @@ public class SelectStoreActivity extends BaseActivity implements CompoundButton.
             mStoreList.addAll(storeList);
         }
         mRcv.getAdapter().notifyDataSetChanged();
-        mRcv.a(0);
+        mRcv.scrollToPosition(0);
     }
 
     @Override

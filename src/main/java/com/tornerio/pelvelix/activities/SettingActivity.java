@@ -21,9 +21,9 @@ import butterknife.OnClick;
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.service.DownloadFileService;
 import com.pelvelix.baselib.activity.BaseActivity;
-import com.pelvelix.baselib.util.ImageLoader;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.business.SystemBiz;
-import com.pelvelix.util.Logger;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Result;
 import com.pelvelix.entity.VersionInfo;
 import com.ixtevio.circleview.WaterWaveView;
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
 
     protected void onActivityCreate() {
-        Logger.log(TAG, "onActivityCreate()");
+        LogUtils.logInfo(TAG, "onActivityCreate()");
         setTitle("设置");
         mDownloadReceiver = new DownloadReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     @OnClick(R.id.btn_clear_img_cache)
     void onClearCacheClick() {
         showLoading("正在清理缓存...");
-        ImageLoader.clearCache(this, 0xff02, this);
+        ImgLoader.clearCache(this, 0xff02, this);
     }
 
     @OnClick(R.id.btn_update_now)
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         mTvUpdateInfo.setVisibility(View.GONE);
         mRLUpdating.setVisibility(View.VISIBLE);
         mCVDownload.setmWaterLevel(0.1f);
-        mCVDownload.a();
+        mCVDownload.startAnimation();
         Intent intent = new Intent(this, DownloadFileService.class);
         intent.putExtra("fileName", "dingdanglaila.apk");
         intent.putExtra("filePath", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
     @Override
     public void onDestroy() {
-        mCVDownload.b();
+        mCVDownload.stopAnimation();
         unregisterReceiver(mDownloadReceiver);
         super.onDestroy();
     }
@@ -195,7 +195,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         mBtnMsgPush.setVisibility(View.VISIBLE);
         if (mCacheSize == 0) {
             showLoading("正在获取缓存大小...");
-            ImageLoader.getCacheSize(this, 0xff01, this);
+            ImgLoader.getCacheSize(this, 0xff01, this);
         }
     }
 
@@ -276,7 +276,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         public void onReceive(Context context, Intent intent) {
             long total = intent.getLongExtra("FILE_TOTAL_LENGTH", 0);
             long progress = intent.getLongExtra("DOWNLOADED_LENGHT", 0);
-            mCVDownload.a();
+            mCVDownload.startAnimation();
             mCVDownload.setmWaterLevel((float) progress / (float) total);
             mTvDownloadPercent.setText(String.valueOf(progress * 100 / total) + "%");
             mTvUpdateInfo.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import com.pelvelix.baselib.activity.BaseFreshableListActivity;
 import com.pelvelix.baselib.dialog.LoadingDialogUtil;
 import com.pelvelix.baselib.dialog.MessageDialog;
 import com.pelvelix.business.CarBiz;
-import com.pelvelix.common.GlobalSession;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.CarGoods;
 import com.pelvelix.entity.Result;
 import com.umeng.analytics.MobclickAgent;
@@ -207,12 +207,12 @@ public class ShoppingCarActivity extends BaseFreshableListActivity implements Co
 
     @Override
     protected void dataGetter(int page) {
-        if (GlobalSession.user == null) {
+        if (LoginResultHolder.loginResult == null) {
             showNoData("登录后再查看购物车吧~");
             hideRefreshing();
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("token", GlobalSession.user.getToken());
+            map.put("token", LoginResultHolder.loginResult.getToken());
             String storeId = readFromSP("storeId");
             if (TextUtils.isEmpty(storeId)) {
                 hideRefreshing();
@@ -344,7 +344,7 @@ public class ShoppingCarActivity extends BaseFreshableListActivity implements Co
                 ids.deleteCharAt(ids.length() - 1);
             }
             showLoading("玩命处理中...");
-            paramMap.put("token", GlobalSession.user.getToken());
+            paramMap.put("token", LoginResultHolder.loginResult.getToken());
             paramMap.put("items", ids.toString());
             CarBiz biz = new CarBiz();
             biz.deleteGoods(7, paramMap, this);

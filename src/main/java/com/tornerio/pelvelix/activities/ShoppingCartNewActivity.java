@@ -17,6 +17,6 @@ public class ShoppingCartNewActivity extends BaseActivity {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setTitle("购物车");
-        getSupportFragmentManager().a().a(R.id.fragment_content, new CartNewFragment()).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, new CartNewFragment()).commit();
     }
 }

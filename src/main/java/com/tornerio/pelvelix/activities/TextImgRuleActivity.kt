@@ -45,7 +45,7 @@ class TextImgRuleActivity : BaseActivity() {
                             // A 600x300 image on a 1080-wide screen gives 1080x540. Multiplying
                             // height by screen width before dividing avoids integer truncation.
                             val lp = LinearLayout.LayoutParams(screenWidth, height * screenWidth / width)
-                            findViewById(R.id.iv_rule).layoutParams = lp
+                            findViewById<android.view.View>(R.id.iv_rule).layoutParams = lp
                             // Only the size was needed. ImgLoader reloads the image for display.
                             bitmap?.recycle()
                             ImgLoader.load(baseActivity as Context, imageRule, findViewById(R.id.iv_rule) as ImageView)

@@ -6,10 +6,11 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.pelvelix.baselib.activity.BasePullToRefreshWebViewActivity;
-import com.pelvelix.business.util.JsonUtil;
+import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.common.AppConstants;
-import com.pelvelix.common.GlobalSession;
-import com.pelvelix.common.Logger;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
+import com.pelvelix.utils.ApiConfig;
 import com.pelvelix.entity.Coupon;
 import com.pelvelix.entity.Result;
 import com.umeng.analytics.MobclickAgent;
@@ -64,9 +65,9 @@ public class TicketWebViewActivity extends BasePullToRefreshWebViewActivity {
     @Override
     protected String getInitUrl() {
         type = getIntent().getIntExtra("type", 0);
-        Logger.debug(TAG, "type:" + type);
+        LogUtils.logInfo(TAG, "type:" + type);
         if (type == 1) {
-            return AppConstants.H5_HOST + "/html5v1/coupon/?type=1";
+            return ApiConfig.domain + "/html5v1/coupon/?type=1";
         }
         return AppConstants.TICKET_URL;
     }
@@ -84,8 +85,8 @@ public class TicketWebViewActivity extends BasePullToRefreshWebViewActivity {
 
         if (isSelectMode && !TextUtils.isEmpty(json)) {
             try {
-                Coupon c = JsonUtil.fromJson(json, Coupon.class);
-                Logger.debug(TAG, "c:" + c.toString());
+                Coupon c = JsonUtils.fromJson(json, Coupon.class);
+                LogUtils.logInfo(TAG, "c:" + c.toString());
                 double limit = Double.parseDouble(c.getUseLimit());
                 if (limit > total) {
                     snack("满" + limit + "元才能使用该代金券哦！当前总价:" + total + "元");
@@ -106,11 +107,11 @@ public class TicketWebViewActivity extends BasePullToRefreshWebViewActivity {
 
     @JavascriptInterface
     public String getAppSettings() {
-        if (GlobalSession.user != null) {
+        if (LoginResultHolder.loginResult != null) {
             return "{"
                     + "\"storeId\":\""
                     + (TextUtils.isEmpty(readFromSP("storeId")) ? "" : readFromSP("storeId"))
-                    + "\",\"token\":\"" + GlobalSession.user.getToken() + "\"}";
+                    + "\",\"token\":\"" + LoginResultHolder.loginResult.getToken() + "\"}";
         } else {
             return "{"
                     + "\"storeId\":\""

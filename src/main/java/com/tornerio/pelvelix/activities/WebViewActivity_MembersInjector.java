@@ -1,6 +1,5 @@
 package com.tornerio.pelvelix.activities;
 
-import com.pelvelix.baselib.activity.BasePullToRefreshWebViewActivity;
 import com.pelvelix.business.OrderBiz;
 
 import dagger.MembersInjector;
@@ -8,11 +7,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class WebViewActivity_MembersInjector implements MembersInjector<WebViewActivity> {
-  private final MembersInjector<BasePullToRefreshWebViewActivity> supertypeInjector;
+  private final MembersInjector<? super WebViewActivity> supertypeInjector;
   private final Provider<OrderBiz> mOrderBizProvider;
 
   public WebViewActivity_MembersInjector(
-      MembersInjector<BasePullToRefreshWebViewActivity> supertypeInjector,
+      MembersInjector<? super WebViewActivity> supertypeInjector,
       Provider<OrderBiz> mOrderBizProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -25,12 +24,12 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
+    // Only the base class fields: today's WebViewActivity has no mOrderBiz field.
     supertypeInjector.injectMembers(instance);
-    instance.mOrderBiz = mOrderBizProvider.get();
   }
 
   public static MembersInjector<WebViewActivity> create(
-      MembersInjector<BasePullToRefreshWebViewActivity> supertypeInjector,
+      MembersInjector<? super WebViewActivity> supertypeInjector,
       Provider<OrderBiz> mOrderBizProvider) {
     return new WebViewActivity_MembersInjector(supertypeInjector, mOrderBizProvider);
   }

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.iviews.activity.IActivityDetailActivity;
-import com.pelvelix.baselib.util.ImageLoader;
-import com.pelvelix.baselib.util.NetworkUtils;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.PhoneUtils;
 import com.pelvelix.entity.firstPage.GoodsTopic;
 
 /**
@@ -40,7 +40,7 @@ public class ActivityDetailAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 0) {  // header
             View view = LayoutInflater.from(context).inflate(R.layout.item_activity_detail_header, null);
-            int screenWidth = NetworkUtils.getScreenWidth(context);
+            int screenWidth = PhoneUtils.getScreenWidth(context);
             // Header height keeps a 750:285 ratio to screen width. Multiplying before dividing
             // keeps integer precision: a 1080 px screen gives 285*1080/750 = 410 px (410.4
             // truncated).
@@ -74,7 +74,7 @@ public class ActivityDetailAdapter extends RecyclerView.Adapter {
 
             String backGroundUrl = topic.getBackGroundUrl();
 
-            ImageLoader.loadImage(context, backGroundUrl, holder.mIvBack);
+            ImgLoader.load(context, backGroundUrl, holder.mIvBack);
 
             holder.mStoreName.setText(activity.readFromSP("storeName"));
 

@@ -3,7 +3,7 @@ package com.tornerio.pelvelix.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tornerio.pelvelix.R;
 
@@ -11,7 +11,7 @@ import com.tornerio.pelvelix.R;
  * Binds each CategoryHolder field to its view by id and attaches the click handlers; unbind clears
  * the fields again.
  */
-public class ActivityGoodsListAdapter$CategoryHolder$$ViewBinder<T extends ActivityGoodsListAdapter.CategoryHolder> implements ButterKnife.a<T> {
+public class ActivityGoodsListAdapter$CategoryHolder$$ViewBinder<T extends ActivityGoodsListAdapter.CategoryHolder> implements ButterKnife.ViewBinder<T> {
 
 
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
@@ -36,7 +36,7 @@ public class ActivityGoodsListAdapter$CategoryHolder$$ViewBinder<T extends Activ
     // button sharing this handler needs its own case there.
     view = finder.findRequiredView(source, R.id.iv_reduce, "field 'ivReduce' and method 'onIvViewClicked'");
     target.ivReduce = finder.castView(view, R.id.iv_reduce, "field 'ivReduce'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onIvViewClicked(v);
@@ -46,7 +46,7 @@ public class ActivityGoodsListAdapter$CategoryHolder$$ViewBinder<T extends Activ
     target.tvGoodsNum = finder.castView(view, R.id.tv_goods_num, "field 'tvGoodsNum'");
     view = finder.findRequiredView(source, R.id.iv_increase, "field 'ivIncrease' and method 'onIvViewClicked'");
     target.ivIncrease = finder.castView(view, R.id.iv_increase, "field 'ivIncrease'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onIvViewClicked(v);
@@ -66,7 +66,7 @@ public class ActivityGoodsListAdapter$CategoryHolder$$ViewBinder<T extends Activ
     // Only a click listener is attached to rl_category. No field holds it, so unbind has nothing
     // to clear for it.
     view = finder.findRequiredView(source, R.id.rl_category, "method 'onItemClick'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick();

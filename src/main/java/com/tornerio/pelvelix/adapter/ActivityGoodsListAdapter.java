@@ -26,7 +26,7 @@ import java.util.List;
  * Shows activity goods rows from the list passed in, kept by reference, not copied. Cart plus and
  * minus taps and row taps go to the listeners set on it.
  */
-public class ActivityGoodsListAdapter extends RecyclerView.a<ActivityGoodsListAdapter.CategoryHolder> {
+public class ActivityGoodsListAdapter extends RecyclerView.Adapter<ActivityGoodsListAdapter.CategoryHolder> {
     private static final String TAG = ActivityGoodsListAdapter.class.getSimpleName();
 
     private List<ItemListBean> mDataList;
@@ -142,7 +142,7 @@ public class ActivityGoodsListAdapter extends RecyclerView.a<ActivityGoodsListAd
         this.onItemClickListener = onItemClickListener;
     }
 
-    class CategoryHolder extends RecyclerView.t {
+    class CategoryHolder extends RecyclerView.ViewHolder {
         RoundedImageView rivCategoryGoods;
         TextView tvGoodsName;
         TextView tvSpec;
@@ -161,7 +161,7 @@ public class ActivityGoodsListAdapter extends RecyclerView.a<ActivityGoodsListAd
 
         public CategoryHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             // Strike-through is set once per holder, because the same text view is reused for
             // every row it binds.
             tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

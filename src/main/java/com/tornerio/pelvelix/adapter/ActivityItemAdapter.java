@@ -18,8 +18,8 @@ import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.LoginActivity;
 import com.tornerio.pelvelix.iviews.activity.IActivityDetailActivity;
 import com.tornerio.pelvelix.view.PriceView;
-import com.pelvelix.baselib.util.ImageLoader;
-import com.pelvelix.common.GlobalSession;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.firstPage.ItemList;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class ActivityItemAdapter extends RecyclerView.Adapter {
 
 
         String imageUrl = itemList.getImageUrl();
-        ImageLoader.loadImage(holder.mIvCarAdd.getContext(), imageUrl, holder.mIvGoods);
+        ImgLoader.load(holder.mIvCarAdd.getContext(), imageUrl, holder.mIvGoods);
 
         holder.mTvGoodsName.setText(itemList.getItemName());
         // Both click handlers read the entry back from this tag. Recycled holders therefore need
@@ -86,7 +86,7 @@ public class ActivityItemAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(logoUrl)) {
             holder.mIvLogo.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(holder.mIvLogo.getContext(), logoUrl, holder.mIvLogo);
+            ImgLoader.load(holder.mIvLogo.getContext(), logoUrl, holder.mIvLogo);
         } else {
             // Without a logo the view is GONE and frees its space.
             holder.mIvLogo.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class ActivityItemAdapter extends RecyclerView.Adapter {
          */
         public void onClick() {
 
-            if (GlobalSession.user == null) {  // 未登录 去登录
+            if (LoginResultHolder.loginResult == null) {  // 未登录 去登录
                 activity.toast("请您先登录！");
                 Intent intent = new Intent(context, LoginActivity.class);
                 context.startActivity(intent);

@@ -3,7 +3,7 @@ package com.tornerio.pelvelix.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tornerio.pelvelix.R;
 
@@ -11,7 +11,7 @@ import com.tornerio.pelvelix.R;
  * Binds the name, detail and container views. The container holds the tag and receives the click
  * that calls onItemClick.
  */
-public class AddressListAdapter$ViewHolder$$ViewBinder<T extends AddressListAdapter.ViewHolder> implements ButterKnife.a<T> {
+public class AddressListAdapter$ViewHolder$$ViewBinder<T extends AddressListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
 
 
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
@@ -23,7 +23,7 @@ public class AddressListAdapter$ViewHolder$$ViewBinder<T extends AddressListAdap
     target.mTvDetail = finder.castView(view, R.id.tv_address_detail, "field 'mTvDetail'");
     view = finder.findRequiredView(source, R.id.ll_address_container, "field 'mContainer' and method 'onItemClick'");
     target.mContainer = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemClick();

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists address search results. A tap hands the tapped bean to the listener.
  */
-public class AddressListAdapter extends RecyclerView.a<AddressListAdapter.ViewHolder> {
+public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.ViewHolder> {
     private List<GaoDeAddress.PoisBean> list;
 
     private OnItemClickListener onItemClickListener;
@@ -59,14 +59,14 @@ public class AddressListAdapter extends RecyclerView.a<AddressListAdapter.ViewHo
         void onItemClick(GaoDeAddress.PoisBean poisBean);
     }
 
-    class ViewHolder extends RecyclerView.t {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvName;
         TextView mTvDetail;
         View mContainer;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**

@@ -3,7 +3,7 @@ package com.tornerio.pelvelix.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tornerio.pelvelix.R;
 
@@ -11,7 +11,7 @@ import com.tornerio.pelvelix.R;
  * Binds the address row fields and routes both container and edit-icon clicks to
  * onEditAddressClick.
  */
-public class AddressManageAdapter$ViewHolder$$ViewBinder<T extends AddressManageAdapter.ViewHolder> implements ButterKnife.a<T> {
+public class AddressManageAdapter$ViewHolder$$ViewBinder<T extends AddressManageAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
 
 
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
@@ -31,7 +31,7 @@ public class AddressManageAdapter$ViewHolder$$ViewBinder<T extends AddressManage
     // Kept as a plain View. It carries the Address tag that onEditAddressClick reads for both
     // clicks.
     target.mContainer = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEditAddressClick(v);
@@ -44,7 +44,7 @@ public class AddressManageAdapter$ViewHolder$$ViewBinder<T extends AddressManage
     // The edit icon gets no field, only a click listener. onEditAddressClick picks its branch by
     // matching R.id.iv_edit_address.
     view = finder.findRequiredView(source, R.id.iv_edit_address, "method 'onEditAddressClick'");
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEditAddressClick(v);

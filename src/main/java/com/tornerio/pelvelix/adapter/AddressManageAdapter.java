@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists saved addresses. Holds the Activity so the edit screen can be started for a result.
  */
-public class AddressManageAdapter extends RecyclerView.a<AddressManageAdapter.ViewHolder> {
+public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdapter.ViewHolder> {
     private List<Address> addressList;
     private OnAddressItemClickListener onAddressItemClickListener;
     private Activity activity;
@@ -79,7 +79,7 @@ public class AddressManageAdapter extends RecyclerView.a<AddressManageAdapter.Vi
         void onAddressItemClick(Address address);
     }
 
-    class ViewHolder extends RecyclerView.t {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTvReceiver;
         TextView mTvReceiverPhone;
         TextView mTvReceiverAddress;
@@ -91,7 +91,7 @@ public class AddressManageAdapter extends RecyclerView.a<AddressManageAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**

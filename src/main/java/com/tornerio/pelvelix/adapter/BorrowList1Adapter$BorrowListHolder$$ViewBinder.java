@@ -3,7 +3,7 @@ package com.tornerio.pelvelix.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tornerio.pelvelix.R;
 
@@ -11,7 +11,7 @@ import com.tornerio.pelvelix.R;
  * Binds the holder's fields to views in the row layout by id, and sends the button's clicks to
  * click().
  */
-public class BorrowList1Adapter$BorrowListHolder$$ViewBinder<T extends BorrowList1Adapter.BorrowListHolder> implements ButterKnife.a<T> {
+public class BorrowList1Adapter$BorrowListHolder$$ViewBinder<T extends BorrowList1Adapter.BorrowListHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each lookup is required, so the row layout must contain every one of these ids.
@@ -27,7 +27,7 @@ public class BorrowList1Adapter$BorrowListHolder$$ViewBinder<T extends BorrowLis
     target.btnService = finder.castView(view, R.id.btn_service, "field 'btnService'");
     // The button is both a bound field and the click source for click().
     view.setOnClickListener(
-      new a() {
+      new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {

@@ -24,7 +24,7 @@ import java.util.List;
  * Lists borrowable goods. Each row shows image, name, deposit and stock, and has a button that
  * opens the order screen for one unit of that item.
  */
-public class BorrowList1Adapter extends RecyclerView.a {
+public class BorrowList1Adapter extends RecyclerView.Adapter {
 
     private static final String TAG = "CategoryAdapterList1";
     private BaseActivity activity;
@@ -36,7 +36,7 @@ public class BorrowList1Adapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent,int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         // Inflating with a null parent means the row root's own layout_ attributes are not
         // applied.
         View inflate = LayoutInflater.from(activity).inflate(R.layout.item_borrow_consult_item, null);
@@ -44,7 +44,7 @@ public class BorrowList1Adapter extends RecyclerView.a {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.t holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         BorrowListHolder holder = (BorrowListHolder) holder1;
         BorrowGoods borrowGoods = mData.get(position);
 
@@ -65,7 +65,7 @@ public class BorrowList1Adapter extends RecyclerView.a {
         return mData == null ? 0 : mData.size();
     }
 
-    class BorrowListHolder extends RecyclerView.t {
+    class BorrowListHolder extends RecyclerView.ViewHolder {
 
         RoundedImageView rivCategoryGoods;
         TextView tvGoodsName;
@@ -75,7 +75,7 @@ public class BorrowList1Adapter extends RecyclerView.a {
 
         public BorrowListHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         /**

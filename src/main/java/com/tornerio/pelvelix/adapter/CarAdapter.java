@@ -27,10 +27,10 @@ import com.tornerio.pelvelix.view.PriceView;
 import com.pelvelix.base.BaseEntity;
 import com.pelvelix.callback.ResultCallback;
 import com.pelvelix.baselib.adapter.BaseRecyclerAdapter;
-import com.pelvelix.baselib.utils.ImageLoader;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.business.CarBiz;
-import com.pelvelix.common.GlobalSession;
-import com.pelvelix.common.Logger;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.CarGoods;
 import com.pelvelix.entity.Result;
 
@@ -60,7 +60,7 @@ public class CarAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected RecyclerView.ViewHolder getHolder(View v) {
-        Logger.debug(TAG, "v == null ? " + (v == null));
+        LogUtils.logInfo(TAG, "v == null ? " + (v == null));
         return new CarViewHolder(v);
     }
 
@@ -74,7 +74,7 @@ public class CarAdapter extends BaseRecyclerAdapter {
         CarGoods carGoods = (CarGoods) mDataList.get(position);
         CarViewHolder viewHolder = (CarViewHolder) holder;
         if (carGoods != null) {
-            ImageLoader.load(mActivity, carGoods.getImageUrl(), viewHolder.mIvGoods);
+            ImgLoader.load(mActivity, carGoods.getImageUrl(), viewHolder.mIvGoods);
             viewHolder.mTvName.setText(TextUtils.isEmpty(carGoods.getItemName()) ? "----" : carGoods
                     .getItemName());
             viewHolder.mTvSize
@@ -197,7 +197,7 @@ public class CarAdapter extends BaseRecyclerAdapter {
                             mEtCount.setHintTextColor(Color.parseColor("#EAEAEA"));
                         } else {
                             int count = Integer.valueOf(text);
-                            Logger.info(TAG, "count1:" + count);
+                            LogUtils.logInfo(TAG, "count1:" + count);
                             // 判断输入的量是否大于商品的最大可购买量
                             CarGoods carGoods = (CarGoods) mCheckBox.getTag();
 
@@ -234,13 +234,13 @@ public class CarAdapter extends BaseRecyclerAdapter {
             if (!isShow) {
                 isShow = true;
                 AlertDialog dialog = new AlertDialog.Builder(mActivity)
-                        .b(msg)
-                        .a("知道了", new DialogInterface.OnClickListener() {
+                        .setMessage(msg)
+                        .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 imm.showSoftInput(mEtCount, InputMethodManager.SHOW_FORCED);
                             }
-                        }).c();
+                        }).show();
                 // The keyboard is hidden while the dialog is up, and the button forces it back.
                 imm.hideSoftInputFromWindow(mEtCount.getWindowToken(), 0);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -369,13 +369,13 @@ public class CarAdapter extends BaseRecyclerAdapter {
 
         private void resetCarItemCount(CarGoods carGoods, int count, ResultCallback resultCallback) {
             // Without a session no request is made and only a prompt is shown.
-            if (GlobalSession.session == null) {
+            if (LoginResultHolder.loginResult == null) {
                 snack("请您先登录~");
                 return;
             } else {
                 CarBiz carBiz = new CarBiz();
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put("token", GlobalSession.session.getToken());
+                params.put("token", LoginResultHolder.loginResult.getToken());
                 params.put("itemId", carGoods.getItemId());
                 params.put("total", String.valueOf(count));
                 // This request code must match the case in onRequestSuccess. The adapter itself is
@@ -390,14 +390,14 @@ public class CarAdapter extends BaseRecyclerAdapter {
          */
         private void dialog(String msg) {
             AlertDialog.Builder dbuild = new AlertDialog.Builder(mActivity);
-            dbuild.b(msg);
-            dbuild.a("知道了", new DialogInterface.OnClickListener() {
+            dbuild.setMessage(msg);
+            dbuild.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             });
-            dbuild.c();
+            dbuild.show();
         }
     }
 

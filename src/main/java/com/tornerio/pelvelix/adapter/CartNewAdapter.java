@@ -12,7 +12,7 @@ import com.tornerio.pelvelix.view.IOnCartCountChangeListener;
 import com.tornerio.pelvelix.view.IOnCartItemCheckChangedListener;
 import com.tornerio.pelvelix.view.NormalCartItemView;
 import com.tornerio.pelvelix.view.UnAvailableItemView;
-import com.pelvelix.common.ActivityCache;
+import com.pelvelix.utils.PresentHolder;
 import com.pelvelix.entity.shoppingCart.AppCartList;
 import com.pelvelix.entity.shoppingCart.CartResult;
 
@@ -90,11 +90,11 @@ public class CartNewAdapter extends RecyclerView.Adapter implements IOnCartCount
                 LinearLayout.LayoutParams layoutParamsPresent = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,presentSize);
                 presentHolder.itemView.setLayoutParams(layoutParamsPresent);
                 RecyclerView rcvPresent = presentHolder.itemView.getRcv();
-                // Any exception from the ActivityCache chain is printed and swallowed, so the
+                // Any exception from the PresentHolder chain is printed and swallowed, so the
                 // nested list below is still refreshed.
-                if (ActivityCache.instance != null) {
+                if (PresentHolder.presentRoot != null) {
                     try {
-                        presentHolder.itemView.setTitle(ActivityCache.instance.getResult().getActivity().getActivityName());
+                        presentHolder.itemView.setTitle(PresentHolder.presentRoot.getResult().getActivity().getActivityName());
                         presentHolder.itemView.updateSelectMode();
                     }catch (Exception e) {
                         e.printStackTrace();

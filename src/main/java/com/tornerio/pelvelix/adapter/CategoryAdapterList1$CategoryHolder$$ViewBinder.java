@@ -3,7 +3,7 @@ package com.tornerio.pelvelix.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tornerio.pelvelix.R;
 
@@ -11,7 +11,7 @@ import com.tornerio.pelvelix.R;
  * Binds every CategoryHolder field by id and hooks three click targets. The minus and plus buttons
  * go to onIvViewClicked; the whole item container goes to onItemClick.
  */
-public class CategoryAdapterList1$CategoryHolder$$ViewBinder<T extends CategoryAdapterList1.CategoryHolder> implements ButterKnife.a<T> {
+public class CategoryAdapterList1$CategoryHolder$$ViewBinder<T extends CategoryAdapterList1.CategoryHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Every lookup is required, so item_shopping_cart must keep all of these ids.
@@ -37,7 +37,7 @@ public class CategoryAdapterList1$CategoryHolder$$ViewBinder<T extends CategoryA
     target.ivReduceCount = finder.castView(view, R.id.iv_reduce_count, "field 'ivReduceCount'");
     // The clicked view is passed on so onIvViewClicked can tell minus from plus by its id.
     view.setOnClickListener(
-      new a() {
+      new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
@@ -50,7 +50,7 @@ public class CategoryAdapterList1$CategoryHolder$$ViewBinder<T extends CategoryA
     target.ivCartAdd = finder.castView(view, R.id.iv_cart_add, "field 'ivCartAdd'");
     // The plus button uses the same handler as minus.
     view.setOnClickListener(
-      new a() {
+      new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
@@ -78,7 +78,7 @@ public class CategoryAdapterList1$CategoryHolder$$ViewBinder<T extends CategoryA
     // This container has no field and is looked up only to attach the row click.
     view = finder.findRequiredView(source, R.id.ll_item_container, "method 'onItemClick'");
     view.setOnClickListener(
-      new a() {
+      new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {

@@ -50,7 +50,7 @@ public class CategoryAdapterList1 extends BasePageAdapter {
     }
 
     @Override
-    protected void bindViewToHolder(RecyclerView.t holder, int position) {
+    protected void bindViewToHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
         // The position is kept on the name view so onItemClick can report which row was tapped.
         categoryHolder.tvCartItem.setTag(position);
@@ -160,7 +160,7 @@ public class CategoryAdapterList1 extends BasePageAdapter {
     }
 
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflating with a null parent means the row root's own layout_ attributes are not
         // applied.
@@ -182,7 +182,7 @@ public class CategoryAdapterList1 extends BasePageAdapter {
         this.onItemClickListener = onItemClickListener;
     }
 
-    class CategoryHolder extends RecyclerView.t {
+    class CategoryHolder extends RecyclerView.ViewHolder {
         CheckBox checkboxCart;
         ImageView ivCart;
         TextView tvCartItem;
@@ -208,7 +208,7 @@ public class CategoryAdapterList1 extends BasePageAdapter {
             super(view);
             // The views must be bound before tvOriginalPrice is used. The strike-through is set
             // once per holder, not on each bind.
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
             // 中间画线
             tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

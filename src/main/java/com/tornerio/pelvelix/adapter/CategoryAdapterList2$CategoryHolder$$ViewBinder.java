@@ -3,7 +3,7 @@ package com.tornerio.pelvelix.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tornerio.pelvelix.R;
 
@@ -11,7 +11,7 @@ import com.tornerio.pelvelix.R;
  * Binds CategoryHolder's fields to views in the row layout and wires its click handlers. unbind
  * clears the fields again.
  */
-public class CategoryAdapterList2$CategoryHolder$$ViewBinder<T extends CategoryAdapterList2.CategoryHolder> implements ButterKnife.a<T> {
+public class CategoryAdapterList2$CategoryHolder$$ViewBinder<T extends CategoryAdapterList2.CategoryHolder> implements ButterKnife.ViewBinder<T> {
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
@@ -29,7 +29,7 @@ public class CategoryAdapterList2$CategoryHolder$$ViewBinder<T extends CategoryA
 		target.rlOriginal = finder.castView(view, R.id.rl_original, "field 'rlOriginal'");
 		view = finder.findRequiredView(source, R.id.iv_increase, "field 'ivIncrease' and method 'onIvViewClicked'");
 		target.ivIncrease = finder.castView(view, R.id.iv_increase, "field 'ivIncrease'");
-		((View) view).setOnClickListener(new a() {
+		((View) view).setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onIvViewClicked(p0);
@@ -41,7 +41,7 @@ public class CategoryAdapterList2$CategoryHolder$$ViewBinder<T extends CategoryA
 		target.ivLogo = finder.castView(view, R.id.iv_goods_logo, "field 'ivLogo'");
 		// ll_category_goods has no field. Only its click is wired, to onLLViewClicked.
 		view = finder.findRequiredView(source, R.id.ll_category_goods, "method 'onLLViewClicked'");
-		((View) view).setOnClickListener(new a() {
+		((View) view).setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onLLViewClicked();

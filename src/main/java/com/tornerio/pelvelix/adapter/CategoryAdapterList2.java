@@ -44,7 +44,7 @@ public class CategoryAdapterList2 extends BasePageAdapter {
     }
 
     @Override
-    protected void bindViewToHolder(final RecyclerView.t holder, int position) {
+    protected void bindViewToHolder(final RecyclerView.ViewHolder holder, int position) {
         final CategoryHolder categoryHolder = (CategoryHolder) holder;
         // mDataList is the same list reference passed to super, and position indexes it directly.
         final CategoryItemList categoryItemList = mDataList.get(position);
@@ -115,7 +115,7 @@ public class CategoryAdapterList2 extends BasePageAdapter {
     }
 
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent, the layout params on the row's XML root are not applied.
         return new CategoryHolder(LayoutInflater.from(activity).inflate(R.layout.item_category_list2, null, false));
     }
@@ -134,7 +134,7 @@ public class CategoryAdapterList2 extends BasePageAdapter {
         return mDataList == null ? 0 : mDataList.size();
     }
 
-    class CategoryHolder extends RecyclerView.t {
+    class CategoryHolder extends RecyclerView.ViewHolder {
         ImageView rivCategoryGoods;
         TextView tvGoodsName;
         TextView pvPrice;
@@ -146,7 +146,7 @@ public class CategoryAdapterList2 extends BasePageAdapter {
 
         public CategoryHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void onIvViewClicked(View v) {

@@ -21,9 +21,9 @@ import com.tornerio.pelvelix.base.adapter.BasePageAdapter;
 import com.tornerio.pelvelix.iviews.activity.ICategoryActivity;
 import com.tornerio.pelvelix.iviews.base.IPagedView;
 import com.tornerio.pelvelix.view.PriceView;
-import com.pelvelix.baselib.util.ImageLoader;
-import com.pelvelix.common.GlobalSession;
-import com.pelvelix.common.Logger;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.categoryData.CategoryItemList;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class CategoryGoodsAdapter extends BasePageAdapter{
         CategoryGoodsViewHolder viewHolder = (CategoryGoodsViewHolder) holder;
         CategoryItemList categoryItemList = mDataList.get(position);
         //显示图片
-        ImageLoader.display(viewHolder.mIvCarAdd.getContext(),
+        ImgLoader.load(viewHolder.mIvCarAdd.getContext(),
                 categoryItemList.getImageUrl(),viewHolder.mIvGoods);
         viewHolder.mTvGoodsName.setText(categoryItemList.getItemName());
         // The tag must be set on every bind because holders are reused and the click handlers read
@@ -87,7 +87,7 @@ public class CategoryGoodsAdapter extends BasePageAdapter{
         String isHadLogo = categoryItemList.getIsHadLogo();
         if(!TextUtils.isEmpty(isHadLogo)&&isHadLogo.equals("1")){
             viewHolder.mIvLogo.setVisibility(View.VISIBLE);
-            ImageLoader.display(viewHolder.mIvLogo.getContext(),
+            ImgLoader.load(viewHolder.mIvLogo.getContext(),
                     categoryItemList.getLogoUrl(),viewHolder.mIvLogo);
         }else{
             viewHolder.mIvLogo.setVisibility(View.GONE);
@@ -138,14 +138,14 @@ public class CategoryGoodsAdapter extends BasePageAdapter{
          */
         void onItemClick() {
             CategoryItemList categoryItemList = (CategoryItemList) mIvCarAdd.getTag();
-            Logger.log(TAG,"CategoryItemList:" + categoryItemList.toString());
+            LogUtils.logInfo(TAG,"CategoryItemList:" + categoryItemList.toString());
             iCategoryActivity.openItemDetailDialog(categoryItemList);
         }
         /**
          * Without a session the user is sent to the login screen and nothing is added.
          */
         public void onClick() { //add to cart
-            if (GlobalSession.session == null) {
+            if (LoginResultHolder.loginResult == null) {
                 activity.toast("请您先登录！");
                 Intent intent = new Intent(activity,LoginActivity.class);
                 activity.startActivity(intent);

@@ -18,7 +18,7 @@ import java.util.List;
  * Category names shown as radio buttons. Each row's checked state comes from its item's isChecked
  * flag.
  */
-public class CategoryNameAdapter  extends RecyclerView.a{
+public class CategoryNameAdapter  extends RecyclerView.Adapter{
 
     private List<CategoryNameList> categoryResult;
     private BaseActivity activity;
@@ -34,13 +34,13 @@ public class CategoryNameAdapter  extends RecyclerView.a{
     }
 
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent, the layout params on the row's XML root are not applied.
         return new CategoryNameHolder(LayoutInflater.from(activity).inflate(R.layout.item_category_name_rcy, null));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.t viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryNameHolder categoryNameHolder = (CategoryNameHolder) viewHolder;
         CategoryNameList categoryNameList = categoryResult.get(position);
         categoryNameHolder.rbName.setText(categoryNameList.getCategoryName());
@@ -57,12 +57,12 @@ public class CategoryNameAdapter  extends RecyclerView.a{
         return categoryResult == null ? 0 : categoryResult.size();
     }
 
-    class CategoryNameHolder extends RecyclerView.t {
+    class CategoryNameHolder extends RecyclerView.ViewHolder {
         RadioButton rbName;
 
         public CategoryNameHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void onViewClicked() {

@@ -19,11 +19,11 @@ import com.tornerio.pelvelix.view.PriceView;
 import com.pelvelix.baselib.adapter.BaseRecyclerAdapter;
 import com.pelvelix.baselib.activity.BaseActivity;
 import com.pelvelix.baselib.activity.BaseFreshableListActivity;
-import com.pelvelix.baselib.util.ImageLoader;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.business.CarBiz;
 import com.pelvelix.business.CollectionBiz;
-import com.pelvelix.common.GlobalSession;
-import com.pelvelix.common.Logger;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.CollectionQuery;
 import com.pelvelix.entity.Result;
 
@@ -60,9 +60,9 @@ public class CollectionGoodsAdapter extends BaseRecyclerAdapter{
         CollectionQuery collectionQuery = (CollectionQuery) mDataList.get(position);
         // Uses getImageUrl when it is non-empty, otherwise getImageMiddleUrl.
         if (!TextUtils.isEmpty(collectionQuery.getImageUrl())) {
-            ImageLoader.display(viewHolder.mIvCarAdd.getContext(),collectionQuery.getImageUrl(),viewHolder.mIvGoods);
+            ImgLoader.load(viewHolder.mIvCarAdd.getContext(),collectionQuery.getImageUrl(),viewHolder.mIvGoods);
         }else {
-            ImageLoader.display(viewHolder.mIvCarAdd.getContext(),collectionQuery.getImageMiddleUrl(),viewHolder.mIvGoods);
+            ImgLoader.load(viewHolder.mIvCarAdd.getContext(),collectionQuery.getImageMiddleUrl(),viewHolder.mIvGoods);
         }
         viewHolder.mTvGoodsName.setText(collectionQuery.getItemName());
         viewHolder.mIvCarAdd.setTag(collectionQuery);
@@ -114,19 +114,19 @@ public class CollectionGoodsAdapter extends BaseRecyclerAdapter{
         }
         void onItemClick() {
             CollectionQuery collectionQuery = (CollectionQuery) mIvCarAdd.getTag();
-            Logger.log("TAG","CollectionQuery:" + collectionQuery.toString());
+            LogUtils.logInfo("TAG","CollectionQuery:" + collectionQuery.toString());
             // The add button's context must be a BaseActivity for this cast.
             GoodsDetailDialog goodsDetailDialog = new GoodsDetailDialog(collectionQuery,
                     ((BaseActivity) mIvCarAdd.getContext()),CollectionGoodsAdapter.this);
             goodsDetailDialog.show();
         }
         /**
-         * Requires GlobalSession.session to be non-null, because the token is read directly.
+         * Requires LoginResultHolder.loginResult to be non-null, because the token is read directly.
          */
         void collection() {
              /* 取消收藏*/
             HashMap<String,String> param = new HashMap<>();
-            param.put("token",GlobalSession.session.getToken());
+            param.put("token",LoginResultHolder.loginResult.getToken());
             CollectionQuery collectionQuery = (CollectionQuery) mIvCarAdd.getTag();
             param.put("collectId",collectionQuery.getCollectId());
             // Request code 65282 lets onRequestSuccess tell this removal apart from the
@@ -134,7 +134,7 @@ public class CollectionGoodsAdapter extends BaseRecyclerAdapter{
             new CollectionBiz().deleteCollection(65282,param,CollectionGoodsAdapter.this);
         }
         public void onClick() {
-            if (GlobalSession.session == null) {
+            if (LoginResultHolder.loginResult == null) {
                 toast("请您先登录！");
                 Intent intent = new Intent(mActivity,LoginActivity.class);
                 mActivity.startActivity(intent);
@@ -149,7 +149,7 @@ public class CollectionGoodsAdapter extends BaseRecyclerAdapter{
                 // The success branch reads itemName back from result.getParams() to build its
                 // message.
                 param.put("itemName",collectionQuery.getItemName());
-                param.put("token",GlobalSession.session.getToken());
+                param.put("token",LoginResultHolder.loginResult.getToken());
                 carBiz.addToCart(65281,param,CollectionGoodsAdapter.this);
             }
         }

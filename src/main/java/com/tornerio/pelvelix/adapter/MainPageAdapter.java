@@ -30,12 +30,12 @@ import com.tornerio.pelvelix.view.ExtendModuleView;
 import com.tornerio.pelvelix.view.NoticeView;
 import com.tornerio.pelvelix.view.PriceView;
 import com.tornerio.pelvelix.view.TitleView;
-import com.pelvelix.baselib.utils.DensityUtil;
-import com.pelvelix.baselib.utils.ImageLoader;
-import com.pelvelix.baselib.utils.NetworkUtils;
+import com.tornerio.pelvelix.base.Utils.DensityUtil;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.PhoneUtils;
 import com.pelvelix.common.AppConstants;
-import com.pelvelix.common.StringUtils;
-import com.pelvelix.common.GlobalSession;
+import com.pelvelix.utils.StringUtil;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.StoreRange;
 import com.pelvelix.entity.firstPage.ActivityList;
 import com.pelvelix.entity.firstPage.CategoryList;
@@ -134,7 +134,7 @@ public class MainPageAdapter extends RecyclerView.Adapter {
                             switch (i) {
                             /*第一个精选专题*/
                                 case 0:
-                                    ImageLoader.load(context, topic.getIndexImageUrl(), topicViewHolder.mIv1);
+                                    ImgLoader.load(context, topic.getIndexImageUrl(), topicViewHolder.mIv1);
                                     topicViewHolder.mTvTitle1.setText(topic.getExhibitName());
                                     topicViewHolder.mTvSubtitle1.setText(topic.getSubHeading());
                                     // Only the first slot shows a time range. Type "4" shows
@@ -159,14 +159,14 @@ public class MainPageAdapter extends RecyclerView.Adapter {
                                     break;
                                 /*第二个精选专题*/
                                 case 1:
-                                    ImageLoader.load(context, topic.getIndexImageUrl(), topicViewHolder.mIv2);
+                                    ImgLoader.load(context, topic.getIndexImageUrl(), topicViewHolder.mIv2);
                                     topicViewHolder.mTvTitle2.setText(topic.getExhibitName());
                                     topicViewHolder.mTvSubtitle2.setText(topic.getSubHeading());
                                     topicViewHolder.topic2.setTag(topic);
                                     break;
                                 /*第三个精选专题*/
                                 case 2:
-                                    ImageLoader.load(context, topic.getIndexImageUrl(), topicViewHolder.mIv3);
+                                    ImgLoader.load(context, topic.getIndexImageUrl(), topicViewHolder.mIv3);
                                     topicViewHolder.mTvTitle3.setText(topic.getExhibitName());
                                     topicViewHolder.mTvSubtitle3.setText(topic.getSubHeading());
                                     topicViewHolder.topic3.setTag(topic);
@@ -197,7 +197,7 @@ public class MainPageAdapter extends RecyclerView.Adapter {
 
                     ItemListOutLet list = itemList.get(index);
 
-                    int width = NetworkUtils.getScreenWidth(context);
+                    int width = PhoneUtils.getScreenWidth(context);
 
                     // The title bar keeps a 777:81 ratio to the screen width. A 1080 px screen
                     // gives 1080*81/777 = 112 px (integer division).
@@ -206,7 +206,7 @@ public class MainPageAdapter extends RecyclerView.Adapter {
                     // Title width estimate: Chinese characters count at full text size and others
                     // at half. With 4 Chinese and 2 Latin characters at size 30 that is 120 + 30 =
                     // 150. Six intervals, six stick widths and 40 px are then added.
-                    int count = StringUtils.countChineseChars(list.getExhibitName());
+                    int count = StringUtil.countChinese(list.getExhibitName());
                     float x1 = count * viewHolder.tvTitle.getTitleTextSize();
                     float y1 = (list.getExhibitName().length() - count) * viewHolder.tvTitle.getTitleTextSize() / 2;
                     int width1 = (int) (x1 + y1 + viewHolder.tvTitle.getInterval() * 6 + viewHolder.tvTitle.getStickWidth() * 6) + 40;
@@ -270,14 +270,14 @@ public class MainPageAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder;
 
         // Full-width params shared by the extension module row and the item blocks.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(NetworkUtils.getScreenWidth(context), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(PhoneUtils.getScreenWidth(context), LinearLayout.LayoutParams.WRAP_CONTENT);
 
         View view;
 
         switch (viewType) {
             case 0:
             /*定位栏*/
-                int width = NetworkUtils.getScreenWidth(context);
+                int width = PhoneUtils.getScreenWidth(context);
 
                 // The location bar keeps a 750:80 ratio, e.g. 1080 px wide gives 115 px high.
                 LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(width, width * 80 / 750);
@@ -289,10 +289,10 @@ public class MainPageAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
             /*banner/公告栏(多个)*/
-                NoticeView noticeView = new NoticeView(noticeList, context);
+                NoticeView noticeView = new NoticeView(context, noticeList);
                 ImageView background = (ImageView) noticeView.findViewById(R.id.iv_notice_bg);
 
-                width = NetworkUtils.getScreenWidth(context);
+                width = PhoneUtils.getScreenWidth(context);
                 // Banner height is two fifths of the screen width, e.g. 432 px on a 1080 px
                 // screen.
                 ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(width, width * 2 / 5);
@@ -303,9 +303,9 @@ public class MainPageAdapter extends RecyclerView.Adapter {
                 break;
             case 2:
             /*catagory/分类 view*/
-                CategoryView categoryView = new CategoryView(storeInfo, categoryList, context);
+                CategoryView categoryView = new CategoryView(context, categoryList);
                 ImageView ivBg = (ImageView) categoryView.findViewById(R.id.iv_cat_bg);
-                ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(NetworkUtils.getScreenWidth(context), DensityUtil.dip2px(context, 185));
+                ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(PhoneUtils.getScreenWidth(context), DensityUtil.dip2px(context, 185));
                 categoryView.setLayoutParams(layoutParams);
                 holder = new CategoryViewHolder(categoryView);
                 break;
@@ -332,7 +332,7 @@ public class MainPageAdapter extends RecyclerView.Adapter {
                 if (topics == null || topics.size() == 0) {
                     height = 0;
                 }
-                LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(NetworkUtils.getScreenWidth(context), height);
+                LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(PhoneUtils.getScreenWidth(context), height);
                 view.setLayoutParams(lp2);
                 holder = new GoodsTopicViewHolder(view);
                 break;
@@ -512,7 +512,7 @@ public class MainPageAdapter extends RecyclerView.Adapter {
          * screen opens instead.
          */
         public void onClick() {
-            if (GlobalSession.currentUser == null) {
+            if (LoginResultHolder.loginResult == null) {
                 iMainFragment.toast("请您先登录！");
                 Intent intent = new Intent(context, LoginActivity.class);
                 context.startActivity(intent);
@@ -561,7 +561,7 @@ public class MainPageAdapter extends RecyclerView.Adapter {
         public void onBindViewHolder(ItemViewHolder holder, int position) {
 
             ItemList itemList = detailList.get(position);
-            ImageLoader.load(holder.mIvCarAdd.getContext(), itemList.getImageUrl(), holder.mIvGoods);
+            ImgLoader.load(holder.mIvCarAdd.getContext(), itemList.getImageUrl(), holder.mIvGoods);
 
             holder.mTvGoodsName.setText(itemList.getItemName());
             holder.mIvCarAdd.setTag(itemList);
@@ -584,7 +584,7 @@ public class MainPageAdapter extends RecyclerView.Adapter {
             }
             if (!TextUtils.isEmpty(itemList.getLogoUrl())) {
                 holder.mIvLogo.setVisibility(View.VISIBLE);
-                ImageLoader.load(holder.mIvLogo.getContext(), itemList.getLogoUrl(), holder.mIvLogo);
+                ImgLoader.load(holder.mIvLogo.getContext(), itemList.getLogoUrl(), holder.mIvLogo);
             } else {
                 holder.mIvLogo.setVisibility(View.GONE);
             }

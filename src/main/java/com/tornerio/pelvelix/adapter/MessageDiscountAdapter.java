@@ -13,7 +13,7 @@ import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.RedBagActivity;
 import com.pelvelix.baselib.adapter.BaseRecyclerAdapter;
 import com.pelvelix.business.RequestBusiness;
-import com.pelvelix.common.GlobalSession;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.MessageDiscount;
 import com.pelvelix.entity.Result;
 
@@ -116,7 +116,7 @@ public class MessageDiscountAdapter extends BaseRecyclerAdapter {
         private void update() {
             MessageDiscount messageDiscount = (MessageDiscount) tvDiscountToHome.getTag();
             HashMap<String,String> params = new HashMap<>();
-            params.put("token", GlobalSession.currentUser.getToken());
+            params.put("token", LoginResultHolder.loginResult.getToken());
             params.put("id",String.valueOf(messageDiscount.getId()));
             new RequestBusiness().request(0xff01,
                     params, null, mActivity);

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.ActivityDetailActivity;
-import com.pelvelix.baselib.util.ImageLoader;
-import com.pelvelix.baselib.util.NetworkUtils;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.PhoneUtils;
 import com.pelvelix.entity.firstPage.GoodsTopic;
 
 import java.text.SimpleDateFormat;
@@ -46,12 +46,12 @@ public class MoreActivityAdapter extends RecyclerView.Adapter{
         final  GoodsTopic goodsTopic = this.goodsTopic.get(position);
         final MoreActivityHolder myholder = (MoreActivityHolder) holder;
 
-        int screenWidth = NetworkUtils.getScreenWidth(activity);
+        int screenWidth = PhoneUtils.getScreenWidth(activity);
         // Banner height keeps a 750:285 ratio to screen width. For example, 1080 px wide gives
         // 1080*285/750 = 410 px, since integer division drops the .4.
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, screenWidth*285/750);
         myholder.ivActivtity.setLayoutParams(layoutParams);
-        ImageLoader.loadImage(activity, goodsTopic.getDetailImageUrl(), myholder.ivActivtity);
+        ImgLoader.load(activity, goodsTopic.getDetailImageUrl(), myholder.ivActivtity);
 
         myholder.mTvContent.setText(goodsTopic.getExhibitName());
         String saTime = dateFormat(goodsTopic.getStartTime());

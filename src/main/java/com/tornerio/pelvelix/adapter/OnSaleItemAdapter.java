@@ -17,8 +17,8 @@ import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.LoginActivity;
 import com.tornerio.pelvelix.iviews.activity.IOnSaleActivity;
 import com.tornerio.pelvelix.view.PriceView;
-import com.pelvelix.baselib.util.ImageLoader;
-import com.pelvelix.common.GlobalSession;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.present.StoreItemList;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class OnSaleItemAdapter extends RecyclerView.Adapter{
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         StoreItemList item = itemList.get(position);
         //图片
-        ImageLoader.loadImage(viewHolder.mIvCarAdd.getContext(), item.getImageUrl(), viewHolder.mIvGoods);
+        ImgLoader.load(viewHolder.mIvCarAdd.getContext(), item.getImageUrl(), viewHolder.mIvGoods);
         //名称
         viewHolder.mTvGoodsName.setText(item.getItemName());
         // Both click handlers read the row's item from this tag.
@@ -128,7 +128,7 @@ public class OnSaleItemAdapter extends RecyclerView.Adapter{
          */
         public void onClick() {
             //加入购物车
-            if (GlobalSession.currentUser == null) {
+            if (LoginResultHolder.loginResult == null) {
                 activity.toast("请您先登录！");
                 Intent intent = new Intent(context, LoginActivity.class);
                 context.startActivity(intent);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.view.PriceView;
 import com.pelvelix.baselib.adapter.BaseRecyclerAdapter;
-import com.pelvelix.baselib.utils.ImageLoader;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.entity.CarGoods;
 import com.pelvelix.entity.Result;
 import com.makeramen.RoundedImageView;
@@ -40,7 +40,7 @@ public class OrderGoodsAdapter extends BaseRecyclerAdapter{
         OrderGoodsHolder holder= (OrderGoodsHolder) commonViewHolder;
         CarGoods data=(CarGoods) mDataList.get(position);
         if (data!=null){
-            ImageLoader.loadImage(mActivity, data.getImageUrl(),holder.mIvOrderGoods);
+            ImgLoader.load(mActivity, data.getImageUrl(),holder.mIvOrderGoods);
             holder.mTvCount.setText("× "+data.getTotal());
             holder.mTvName.setText(data.getItemName());
             String ifHasActivityAmount=data.getIfHasActivityAmount();

@@ -17,7 +17,7 @@ import com.tornerio.pelvelix.base.adapter.BasePageAdapter;
 import com.tornerio.pelvelix.iviews.base.IPagedView;
 import com.tornerio.pelvelix.iviews.fragment.IOrderFragmentNew;
 import com.tornerio.pelvelix.view.ItemView;
-import com.pelvelix.constant.AppConstants;
+import com.pelvelix.common.AppConstants;
 import com.pelvelix.entity.Order;
 import com.pelvelix.entity.orderData.OrderData;
 import com.pelvelix.entity.orderData.OrderResult;

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.tornerio.pelvelix.R;
-import com.pelvelix.baselib.image.ImageLoader;
-import com.pelvelix.common.ActivityCache;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.PresentHolder;
 import com.pelvelix.entity.present.PresentRoot;
 import com.pelvelix.entity.shoppingCart.AppCartList;
 
@@ -103,7 +103,7 @@ public class OrderNewNewAdapter extends RecyclerView.Adapter {
                 }
                 AppCartList appCartList = actAppCarts.get(position);
 
-                ImageLoader.loadImage(context, appCartList.getImageUrl(), activityViewHolder.mIvImg);
+                ImgLoader.load(context, appCartList.getImageUrl(), activityViewHolder.mIvImg);
                 activityViewHolder.mTvName.setText(appCartList.getItemName());
                 // 整数价格不显示小数部分
                 double appPrice = appCartList.getAppPrice();
@@ -132,14 +132,14 @@ public class OrderNewNewAdapter extends RecyclerView.Adapter {
                 }
                 // The gift index is the position minus the activity section size.
                 AppCartList necessaryGiftList = presentList.get(position - actAppCarts.size());
-                ImageLoader.loadImage(context, necessaryGiftList.getImageUrl(), presentViewHolder.mIvImg);
+                ImgLoader.load(context, necessaryGiftList.getImageUrl(), presentViewHolder.mIvImg);
                 // The gift unit price is drawn struck through.
                 presentViewHolder.mTvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 presentViewHolder.mTvName.setText(necessaryGiftList.getItemName());
 
                 //赠品 换购
-                if(ActivityCache.presentRoot != null){
-                    PresentRoot halfBuy = ActivityCache.presentRoot;
+                if(PresentHolder.presentRoot != null){
+                    PresentRoot halfBuy = PresentHolder.presentRoot;
                     if (halfBuy != null) {
                         String activityType = halfBuy.getResult().getActivity().getActivityType();
                         if (!TextUtils.isEmpty(activityType)) {
@@ -176,7 +176,7 @@ public class OrderNewNewAdapter extends RecyclerView.Adapter {
                 OrderNormalViewHolder orderNormalViewHolder = (OrderNormalViewHolder) viewHolder;
                 // The normal item index skips the activity and gift sections.
                 AppCartList itemsList = items.get(position - (actAppCarts.size() + presentList.size()));
-                ImageLoader.loadImage(context, itemsList.getImageUrl(), orderNormalViewHolder.mIvImg);
+                ImgLoader.load(context, itemsList.getImageUrl(), orderNormalViewHolder.mIvImg);
                 orderNormalViewHolder.mTvName.setText(itemsList.getItemName());
 
                 // 整数价格不显示小数部分
@@ -198,7 +198,7 @@ public class OrderNewNewAdapter extends RecyclerView.Adapter {
                 // image, name and price.
                 AppCartList unavailableList = unavailable.get(position - (actAppCarts.size() + presentList.size() + items.size()));
 
-                ImageLoader.loadImage(context, unavailableList.getImageUrl(), orderSoldOutViewHolder.mIvImg);
+                ImgLoader.load(context, unavailableList.getImageUrl(), orderSoldOutViewHolder.mIvImg);
                 orderSoldOutViewHolder.mTvName.setText(unavailableList.getItemName());
 
                 // 整数价格不显示小数部分

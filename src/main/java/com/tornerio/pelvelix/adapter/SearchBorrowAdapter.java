@@ -12,8 +12,8 @@ import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.LoginActivity;
 import com.tornerio.pelvelix.activities.OrderActivity;
 import com.tornerio.pelvelix.holder.SearchHolder;
-import com.pelvelix.baselib.image.ImageLoader;
-import com.pelvelix.common.GlobalSession;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.BorrowGoods;
 import com.pelvelix.entity.shoppingCart.AppCartList;
 
@@ -46,7 +46,7 @@ public class SearchBorrowAdapter extends RecyclerView.Adapter<SearchHolder> {
     @Override
     public void onBindViewHolder(SearchHolder holder, int position) {
         final BorrowGoods bg = mData.get(position);
-        ImageLoader.loadImage(mContext, bg.getImageUrl(), holder.mIvGoodsImg);
+        ImgLoader.load(mContext, bg.getImageUrl(), holder.mIvGoodsImg);
         holder.mTvDetail1.setText(bg.getItemName());
         // Numbers are turned into strings so setText never reads them as resource ids.
         holder.mTvDetail3.setText(bg.getAppPrice() + "");
@@ -55,7 +55,7 @@ public class SearchBorrowAdapter extends RecyclerView.Adapter<SearchHolder> {
             @Override
             public void onClick(View v) {
                 // With no logged-in user, a tap opens the login screen instead of ordering.
-                if(GlobalSession.user == null){
+                if(LoginResultHolder.loginResult == null){
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                 }else{

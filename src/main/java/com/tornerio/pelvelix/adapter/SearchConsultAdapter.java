@@ -10,7 +10,7 @@ import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.base.activity.BaseActivity;
 import com.tornerio.pelvelix.holder.SearchHolder;
 import com.tornerio.pelvelix.util.Util;
-import com.pelvelix.baselib.image.ImageLoader;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.entity.Consult;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class SearchConsultAdapter extends RecyclerView.Adapter<SearchHolder> {
     @Override
     public void onBindViewHolder(SearchHolder holder, int position) {
         final Consult consult = mData.get(position);
-        ImageLoader.loadImage(mContext, consult.getImageUrl(), holder.mIvGoodsImg);
+        ImgLoader.load(mContext, consult.getImageUrl(), holder.mIvGoodsImg);
         holder.mTvDetail1.setText(consult.getTitle());
         // Field 2 gets the 联系时间 label and field 4 the first phone number. Fields 3 and 5 are
         // emptied.

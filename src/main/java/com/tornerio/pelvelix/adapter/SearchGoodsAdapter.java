@@ -18,10 +18,10 @@ import com.tornerio.pelvelix.dialog.GoodsDetailDialog;
 import com.tornerio.pelvelix.view.PriceView;
 import com.pelvelix.baselib.adapter.BaseRecyclerAdapter;
 import com.pelvelix.baselib.activity.BaseActivity;
-import com.pelvelix.baselib.util.ImageLoader;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.business.CarBiz;
-import com.pelvelix.common.GlobalSession;
-import com.pelvelix.common.Logger;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Result;
 import com.pelvelix.entity.SearchGoods;
 
@@ -35,7 +35,7 @@ import javax.inject.Singleton;
  * @描述 搜索结果页面
  */
 @Singleton
-public class SearchGoodsAdapter extends BaseRecyclerAdapter {
+public class SearchGoodsAdapter extends BaseRecyclerAdapter<SearchGoods> {
 
     private static final String TAG = "SearchGoodsAdapter";
 
@@ -63,7 +63,7 @@ public class SearchGoodsAdapter extends BaseRecyclerAdapter {
         SearchGoods searchGoods = mDataList.get(position);
 
         //商品图片
-        ImageLoader.loadImage(viewHolder.mIvCarAdd.getContext(),
+        ImgLoader.load(viewHolder.mIvCarAdd.getContext(),
                 searchGoods.getImageUrl(), viewHolder.mIvGoods);
 
         //商品名字
@@ -98,7 +98,7 @@ public class SearchGoodsAdapter extends BaseRecyclerAdapter {
             viewHolder.mIvLogo.setVisibility(View.GONE);
         } else {
             viewHolder.mIvLogo.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(viewHolder.mIvLogo.getContext(),
+            ImgLoader.load(viewHolder.mIvLogo.getContext(),
                     searchGoods.getLogoUrl(), viewHolder.mIvLogo);
         }
 
@@ -179,7 +179,7 @@ public class SearchGoodsAdapter extends BaseRecyclerAdapter {
          */
         public void onClick() {
             // A guest is sent to login and no cart request is made.
-            if (GlobalSession.user == null) {
+            if (LoginResultHolder.loginResult == null) {
                 toast("请您先登录！");
                 Intent intent = new Intent(mActivity, LoginActivity.class);
                 mActivity.startActivity(intent);
@@ -192,7 +192,7 @@ public class SearchGoodsAdapter extends BaseRecyclerAdapter {
                 // Each click adds exactly one unit.
                 params.put("total", "1");
                 params.put("itemName", data.getItemName());
-                params.put("token", GlobalSession.user.getToken());
+                params.put("token", LoginResultHolder.loginResult.getToken());
                 businessBiz.addGoodsToCar(65281, params, SearchGoodsAdapter.this);
             }
         }
@@ -204,7 +204,7 @@ public class SearchGoodsAdapter extends BaseRecyclerAdapter {
             // The holder's context must be a BaseActivity, or the cast below throws
             // ClassCastException.
             SearchGoods searchGoods = (SearchGoods) mIvCarAdd.getTag();
-            Logger.log(TAG, "SearchGoods:" + searchGoods.toString());
+            LogUtils.logInfo(TAG, "SearchGoods:" + searchGoods.toString());
             GoodsDetailDialog goodsDetailDialog = new GoodsDetailDialog(searchGoods,
                     (BaseActivity) mIvCarAdd.getContext(), SearchGoodsAdapter.this);
             goodsDetailDialog.show();

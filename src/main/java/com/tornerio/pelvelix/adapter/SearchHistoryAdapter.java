@@ -22,7 +22,7 @@ import javax.inject.Singleton;
  * @描述 搜索历史Adapter
  */
 @Singleton
-public class SearchHistoryAdapter extends BaseRecyclerAdapter {
+public class SearchHistoryAdapter extends BaseRecyclerAdapter<SearchHistory> {
     public SearchHistoryAdapter(ArrayList list, Activity activity) {
         super(list, activity);
     }

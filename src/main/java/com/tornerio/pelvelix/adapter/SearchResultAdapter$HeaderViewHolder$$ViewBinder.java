@@ -13,7 +13,7 @@ import com.tornerio.pelvelix.R;
  * lookup is required.
  */
 public class SearchResultAdapter$HeaderViewHolder$$ViewBinder<T extends SearchResultAdapter.HeaderViewHolder>
-		implements ButterKnife.a<T> {
+		implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");

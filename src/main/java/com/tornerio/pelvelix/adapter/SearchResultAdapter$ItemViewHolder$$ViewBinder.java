@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.view.PriceView;
@@ -17,7 +17,7 @@ import com.tornerio.pelvelix.view.PriceView;
  * wires the reduce and add taps to the holder's methods.
  */
 public class SearchResultAdapter$ItemViewHolder$$ViewBinder<T extends SearchResultAdapter.ItemViewHolder>
-		implements ButterKnife.a<T> {
+		implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.checkbox_cart, "field 'checkboxCart'");
@@ -43,7 +43,7 @@ public class SearchResultAdapter$ItemViewHolder$$ViewBinder<T extends SearchResu
     view = finder.findRequiredView(source, R.id.iv_reduce_count, "field 'ivReduceCount' and method 'onReduceClick'");
     target.ivReduceCount = finder.castView(view, R.id.iv_reduce_count, "field 'ivReduceCount'");
     view.setOnClickListener(
-      new a() {
+      new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onReduceClick();
         }
@@ -55,7 +55,7 @@ public class SearchResultAdapter$ItemViewHolder$$ViewBinder<T extends SearchResu
     view = finder.findRequiredView(source, R.id.iv_cart_add, "field 'ivCartAdd' and method 'onAddClick'");
     target.ivCartAdd = finder.castView(view, R.id.iv_cart_add, "field 'ivCartAdd'");
     view.setOnClickListener(
-      new a() {
+      new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onAddClick(v);
         }

@@ -79,8 +79,8 @@ public class SearchResultAdapter extends BasePageAdapter {
     }
 
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.t viewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         // Item rows are inflated with no parent, so the layout's own root params are not applied.
         // This full-width, wrap-height set is attached by hand instead.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -96,7 +96,7 @@ public class SearchResultAdapter extends BasePageAdapter {
     }
 
     @Override
-    protected void bindViewToHolder(RecyclerView.t viewHolder, final int position) {
+    protected void bindViewToHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // Keys longer than six characters are cut to their first six before going into the title.
         // A ten-character key shows only characters 0 to 5; shorter or empty keys are used as they
         // are.
@@ -242,7 +242,7 @@ public class SearchResultAdapter extends BasePageAdapter {
     }
 
 
-    class HeaderViewHolder extends RecyclerView.t {
+    class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         TextView tvTitle;
         TextView tvResultCount;
@@ -250,12 +250,12 @@ public class SearchResultAdapter extends BasePageAdapter {
 
         public HeaderViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
 
-    class ItemViewHolder extends RecyclerView.t {
+    class ItemViewHolder extends RecyclerView.ViewHolder {
         CheckBox checkboxCart;
         ImageView ivCart;
         TextView tvCartItem;
@@ -278,7 +278,7 @@ public class SearchResultAdapter extends BasePageAdapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             // Paint flags persist on the view, so the strike-through is set once per holder rather
             // than on each bind.
             tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -14,7 +14,7 @@ import com.tornerio.pelvelix.R;
  * inflated layout.
  */
 public class SearchServiceAdapter$ServiceViewHolder$$ViewBinder<T extends SearchServiceAdapter.ServiceViewHolder>
-		implements ButterKnife.a<T> {
+		implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");

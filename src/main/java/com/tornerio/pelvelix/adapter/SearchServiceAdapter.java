@@ -29,7 +29,7 @@ import java.util.List;
  * Shows one of two lists, chosen by tag. Each constructor sets only its own list, and the other
  * stays null, so tag and list must match.
  */
-public class SearchServiceAdapter extends RecyclerView.a<RecyclerView.t> implements View.OnClickListener {
+public class SearchServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     private Context context;
     public static final int SERVICE_TYPE = 1;
     public static final int CONSULTATION_TYPE = 2;
@@ -55,14 +55,14 @@ public class SearchServiceAdapter extends RecyclerView.a<RecyclerView.t> impleme
     }
 
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.search_result_service, parent, false);
         ServiceViewHolder serviceViewHolder = new ServiceViewHolder(view);
         return serviceViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.t holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServiceViewHolder serviceViewHolder = (ServiceViewHolder) holder;
         // Any tag other than SERVICE_TYPE takes the consult branch and reads consultResultList.
         if (tag == SERVICE_TYPE) {
@@ -126,7 +126,7 @@ public class SearchServiceAdapter extends RecyclerView.a<RecyclerView.t> impleme
         return tag == SERVICE_TYPE ? freeResultList.size() : consultResultList.size();
     }
 
-    class ServiceViewHolder extends RecyclerView.t {
+    class ServiceViewHolder extends RecyclerView.ViewHolder {
 
         ImageView ivIcon;
         TextView tvTitle;
@@ -138,7 +138,7 @@ public class SearchServiceAdapter extends RecyclerView.a<RecyclerView.t> impleme
 
         public ServiceViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

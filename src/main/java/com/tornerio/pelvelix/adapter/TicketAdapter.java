@@ -16,7 +16,7 @@ import com.pelvelix.entity.ticket.TicketResult;
 
 import java.util.ArrayList;
 
-public class TicketAdapter extends BaseRecyclerAdapter {
+public class TicketAdapter extends BaseRecyclerAdapter<TicketResult> {
     public TicketAdapter(ArrayList<TicketResult> resultList, Activity activity) {
         super(resultList, activity);
     }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.tornerio.pelvelix.R;
 import com.pelvelix.callback.DialogCallback;
 import com.pelvelix.baselib.dialog.BaseDialog;
-import com.pelvelix.baselib.utils.NetworkUtils;
+import com.pelvelix.utils.PhoneUtils;
 
 import javax.inject.Singleton;
 
@@ -47,15 +47,15 @@ public class CallClientServiceDialog extends BaseDialog {
      */
     void onHuiZhou(){
         cancel();
-        NetworkUtils.callPhone(activity,"0752-5550100");
+        PhoneUtils.callPhone(activity,"0752-5550100");
     }
     void onShenZhen(){
         cancel();
-        NetworkUtils.callPhone(activity,"0755-5550101");
+        PhoneUtils.callPhone(activity,"0755-5550101");
     }
     void onGuangZhou(){
         cancel();
-        NetworkUtils.callPhone(activity,"020-5550102");
+        PhoneUtils.callPhone(activity,"020-5550102");
     }
     void onCancelClick(){
         cancel();

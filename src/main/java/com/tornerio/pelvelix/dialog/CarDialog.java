@@ -33,11 +33,11 @@ public class CarDialog extends DialogHelper implements ICarDialog{
     private ICarDialogPresenter iCarDialogPresenter;
 
     /**
-     * The activity must be a BaseActivity, otherwise the cast throws ClassCastException. The
-     * parent gets a null callback.
+     * The activity must be a BaseActivity, otherwise the cast throws
+     * ClassCastException.
      */
     public CarDialog(String itemIds, Activity activity) {
-        super((BaseActivity) activity, null);
+        super((BaseActivity) activity);
         this.itemIds = itemIds;
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.tornerio.pelvelix.R;
 import com.pelvelix.callback.ResultCallback;
 import com.pelvelix.baselib.dialog.BaseDialog;
-import com.pelvelix.utils.Logger;
+import com.pelvelix.utils.LogUtils;
 
 /**
  * 正在定位对话框
@@ -116,7 +116,7 @@ public class LocatingDialog extends BaseDialog {
             handler.removeCallbacks(null);
             // Each show queues message 1 for 5000 ms later.
             handler.sendEmptyMessageDelayed(1, 5000);
-            Logger.debug(TAG, "fixed!!");
+            LogUtils.logInfo(TAG, "fixed!!");
         }
     }
 }

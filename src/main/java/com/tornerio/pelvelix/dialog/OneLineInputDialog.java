@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.tornerio.pelvelix.R;
 import com.pelvelix.callback.ResultCallback;
 import com.pelvelix.baselib.dialog.BaseDialog;
-import com.pelvelix.baselib.utils.ToastUtils;
+import com.tornerio.pelvelix.base.Utils.ToastUtil;
 import com.pelvelix.entity.Result;
 
 import javax.inject.Singleton;
@@ -49,7 +49,7 @@ public class OneLineInputDialog extends BaseDialog{
     void onOkClick(){
         String content = mEtMsg.getText().toString().trim();
         if(TextUtils.isEmpty(content)){
-            ToastUtils.show(activity,"请输入要编辑的内容");
+            ToastUtil.toast(activity,"请输入要编辑的内容");
             return;
         }
         cancel();

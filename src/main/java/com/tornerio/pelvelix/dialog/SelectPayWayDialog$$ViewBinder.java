@@ -3,11 +3,11 @@ package com.tornerio.pelvelix.dialog;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tornerio.pelvelix.R;
 
-public class SelectPayWayDialog$$ViewBinder<T extends SelectPayWayDialog> implements ButterKnife.a<T> {
+public class SelectPayWayDialog$$ViewBinder<T extends SelectPayWayDialog> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
@@ -15,7 +15,7 @@ public class SelectPayWayDialog$$ViewBinder<T extends SelectPayWayDialog> implem
         // both stored in rbCod and wired for clicks.
         view = finder.findRequiredView(source, R.id.rb_cod, "field 'rbCod' and method 'onViewClicked'");
         target.rbCod = finder.castView(view, R.id.rb_cod, "field 'rbCod'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -24,14 +24,14 @@ public class SelectPayWayDialog$$ViewBinder<T extends SelectPayWayDialog> implem
         // Every option sends its click to the same onViewClicked, which tells them apart by view
         // id.
         view = finder.findRequiredView(source, R.id.rb_weixin, "method 'onViewClicked'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = finder.findRequiredView(source, R.id.rb_alipay, "method 'onViewClicked'");
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -19,7 +19,7 @@ import com.tornerio.pelvelix.view.WrapContentLinearLayoutManager;
 import com.pelvelix.callback.ResultCallback;
 import com.pelvelix.baselib.activity.BaseActivity;
 import com.pelvelix.baselib.dialog.BaseDialog;
-import com.pelvelix.session.GlobalSession;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.Address;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class StoreTipDialog extends BaseDialog {
 
         storeAddress.setText(storeName);
         //先从地址列表里筛选出和自提点id相同的地址
-        List<Address> addrList = GlobalSession.INSTANCE.getAddrList();
+        List<Address> addrList = LoginResultHolder.loginResult.getAddrList();
         // The guard fills mData only once per dialog, so running initViews again does not append
         // the same addresses twice. Each address needs a non-null store id for equals.
         if (mAdapter == null) {
@@ -109,7 +109,7 @@ public class StoreTipDialog extends BaseDialog {
                     // isDefault "1", and all others get "0". custAddrId must be non-null.
                     mAddress = mData.get(position);
 
-                    for (Address bean : GlobalSession.INSTANCE.getAddrList()) {
+                    for (Address bean : LoginResultHolder.loginResult.getAddrList()) {
                         if (bean.getCustAddrId().equals(mAddress.getCustAddrId())) {
                             bean.setIsDefault("1");
                         } else {

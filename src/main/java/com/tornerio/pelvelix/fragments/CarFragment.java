@@ -22,7 +22,7 @@ import com.tornerio.pelvelix.view.PriceView;
 import com.pelvelix.baselib.dialog.LoadingDialogUtil;
 import com.pelvelix.baselib.dialog.MessageDialog;
 import com.pelvelix.baselib.fragment.BaseFreshableListFragment;
-import com.pelvelix.common.GlobalSession;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.CarGoods;
 import com.pelvelix.entity.Result;
 import com.umeng.analytics.MobclickAgent;
@@ -221,13 +221,13 @@ public class CarFragment extends BaseFreshableListFragment implements CompoundBu
     @Override
     protected void dataGetter(int page) {
         // With no user, a login hint is shown and no request is made.
-        if (GlobalSession.user == null) {
+        if (LoginResultHolder.loginResult == null) {
             showNoData("登陆后再查看购物车吧~");
             hideRefreshing();
         } else {
-            if (GlobalSession.user != null) {
+            if (LoginResultHolder.loginResult != null) {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("token", GlobalSession.user.getToken());
+                map.put("token", LoginResultHolder.loginResult.getToken());
                 String storeId = readFromSP("storeId");
                 // Without a stored storeId nothing is requested; only the refresh indicator stops,
                 // and the current rows stay.
@@ -377,7 +377,7 @@ public class CarFragment extends BaseFreshableListFragment implements CompoundBu
             }
             if (sb.length() > 0) sb.deleteCharAt(sb.length() - 1);
             showLoading("玩命处理中...");
-            map.put("token", GlobalSession.user.getToken());
+            map.put("token", LoginResultHolder.loginResult.getToken());
             map.put("items", sb.toString());
 
             mComponent.getCarBiz().deleteCarItems(7, map, this);

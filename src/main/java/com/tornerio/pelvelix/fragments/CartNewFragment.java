@@ -22,12 +22,12 @@ import com.tornerio.pelvelix.dialog.CarDialog;
 import com.tornerio.pelvelix.ipresenter.fragment.ICartNewFragmentPresenter;
 import com.tornerio.pelvelix.iviews.fragment.ICartNewFragment;
 import com.tornerio.pelvelix.view.PriceView;
-import com.pelvelix.inject.Inject2;
+import com.pelvelix.annotation.Inject2;
 import com.pelvelix.baselib.activity.BasicBaseActivity;
-import com.pelvelix.baselib.util.LoadingDialogUtil;
-import com.pelvelix.common.GlobalSession;
-import com.pelvelix.common.Logger;
-import com.pelvelix.business.util.JsonUtil;
+import com.pelvelix.baselib.dialog.LoadingDialogUtil;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
+import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.entity.shoppingCart.AppCartList;
 import com.pelvelix.entity.shoppingCart.CartResult;
 import com.umeng.analytics.MobclickAgent;
@@ -95,7 +95,7 @@ public class CartNewFragment extends BaseFragment implements
         handler = new Handler();
 
         // onResume runs the same check, so opening the screen can queue two queries.
-        if (GlobalSession.session != null) {
+        if (LoginResultHolder.loginResult != null) {
             refreshData();
             mLLNoData.setVisibility(View.INVISIBLE);
             mLLEdit.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class CartNewFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("购物车");
-        if (GlobalSession.session != null) {
+        if (LoginResultHolder.loginResult != null) {
             refreshData();
             mLLNoData.setVisibility(View.INVISIBLE);
             mLLEdit.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class CartNewFragment extends BaseFragment implements
                 });
             }
         } else {
-            LoadingDialogUtil.create(getActivity(), "亲，先勾选要移除的商品吧~", false).show();
+            LoadingDialogUtil.makeToast(getActivity(), "亲，先勾选要移除的商品吧~", false).show();
         }
     }
 
@@ -287,7 +287,7 @@ public class CartNewFragment extends BaseFragment implements
             intent.putExtra("bundle", bundle);
             startActivityForResult(intent, 1002);
         } else {
-            LoadingDialogUtil.create(getActivity(), "亲，先勾选要购买的商品吧~", false)
+            LoadingDialogUtil.makeToast(getActivity(), "亲，先勾选要购买的商品吧~", false)
                     .show();
         }
     }
@@ -390,7 +390,7 @@ public class CartNewFragment extends BaseFragment implements
     @Override
     public void refreshData() {
 
-        if (GlobalSession.session == null) {
+        if (LoginResultHolder.loginResult == null) {
             mRcView.setVisibility(View.INVISIBLE);
             mLLNoData.setVisibility(View.VISIBLE);
             mLLEdit.setVisibility(View.INVISIBLE);
@@ -410,7 +410,7 @@ public class CartNewFragment extends BaseFragment implements
                 }
             }, 500);
         } else {
-            Logger.log(TAG, "handler == null");
+            LogUtils.logInfo(TAG, "handler == null");
         }
     }
 
@@ -459,7 +459,7 @@ public class CartNewFragment extends BaseFragment implements
             persentList.addAll(cartResult.getPersentList());
 
             // The gift list is also saved as JSON under "CART_PRESENT_LIST".
-            saveToSP("CART_PRESENT_LIST", JsonUtil.toJson(cartResult.getPersentList()));
+            saveToSP("CART_PRESENT_LIST", JsonUtils.toJson(cartResult.getPersentList()));
 
             appCartList.clear();
             appCartList.addAll(cartResult.getAppCartList());

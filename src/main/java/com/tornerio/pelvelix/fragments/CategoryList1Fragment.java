@@ -191,7 +191,7 @@ public class CategoryList1Fragment extends BaseGoodsPageFragment<CategoryItemLis
     public void updateData() {
         // 回到顶部
         if (mRcv != null) {
-            mRcv.a(0);
+            mRcv.scrollToPosition(0);
         }
         // Requests page 1 again with the current order.
         getData(1);

@@ -165,7 +165,7 @@ public class CategoryList2Fragment extends BaseGoodsPageFragment<CategoryItemLis
 
     public void updateData() {
         if (mRcv != null)
-            mRcv.a(0);
+            mRcv.scrollToPosition(0);
         // Reloads from page 1.
         getData(1);
     }

@@ -26,12 +26,12 @@ import com.tornerio.pelvelix.dependence.components.fragment.DaggerHomeFragmentCo
 import com.tornerio.pelvelix.dependence.components.fragment.HomeFragmentComponent;
 import com.tornerio.pelvelix.dependence.modules.fragment.HomeFragmentModule;
 import com.tornerio.pelvelix.tinkerUtils.SampleApplicationContext;
-import com.pelvelix.baselib.utils.ImageLoader;
-import com.pelvelix.baselib.utils.PreferenceUtil;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.tornerio.pelvelix.base.Utils.SPHelper;
 import com.pelvelix.baselib.fragment.BaseFragment;
 import com.pelvelix.business.Business;
 import com.pelvelix.common.AppConstants;
-import com.pelvelix.common.GlobalSession;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.Integral;
 import com.pelvelix.entity.LoginResult;
 import com.pelvelix.entity.Result;
@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment {
      * Bound to the avatar row; while logged in a tap does nothing.
      */
     public void login() {
-        if (GlobalSession.loginResult == null) {
+        if (LoginResultHolder.loginResult == null) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         }
     }
@@ -110,9 +110,9 @@ public class HomeFragment extends BaseFragment {
      */
     private void queryIntegral() {
         // Skipped while logged out; the result arrives as code 258 in onRequestSuccess.
-        if (GlobalSession.loginResult != null) {
+        if (LoginResultHolder.loginResult != null) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("token", GlobalSession.loginResult.getToken());
+            map.put("token", LoginResultHolder.loginResult.getToken());
             new Business().getIntegral(258, map, this, this);
         }
     }
@@ -140,11 +140,11 @@ public class HomeFragment extends BaseFragment {
      * 签到
      */
     void onSignClick() {
-        if (GlobalSession.loginResult == null) {
+        if (LoginResultHolder.loginResult == null) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
             HashMap<String, String> map = new HashMap<>();
-            map.put("token", GlobalSession.loginResult.getToken());
+            map.put("token", LoginResultHolder.loginResult.getToken());
             // Success comes back as code 259.
             new Business().signIn(259, map, this, this);
         }
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFragment {
      * 地址列表
      */
     public void onAddress() {
-        if (GlobalSession.loginResult == null) {
+        if (LoginResultHolder.loginResult == null) {
             snack("请您先登录");
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment {
      * 消息列表
      */
     void onMsgClick() {
-        if (GlobalSession.loginResult == null) {
+        if (LoginResultHolder.loginResult == null) {
             snack("请您先登录");
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment {
      * 我的资料
      */
     void onMyDataClick() {
-        if (GlobalSession.loginResult == null) {
+        if (LoginResultHolder.loginResult == null) {
             snack("请您先登录");
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment {
      * 我的收藏
      */
     void onItemCollection() {
-        if (GlobalSession.loginResult == null) {
+        if (LoginResultHolder.loginResult == null) {
             snack("请先登录吧！");
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment {
      * 我的优惠券
      */
     void onTicketClick() {
-        if (GlobalSession.loginResult == null) {
+        if (LoginResultHolder.loginResult == null) {
             snack("请您先登录");
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment {
      * 我的积分
      */
     void onPointClick() {
-        if (GlobalSession.loginResult == null) {
+        if (LoginResultHolder.loginResult == null) {
             snack("请您先登录");
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment {
      * 意见反馈
      */
     void onFeedBackClick() {
-        if (GlobalSession.loginResult == null) {
+        if (LoginResultHolder.loginResult == null) {
             snack("请先登录吧！");
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
@@ -269,19 +269,19 @@ public class HomeFragment extends BaseFragment {
      * 加载用户信息
      */
     private void updateUserDataToView() {
-        if (GlobalSession.loginResult != null) {
+        if (LoginResultHolder.loginResult != null) {
             Activity activity = getActivity();
             // Stops when the host is gone or finishing, since image loading and the views below
             // need a live activity.
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            if (mHeader != null && !TextUtils.isEmpty(GlobalSession.loginResult.getImageUrl())) {
-                ImageLoader.load(activity, GlobalSession.loginResult.getImageUrl(), mHeader);
+            if (mHeader != null && !TextUtils.isEmpty(LoginResultHolder.loginResult.getImageUrl())) {
+                ImgLoader.load(activity, LoginResultHolder.loginResult.getImageUrl(), mHeader);
             }
-            String nickname = GlobalSession.loginResult.getNickname();
+            String nickname = LoginResultHolder.loginResult.getNickname();
             mTvNickName.setText(TextUtils.isEmpty(nickname) ? "----" : nickname);
-            String account = GlobalSession.loginResult.getAccount();
+            String account = LoginResultHolder.loginResult.getAccount();
             //中间4位用*号显示
             String pStr = "****";
             // Masks the middle four digits, e.g. "12345678901" becomes "123****8901". account must
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment {
 
             mBtnLogout.setVisibility(View.VISIBLE);
             HashMap<String, String> map = new HashMap<>();
-            map.put("token", GlobalSession.loginResult.getToken());
+            map.put("token", LoginResultHolder.loginResult.getToken());
             // The coupon count is only queried once a store id has been saved; otherwise the
             // previous count stays on screen. The result arrives as code 9.
             String storeId = readFromSP("storeId");
@@ -453,7 +453,7 @@ public class HomeFragment extends BaseFragment {
     private void onLoginSuccess(Result result) {
         // Replaces the session and redraws the profile, which also requests the coupon count
         // again.
-        GlobalSession.loginResult = (LoginResult) result.getObj();
+        LoginResultHolder.loginResult = (LoginResult) result.getObj();
         updateUserDataToView();
     }
 
@@ -465,7 +465,7 @@ public class HomeFragment extends BaseFragment {
         if (!TextUtils.isEmpty(feedback)) {
             showLoading("玩命提交中...");
             HashMap<String, String> map = new HashMap<>();
-            map.put("token", GlobalSession.loginResult.getToken());
+            map.put("token", LoginResultHolder.loginResult.getToken());
             map.put("content", feedback);
             mComponent.getUserBiz().submitFeedback(34, map, this);
         }
@@ -476,7 +476,7 @@ public class HomeFragment extends BaseFragment {
         // overwritten.
         resetView();
         toast("您已成功退出登录");
-        GlobalSession.loginResult = null;
+        LoginResultHolder.loginResult = null;
         postRXEvent(60);
         postRXEvent(61);
         saveToSP("LOGIN_INFO_ABC","");
@@ -489,7 +489,7 @@ public class HomeFragment extends BaseFragment {
     private void onConFirmLogout() {
         showLoading("正在退出登录...");
         HashMap<String, String> map = new HashMap<>();
-        map.put("token", GlobalSession.loginResult.getToken());
+        map.put("token", LoginResultHolder.loginResult.getToken());
         mComponent.getUserBiz().logout(13, map, this);
         postRXEvent(65286);
     }
@@ -553,14 +553,14 @@ public class HomeFragment extends BaseFragment {
         super.onViewCreate(inflater, view);
         // Share data is read once per view creation. Without a saved image URL the app logo is
         // shared.
-        if (TextUtils.isEmpty(PreferenceUtil.get(getActivity(), AppConstants.SHARE_IMAGE))) {
+        if (TextUtils.isEmpty(SPHelper.getData(getActivity(), AppConstants.SHARE_IMAGE))) {
             image = new UMImage(getActivity(), R.drawable.logo);//资源文件
         } else {
-            image = new UMImage(getActivity(), PreferenceUtil.get(getActivity(), AppConstants.SHARE_IMAGE));
+            image = new UMImage(getActivity(), SPHelper.getData(getActivity(), AppConstants.SHARE_IMAGE));
         }
-        url = PreferenceUtil.get(getActivity(), AppConstants.SHARE_URL);
-        title = PreferenceUtil.get(getActivity(), AppConstants.SHARE_TITLE);
-        content = PreferenceUtil.get(getActivity(), AppConstants.SHARE_CONTENT);
+        url = SPHelper.getData(getActivity(), AppConstants.SHARE_URL);
+        title = SPHelper.getData(getActivity(), AppConstants.SHARE_TITLE);
+        content = SPHelper.getData(getActivity(), AppConstants.SHARE_CONTENT);
     }
 
 }

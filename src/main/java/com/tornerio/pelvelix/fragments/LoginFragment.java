@@ -18,9 +18,9 @@ import com.tornerio.pelvelix.dependence.modules.fragment.LoginFragmentModule;
 import com.tornerio.pelvelix.tinkerUtils.SampleApplicationContext;
 import com.tornerio.pelvelix.view.ClearEditText;
 import com.pelvelix.baselib.fragment.BaseFragment;
-import com.pelvelix.business.util.JsonUtil;
-import com.pelvelix.common.GlobalSession;
-import com.pelvelix.common.Logger;
+import com.pelvelix.utils.JsonUtils;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.LoginResult;
 import com.pelvelix.entity.Result;
 
@@ -97,11 +97,11 @@ public class LoginFragment extends BaseFragment {
                 toast("登录成功！");
                 //save login info to sp
                 LoginResult loginResult = (LoginResult) result.getObj();
-                GlobalSession.loginResult = loginResult;
-                saveToSP("LOGIN_INFO_ABC", JsonUtil.toJson(loginResult));
+                LoginResultHolder.loginResult = loginResult;
+                saveToSP("LOGIN_INFO_ABC", JsonUtils.toJson(loginResult));
                 saveToSP("token", loginResult.getToken());
                 if (mCbPwd.isChecked()) {
-                    Logger.info(TAG, "name:" + mEtName.getText().toString().trim());
+                    LogUtils.logInfo(TAG, "name:" + mEtName.getText().toString().trim());
                     saveToSP("username", mEtName.getText().toString().trim());
                     saveToSP("password", mEtPwd.getText().toString().trim());
                 }
@@ -136,7 +136,7 @@ public class LoginFragment extends BaseFragment {
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
                 return;
             }
-            Logger.debug(TAG, "requestCode=" + requestCode);
+            LogUtils.logInfo(TAG, "requestCode=" + requestCode);
             mEtName.setText(name);
             mEtPwd.setText(password);
             login();

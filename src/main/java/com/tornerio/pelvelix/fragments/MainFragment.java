@@ -142,7 +142,7 @@ public class MainFragment extends BaseFragment implements IMainCartItemAddListen
         store = getCurrentStoreInfo();
         // With no store id there is nothing to query, so the refresh ends without a request.
         if (store == null || TextUtils.isEmpty(store.getStoreId())) {
-            base.j();
+            base.onRefreshComplete();
             return;
         }
         updateData(store.getStoreId());
@@ -212,7 +212,7 @@ public class MainFragment extends BaseFragment implements IMainCartItemAddListen
             dismissLoading();
             mLLLoadFail.setVisibility(View.GONE);
             mPullToFresh.setVisibility(View.VISIBLE);
-            mPullToFresh.j();
+            mPullToFresh.onRefreshComplete();
             store = getBaseActivity().getCurrentStoreInfo();
             mAdapter.setStore(store);
             //营业时间设置
@@ -279,8 +279,8 @@ public class MainFragment extends BaseFragment implements IMainCartItemAddListen
                     int first, top;
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
-                        first = ((LinearLayoutManager) layoutManager).l(); //第一个可见
-                        View firstView = layoutManager.c(first); //第一个可见对象
+                        first = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition(); //第一个可见
+                        View firstView = layoutManager.findViewByPosition(first); //第一个可见对象
                         top = firstView.getTop();
                         // Fade distance is the first row's height minus 300. Anything 300 or
                         // shorter becomes 1, so any upward scroll turns the bar fully opaque.

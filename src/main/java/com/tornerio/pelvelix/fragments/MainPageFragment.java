@@ -51,13 +51,13 @@ public class MainPageFragment extends BasePullToRefreshWebViewFragment {
     @Override
     protected void onLoadError() {
         super.onLoadError();
-        ((MainActivity) getActivity()).dismissLoadingDialog();
+        ((MainActivity) getActivity()).dismissLoading();
     }
 
     @Override
     protected void onLoadSuccess() {
         super.onLoadSuccess();
-        ((MainActivity) getActivity()).dismissLoadingDialog();
+        ((MainActivity) getActivity()).dismissLoading();
     }
 
     @Override

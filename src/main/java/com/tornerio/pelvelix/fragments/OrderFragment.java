@@ -42,7 +42,7 @@ import java.util.List;
  * Paged order list. The view fields are filled by the generated binder, so they are null before
  * bind and again after unbind.
  */
-public class OrderFragment extends BasePagedFragment<OrderListResult, IOrderFragmentNewPresenter> implements IOrderFragmentNew<OrderListResult>, PullToRefreshBase.c {
+public class OrderFragment extends BasePagedFragment<OrderListResult, IOrderFragmentNewPresenter> implements IOrderFragmentNew<OrderListResult>, PullToRefreshBase.OnRefreshListener {
 
     private OrderAdapter mAdapter;
 
@@ -185,7 +185,7 @@ public class OrderFragment extends BasePagedFragment<OrderListResult, IOrderFrag
     public void onDataGetFail() {
         dismissLoading();
         // Null checks are needed because a failure can arrive after unbind has cleared the views.
-        if (mPullToFresh != null) mPullToFresh.j();
+        if (mPullToFresh != null) mPullToFresh.onRefreshComplete();
         if (llContent != null) llContent.setVisibility(View.GONE);
         if (mLLLoadFail != null) mLLLoadFail.setVisibility(View.VISIBLE);
     }

@@ -16,8 +16,8 @@ import com.tornerio.pelvelix.base.fragment.BasePagedFragment;
 import com.tornerio.pelvelix.ipresenter.fragment.IOrderFragmentNewPresenter;
 import com.tornerio.pelvelix.iviews.fragment.IOrderFragmentNew;
 import com.pelvelix.annotation.Inject2;
-import com.pelvelix.business.util.JsonUtil;
-import com.pelvelix.common.GlobalSession;
+import com.pelvelix.utils.JsonUtils;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.CarGoods;
 import com.pelvelix.entity.orderData.OrderResult;
 import com.fasterxml.jackson.core.JsonParser;
@@ -34,7 +34,7 @@ import javax.inject.Singleton;
 
 @Singleton
 public class OrderFragmentNew extends BasePagedFragment<OrderResult, IOrderFragmentNewPresenter>
-        implements IOrderFragmentNew<OrderResult>, PullToRefreshBase.c {
+        implements IOrderFragmentNew<OrderResult>, PullToRefreshBase.OnRefreshListener {
 
     @Inject2
     private IOrderFragmentNewPresenter mPresenter;
@@ -72,7 +72,7 @@ public class OrderFragmentNew extends BasePagedFragment<OrderResult, IOrderFragm
     @Override
     protected HashMap<String, Object> getRequestParams() {
 
-        if (GlobalSession.loginResult == null) {
+        if (LoginResultHolder.loginResult == null) {
             progressBar.setVisibility(View.GONE);
             return null;
         }
@@ -81,7 +81,7 @@ public class OrderFragmentNew extends BasePagedFragment<OrderResult, IOrderFragm
 
         params.put("payStatus", "0");
         params.put("type", "1");
-        params.put("token", GlobalSession.loginResult.getToken());
+        params.put("token", LoginResultHolder.loginResult.getToken());
         return params;
     }
 
@@ -137,12 +137,12 @@ public class OrderFragmentNew extends BasePagedFragment<OrderResult, IOrderFragm
 
     @Override
     public void anotherOrder(OrderResult orderResult) {
-        String s = JsonUtil.toJson(orderResult.getDetails());
+        String s = JsonUtils.toJson(orderResult.getDetails());
 
         try {
-            JsonNode jsonNode = JsonUtil.getMapper().readTree(s);
+            JsonNode jsonNode = JsonUtils.getMapper().readTree(s);
             JsonParser jsonParser = jsonNode.traverse();
-            final ArrayList<CarGoods> list = JsonUtil.readValue(jsonParser, new TypeReference<ArrayList<CarGoods>>() {
+            final ArrayList<CarGoods> list = JsonUtils.readValue(jsonParser, new TypeReference<ArrayList<CarGoods>>() {
             });
 
             if (list == null || list.size() == 0) {

@@ -1,6 +1,5 @@
 package com.tornerio.pelvelix.fragments;
 
-import com.pelvelix.baselib.fragment.BasePullToRefreshWebViewFragment;
 import com.pelvelix.business.OrderBiz;
 
 import dagger.MembersInjector;
@@ -9,9 +8,9 @@ import javax.inject.Provider;
 
 public final class OrderFragment_MembersInjector implements MembersInjector<OrderFragment> {
     private final Provider<OrderBiz> mAddressBizProvider;
-    private final MembersInjector<BasePullToRefreshWebViewFragment> supertypeInjector;
+    private final MembersInjector<? super OrderFragment> supertypeInjector;
 
-    public OrderFragment_MembersInjector(MembersInjector<BasePullToRefreshWebViewFragment> supertypeInjector,
+    public OrderFragment_MembersInjector(MembersInjector<? super OrderFragment> supertypeInjector,
                                          Provider<OrderBiz> mAddressBizProvider) {
         assert (supertypeInjector != null);
         this.supertypeInjector = supertypeInjector;
@@ -24,11 +23,11 @@ public final class OrderFragment_MembersInjector implements MembersInjector<Orde
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
+        // Only the base class fields: today's OrderFragment has no mAddressBiz field.
         this.supertypeInjector.injectMembers(instance);
-        instance.mAddressBiz = mAddressBizProvider.get();
     }
 
-    public static MembersInjector<OrderFragment> create(MembersInjector<BasePullToRefreshWebViewFragment> supertypeInjector,
+    public static MembersInjector<OrderFragment> create(MembersInjector<? super OrderFragment> supertypeInjector,
                                                         Provider<OrderBiz> mAddressBizProvider) {
         return new OrderFragment_MembersInjector(supertypeInjector, mAddressBizProvider);
     }

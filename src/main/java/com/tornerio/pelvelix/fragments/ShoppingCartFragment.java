@@ -986,7 +986,7 @@ public class ShoppingCartFragment extends BaseFragment implements CompoundButton
         SwipeMenuItem openItem1 = new SwipeMenuItem(getContext());
         openItem1.setText("添加\n收藏")
                 .setTextColor(Color.WHITE)
-                .setBackground(ContextCompat.a(getContext(), R.color.color_yellow))
+                .setBackground(ContextCompat.getDrawable(getContext(), R.color.color_yellow))
                 .setWidth(DensityUtil.dip2px(getContext(), 71))
                 .setTextSize(15);
 
@@ -997,7 +997,7 @@ public class ShoppingCartFragment extends BaseFragment implements CompoundButton
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
         deleteItem.setText("删除")
                 .setTextColor(Color.WHITE)
-                .setBackground(ContextCompat.a(getContext(), R.color.colorPrimary))
+                .setBackground(ContextCompat.getDrawable(getContext(), R.color.colorPrimary))
                 .setWidth(DensityUtil.dip2px(getContext(), 71))
                 .setTextSize(18);
         smCollect.addMenuItem(deleteItem);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.tornerio.pelvelix.activities.SelectAddressActivity;
 import com.tornerio.pelvelix.activities.SelectPoiActivity;
 import com.tornerio.pelvelix.activities.WebViewActivity;
-import com.pelvelix.constants.AppConstants;
+import com.pelvelix.common.AppConstants;
 
 /**
  * Header row holder; its view fields stay null until ButterKnife.bind runs in the constructor.

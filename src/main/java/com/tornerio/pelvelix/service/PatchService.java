@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.pelvelix.baselib.utils.PreferenceUtil;
-import com.pelvelix.utils.Logger;
+import com.tornerio.pelvelix.base.Utils.SPHelper;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.utils.FileMd5Util;
 import com.pelvelix.entity.AppPatch;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
@@ -66,19 +66,16 @@ public class PatchService extends IntentService {
         filePath = intent.getStringExtra("filePath");
         fileUurl = intent.getStringExtra("fileUrl");
         md5 = intent.getStringExtra("md5");
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                if (!isDownloadStarted) {
-                    isDownloadStarted = true;
-                    download(intent);
-                }
-            }
-        }).start();
+        // onHandleIntent already runs on the service's worker thread; the service is destroyed
+        // (and onDestroy closes the streams) as soon as it returns, so the download runs here.
+        if (!isDownloadStarted) {
+            isDownloadStarted = true;
+            download(intent);
+        }
     }
 
     private void download(Intent intent) {
-        Logger.d(TAG, "download()");
+        LogUtils.logInfo(TAG, "download()");
         Message message;
         File outFile = null;
         try {
@@ -108,7 +105,7 @@ public class PatchService extends IntentService {
             message = handler.obtainMessage();
             message.what = 1;
             handler.sendMessage(message);
-            Logger.d(TAG, "patch download finished !!");
+            LogUtils.logInfo(TAG, "patch download finished !!");
         } catch (IOException e) {
             handler.post(new ToastRunnable("\u4e0b\u8f7d\u5931\u8d25"));
             stopSelf();
@@ -144,7 +141,7 @@ public class PatchService extends IntentService {
      * @param context
      */
     public void startInstall(Context context) {
-        Logger.d(TAG, "start patch !!");
+        LogUtils.logInfo(TAG, "start patch !!");
         File dir = new File(filePath);
         File[] files = dir.listFiles();
         for (File file : files) {
@@ -154,18 +151,18 @@ public class PatchService extends IntentService {
         }
         File patchFile = new File(filePath, fileName);
         String patchFileMd5 = FileMd5Util.getFileMd5(patchFile).toUpperCase();
-        Logger.d(TAG, "patch md5 checking !!");
-        if (patchFileMd5.equals(md5)) {
-            Logger.d(TAG, "patch md5 check pass !!");
-            PreferenceUtil.putString(this, PATCH_FILE_PATH, filePath + "/" + fileName);
-            PreferenceUtil.putString(this, PATCH_FILE_DOWNLOAD_PATH, filePath + "/" + fileName);
-            PreferenceUtil.putString(this, PATCH_CURRENT_VERSION, String.valueOf(appPatch.getPatchVersion()));
+        LogUtils.logInfo(TAG, "patch md5 checking !!");
+        if (patchFileMd5.equalsIgnoreCase(md5)) {
+            LogUtils.logInfo(TAG, "patch md5 check pass !!");
+            SPHelper.saveData(this, PATCH_FILE_PATH, filePath + "/" + fileName);
+            SPHelper.saveData(this, PATCH_FILE_DOWNLOAD_PATH, filePath + "/" + fileName);
+            SPHelper.saveData(this, PATCH_CURRENT_VERSION, String.valueOf(appPatch.getPatchVersion()));
             if (patchFile.exists()) {
-                Logger.d(TAG, "patch load started...");
+                LogUtils.logInfo(TAG, "patch load started...");
                 TinkerInstaller.onReceiveUpgradePatch(getApplicationContext(), patchFile.getAbsolutePath());
             }
         } else {
-            Logger.e(TAG, "patch md5 check fail !!");
+            LogUtils.logError(TAG, "patch md5 check fail !!");
         }
         stopSelf();
     }

@@ -7,9 +7,9 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.tornerio.pelvelix.tinker.UIApplicationLike;
+import com.tornerio.pelvelix.app.UIApplication;
 import com.tornerio.pelvelix.tinkerUtils.Utils;
-import com.pelvelix.utils.Logger;
+import com.pelvelix.utils.LogUtils;
 import com.tencent.tinker.lib.service.DefaultTinkerResultService;
 import com.tencent.tinker.lib.service.PatchResult;
 import com.tencent.tinker.lib.tinker.Tinker;
@@ -42,17 +42,18 @@ public class SampleResultService extends DefaultTinkerResultService {
             @Override
             public void run() {
                 if (result.isSuccess) {
-                    Logger.d(TAG, ">> PATCH SUCCESS ! <<");
-                    UIApplicationLike.SHOULD_KILL_APP = true;
+                    LogUtils.logInfo(TAG, ">> PATCH SUCCESS ! <<");
+                    UIApplication.SHOULD_KILL_APP = true;
                     MobclickAgent.onEventValue(getApplicationContext(), "Patch_Success", new HashMap<String, String>(), 0);
                 } else {
                     MobclickAgent.onEventValue(getApplicationContext(), "Patch_Fail", new HashMap<String, String>(), 0);
-                    Logger.e(TAG, ">> PATCH FAIL !! <<");
+                    LogUtils.logError(TAG, ">> PATCH FAIL !! <<");
                 }
             }
         });
         if (result.isSuccess) {
-            if (result.isUpgradePatch) {
+            // Tinker 1.7.7 has only upgrade patches (PatchResult has no isUpgradePatch)
+            if (result.rawPatchFilePath != null) {
                 File rawFile = new File(result.rawPatchFilePath);
                 if (rawFile.exists()) {
                     TinkerLog.i(TAG, "save delete raw patch file");
@@ -82,9 +83,6 @@ public class SampleResultService extends DefaultTinkerResultService {
             }
         }
 
-        if (!result.isSuccess && !result.isUpgradePatch) {
-            Tinker.with(getApplicationContext()).cleanPatch();
-        }
 
 
     }

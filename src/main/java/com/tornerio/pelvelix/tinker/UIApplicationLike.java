@@ -28,14 +28,15 @@ import com.tornerio.pelvelix.service.PatchService;
 import com.tornerio.pelvelix.tinkerUtils.MyLogImp;
 import com.tornerio.pelvelix.tinkerUtils.SampleApplicationContext;
 import com.tornerio.pelvelix.tinkerUtils.TinkerManager;
+import com.tornerio.pelvelix.util.GlobalException;
 import com.tornerio.pelvelix.util.PushResult;
-import com.pelvelix.baselib.util.PreferenceUtil;
+import com.tornerio.pelvelix.base.Utils.SPHelper;
 import com.pelvelix.baselib.util.RxBus;
-import com.pelvelix.business.json.JsonUtil;
-import com.pelvelix.common.ActivityCache;
+import com.pelvelix.utils.JsonUtils;
+import com.pelvelix.utils.PresentHolder;
 import com.pelvelix.common.AppConstants;
-import com.pelvelix.common.GlobalSession;
-import com.pelvelix.common.Logger;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.AppPatch;
 import com.pelvelix.entity.CarGoods;
 import com.pelvelix.entity.LoginResult;
@@ -83,11 +84,10 @@ public class UIApplicationLike extends DefaultApplicationLike {
 
     public UIApplicationLike(Application application, int tinkerFlags,
                              boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime,
-                             long applicationStartMillisTime, Intent tinkerResultIntent,
-                             Resources[] resources, ClassLoader[] classLoader, AssetManager[] assetManager) {
+                             long applicationStartMillisTime, Intent tinkerResultIntent) {
         super(application, tinkerFlags, tinkerLoadVerifyFlag,
                 applicationStartElapsedTime, applicationStartMillisTime,
-                tinkerResultIntent, resources, classLoader, assetManager);
+                tinkerResultIntent);
 
     }
 
@@ -128,7 +128,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.d(TAG, "onCreate()");
+        LogUtils.logInfo(TAG, "onCreate()");
         GlobalException.getInstance().init(getApplication().getApplicationContext());
         Dexter.initialize(getApplication());
 
@@ -141,22 +141,22 @@ public class UIApplicationLike extends DefaultApplicationLike {
         mPushAgent.setDebugMode(true);
         mPushAgent.setNotificationPlaySound(1);
 
-        String loginResultJson = PreferenceUtil.getString(getApplication(), "LOGIN_INFO_ABC");
+        String loginResultJson = SPHelper.getData(getApplication(), "LOGIN_INFO_ABC");
         if (!TextUtils.isEmpty(loginResultJson)) {
             try {
-                LoginResult loginResult = JsonUtil.convert(JsonUtil.getMapper().readTree(loginResultJson), LoginResult.class);
-                GlobalSession.loginResult = loginResult;
+                LoginResult loginResult = JsonUtils.convertNode(JsonUtils.getMapper().readTree(loginResultJson), LoginResult.class);
+                LoginResultHolder.loginResult = loginResult;
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         }
 
-        String present = PreferenceUtil.getString(getApplication(), "PRESENT_ACTIVITY_DATA");
+        String present = SPHelper.getData(getApplication(), "PRESENT_ACTIVITY_DATA");
         if (!TextUtils.isEmpty(present)) {
             try {
-                PresentRoot p = JsonUtil.convert(JsonUtil.getMapper().readTree(present), PresentRoot.class);
-                ActivityCache.presentRoot = p;
+                PresentRoot p = JsonUtils.convertNode(JsonUtils.getMapper().readTree(present), PresentRoot.class);
+                PresentHolder.presentRoot = p;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,7 +167,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
             @Override
             public void dealWithCustomMessage(final Context context, final UMessage msg) {
                 String cm = msg.custom;
-                Logger.d(TAG, "customMSG:" + cm);
+                LogUtils.logInfo(TAG, "customMSG:" + cm);
                 handleCustomMsg(cm);
 
 
@@ -248,11 +248,11 @@ public class UIApplicationLike extends DefaultApplicationLike {
      */
     private void handleCustomMsg(String msg) {
         try {
-            JsonNode node = JsonUtil.getMapper().readTree(msg);
+            JsonNode node = JsonUtils.getMapper().readTree(msg);
             int msgType = node.get("msgType").asInt();
             switch (msgType) {
                 case 1001:
-                    Logger.d("PatchService", "patch receive !!");
+                    LogUtils.logInfo("PatchService", "patch receive !!");
                     patchHandler(node);
                     break;
             }
@@ -266,7 +266,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
      * @description 处理补丁下载事件
      */
     private void patchHandler(JsonNode node) {
-        AppPatch patch = JsonUtil.convert(node, AppPatch.class);
+        AppPatch patch = JsonUtils.getMapper().convertValue(node, AppPatch.class);
         handlePatch(patch);
     }
 
@@ -288,17 +288,17 @@ public class UIApplicationLike extends DefaultApplicationLike {
                 int versionCode = packageInfo.versionCode;
                 String versionName = packageInfo.versionName;
                 if (versionCode == _versionCode) {
-                    Logger.d("PatchService", "patch version match !! version=" + versionCode);
-                    String version = PreferenceUtil.getString(getApplication(), "PATCH_CURRENT_VERSION");
+                    LogUtils.logInfo("PatchService", "patch version match !! version=" + versionCode);
+                    String version = SPHelper.getData(getApplication(), "PATCH_CURRENT_VERSION");
                     int preVersion = 0;
                     if (!TextUtils.isEmpty(version)) {
                         preVersion = Integer.parseInt(version);
                     }
 
-                    Logger.d("PatchService", "current Patch Version:" + version);
-                    Logger.d("PatchService", "received patch version:" + patch.getPatchVersion());
+                    LogUtils.logInfo("PatchService", "current Patch Version:" + version);
+                    LogUtils.logInfo("PatchService", "received patch version:" + patch.getPatchVersion());
                     if (preVersion >= patch.getPatchVersion()) {// 如果当前Patch 版本>=收到的patch版本
-                        Logger.e("PatchService", "current Patch Version >= received patch version Patch will not proceed !");
+                        LogUtils.logError("PatchService", "current Patch Version >= received patch version Patch will not proceed !");
                         return;
                     }
 
@@ -310,7 +310,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                         it.putExtra("filePath", getApplication().getFilesDir() + "/patches");
                         it.putExtra("fileUrl", fileUrl);
                         it.putExtra("md5", patch.getPatchMd5());
-                        Logger.d("PatchService", "patch download start !!");
+                        LogUtils.logInfo("PatchService", "patch download start !!");
                         getApplication().startService(it);
                     }
                 }
@@ -333,7 +333,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                 case "10001": //内容分享/活动推广页面
                     //获取参数
                     String data1 = ((String) obj.get("data")).toString();
-                    JsonNode node = JsonUtil.getMapper().readTree(data1);
+                    JsonNode node = JsonUtils.getMapper().readTree(data1);
                     String url = node.get("activityURL").asText();
                     //放入栈, 使返回首页
                     Intent main = new Intent(getApplication(), MainActivity.class);
@@ -356,7 +356,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                     //放入栈, 使返回首页
                     Intent main2 = new Intent(getApplication(), MainActivity.class);
                     main2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (GlobalSession.loginResult == null) {
+                    if (LoginResultHolder.loginResult == null) {
                         return;
                     }
                     Intent ticketIntent = new Intent(getApplication(), TicketWebViewActivity.class);
@@ -373,12 +373,12 @@ public class UIApplicationLike extends DefaultApplicationLike {
                     //获取参数
                     Intent main3 = new Intent(getApplication(), MainActivity.class);
                     main3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (GlobalSession.loginResult == null) {
+                    if (LoginResultHolder.loginResult == null) {
                         return;
                     }
                     Intent order = new Intent(getApplication(), OrderActivity.class);
                     String food = ((String) obj.get("data")).toString();
-                    JsonNode jsonData = JsonUtil.getMapper().readTree(food);
+                    JsonNode jsonData = JsonUtils.getMapper().readTree(food);
 
                     //数据准备
                     JsonNode array = jsonData.get("result");
@@ -420,7 +420,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                     break;
                 case "10004": //圈子页面，传递url, arg, title
                     String data4 = ((String) obj.get("data")).toString();
-                    JsonNode jdata4 = JsonUtil.getMapper().readTree(data4);
+                    JsonNode jdata4 = JsonUtils.getMapper().readTree(data4);
                     String arg = jdata4.get("categoryId").asText();
                     String title = jdata4.get("categoryName").asText();
 
@@ -445,13 +445,13 @@ public class UIApplicationLike extends DefaultApplicationLike {
                 case "10006": //订单详情页面，传递orderId
                     Intent main6 = new Intent(getApplication(), MainActivity.class);
                     main6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (GlobalSession.loginResult == null) {
+                    if (LoginResultHolder.loginResult == null) {
                         return;
                     }
                     Intent orderDetail = new Intent(getApplication(), OrderDetailActivity.class);
                     Order order1 = new Order();
                     String orderDetailData = ((String) obj.get("data")).toString();
-                    order1.setOrderId(JsonUtil.getMapper().readTree(orderDetailData).get("orderId").asText());
+                    order1.setOrderId(JsonUtils.getMapper().readTree(orderDetailData).get("orderId").asText());
                     orderDetail.putExtra("order", order1);
                     orderDetail.putExtra("url", AppConstants.ORDER_DETAIL_URL);
                     orderDetail.putExtra("title", "订单详情");
@@ -462,6 +462,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                     } else {
                         r.setObj(intents1);
                         r.setRequestCode(134);
+                        RxBus.getInstance().post(r);
                     }
                     break;
                 case "10007": //版本升级，传递url
@@ -469,7 +470,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                     main6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     String url7 = ((String) obj.get("data")).toString();
-                    url7 = JsonUtil.getMapper().readTree(url7).get("versionUrl").asText();
+                    url7 = JsonUtils.getMapper().readTree(url7).get("versionUrl").asText();
                     Intent intent7 = new Intent();
                     intent7.setAction("android.intent.action.VIEW");
                     Uri content_url7 = Uri.parse(url7);
@@ -487,14 +488,14 @@ public class UIApplicationLike extends DefaultApplicationLike {
                 case "10008":
                     Intent main8 = new Intent(getApplication(), MainActivity.class);
                     main8.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (GlobalSession.loginResult == null) {
+                    if (LoginResultHolder.loginResult == null) {
                         return;
                     }
                     Intent order8 = new Intent(getApplication(), MainActivity.class);
                     String orderDetailData8_1 = ((String) obj.get("data")).toString();
-                    String red = JsonUtil.getMapper().readTree(orderDetailData8_1).get("litter").textValue();
+                    String red = JsonUtils.getMapper().readTree(orderDetailData8_1).get("litter").textValue();
 
-                    List<RedBag> data8_2 = JsonUtil.readValue(JsonUtil.getMapper().readTree(red).get("red").traverse(), new TypeReference<List<RedBag>>() {
+                    List<RedBag> data8_2 = JsonUtils.readValue(JsonUtils.getMapper().readTree(red).get("red").traverse(), new TypeReference<List<RedBag>>() {
                     });
                     intents1 = new Intent[]{main8, order8};
                     order8.putExtra("data", (Serializable) data8_2);

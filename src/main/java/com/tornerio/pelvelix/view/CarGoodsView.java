@@ -27,10 +27,10 @@ import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.ShoppingCarActivity;
 import com.tornerio.pelvelix.fragments.CarFragment;
 import com.pelvelix.baselib.activity.BasicBaseActivity;
-import com.pelvelix.baselib.utils.ImageLoader;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.business.CarBiz;
 import com.pelvelix.callback.RequestCallback;
-import com.pelvelix.common.GlobalSession;
+import com.pelvelix.utils.LoginResultHolder;
 import com.pelvelix.entity.CarGoods;
 import com.pelvelix.entity.Result;
 
@@ -123,7 +123,7 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
 
     public void initData(CarGoods item) {
         if (item != null) {
-            ImageLoader.loadUrl(context, item.getImageUrl(), mIvGoods);
+            ImgLoader.load(context, item.getImageUrl(), mIvGoods);
             mTvName.setText(TextUtils.isEmpty(item.getItemName()) ? "----" : item.getItemName());
             mTvSize.setText(TextUtils.isEmpty(item.getItemSize()) ? "----" : item.getItemSize());
             mEtCount.setText(String.valueOf(item.getTotal()));
@@ -256,13 +256,13 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
         // dismiss.
         if (isShow == false) {
             isShow = true;
-            AlertDialog mDialog = new AlertDialog.Builder(context).b(title)
-                    .a("知道了", new DialogInterface.OnClickListener() {
+            AlertDialog mDialog = new AlertDialog.Builder(context).setMessage(title)
+                    .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             imm.showSoftInput(mEtCount, 2);
                         }
-                    }).c();
+                    }).show();
             imm.hideSoftInputFromWindow(mEtCount.getWindowToken(), 0);
             mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -366,12 +366,12 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
     private void resetCarItemCount(CarGoods carItem, int totalCount, RequestCallback basic) {
         // With no logged-in user nothing is sent and a login snack is shown. Otherwise the answer
         // goes to the callback passed in.
-        if (GlobalSession.loginUser == null) {
+        if (LoginResultHolder.loginResult == null) {
             ((BasicBaseActivity) context).snack("请您先登录~");
         } else {
             CarBiz carBiz = new CarBiz();
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("token", GlobalSession.loginUser.getToken());
+            params.put("token", LoginResultHolder.loginResult.getToken());
             params.put("itemId", carItem.getItemId());
             params.put("total", String.valueOf(totalCount));
             carBiz.resetCartCount(65281, params, basic);
@@ -384,14 +384,14 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
      */
     private void dialog(String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(title);
-        builder.a("知道了", new DialogInterface.OnClickListener() {
+        builder.setMessage(title);
+        builder.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.c();
+        builder.show();
     }
 
 }

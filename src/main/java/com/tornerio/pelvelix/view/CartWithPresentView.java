@@ -31,11 +31,11 @@ import com.tornerio.pelvelix.base.views.BaseView;
 import com.tornerio.pelvelix.ipresenter.parts.ICarViewPresenter;
 import com.tornerio.pelvelix.iviews.parts.ICarView;
 import com.pelvelix.annotation.Inject2;
-import com.pelvelix.baselib.util.ImageLoader;
-import com.pelvelix.baselib.util.ToastUtils;
-import com.pelvelix.util.ActivityCache;
-import com.pelvelix.util.GlobalSession;
-import com.pelvelix.util.Logger;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.tornerio.pelvelix.base.Utils.ToastUtil;
+import com.pelvelix.utils.PresentHolder;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Result;
 import com.pelvelix.entity.firstPage.GoodsTopic;
 import com.pelvelix.entity.shoppingCart.AppCartList;
@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Cart section that shows activity items first and present items after them in one RecyclerView.
- * The select-more link is set from the first activity rule in ActivityCache.
+ * The select-more link is set from the first activity rule in PresentHolder.
  */
 public class CartWithPresentView extends BaseView implements ICarView {
     private static final String TAG = "CartWithPresentView";
@@ -141,13 +141,13 @@ public class CartWithPresentView extends BaseView implements ICarView {
      * "已省...元" label, does nothing on click.
      */
     void onSelectMore() {//去挑赠品、去凑单或去换购
-        if (ActivityCache.activityInfo == null) {
-            ToastUtils.show(mFragment.getActivity(), "该功能暂时不可用!");
+        if (PresentHolder.presentRoot == null) {
+            ToastUtil.toast(mFragment.getActivity(), "该功能暂时不可用!");
         } else {
             // If any step in the activity chain fails, the user gets the same toast instead of a
             // crash.
             try {
-                String activityId = ActivityCache.activityInfo.getResult().getActivity().getActivityId();
+                String activityId = PresentHolder.presentRoot.getResult().getActivity().getActivityId();
                 String toMore = mTvSelectMore.getText().toString();
                 if ("去挑赠品>".equals(toMore)) {
                     Intent i = new Intent(context, PresentActivity.class);
@@ -159,7 +159,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
                     Intent i = new Intent(context, OnSaleActivity.class);
                     GoodsTopic topic = new GoodsTopic();
                     topic.setExhibitId(activityId);
-                    topic.setBackGroundUrl(ActivityCache.activityInfo.getResult().getActivity().getBackImageUrl());
+                    topic.setBackGroundUrl(PresentHolder.presentRoot.getResult().getActivity().getBackImageUrl());
                     i.putExtra("flag", false);
                     i.putExtra("data", topic);
                     context.startActivity(i);
@@ -171,7 +171,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
                     context.startActivity(i);
                 }
             } catch (Exception e) {
-                ToastUtils.show(mFragment.getActivity(), "该功能暂时不可用!");
+                ToastUtil.toast(mFragment.getActivity(), "该功能暂时不可用!");
             }
         }
     }
@@ -224,7 +224,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
                     // The position is used directly because activity items come first.
                     AppCartList appCartList = this.actAppCartList.get(position);
                     if (appCartList != null) {
-                        ImageLoader.loadImage(context, appCartList.getImageUrl(), h0.mIvCarGoods);
+                        ImgLoader.load(context, appCartList.getImageUrl(), h0.mIvCarGoods);
                         h0.mTvCarName.setText(TextUtils.isEmpty(appCartList.getItemName()) ? "----" : appCartList.getItemName());
                         h0.mTvCarGoodsSize.setText(TextUtils.isEmpty(appCartList.getItemSize()) ? "----" : appCartList.getItemSize());
                         h0.mEtCount.setText(String.valueOf(appCartList.getTotal()));
@@ -263,7 +263,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
                     // list gives an offset of 0.
                     AppCartList item1 = this.persentList.get(position - (this.actAppCartList != null ? this.actAppCartList.size() : 0));
                     if (item1 != null) {
-                        ImageLoader.loadImage(context, item1.getImageUrl(), h1.mIvCarGoods);
+                        ImgLoader.load(context, item1.getImageUrl(), h1.mIvCarGoods);
                         h1.mTvCarName.setText(item1.getItemName());
                         h1.mTvCarGoodsSize.setText(item1.getItemSize());
                         h1.mTvAvailable.setText("" + item1.getAvailable());
@@ -271,15 +271,15 @@ public class CartWithPresentView extends BaseView implements ICarView {
                         // Needs the context to be a BaseActivity, or the cast throws. Type "11"
                         // gets corner_traded. Any other value, or none, gets icon_present2.
                         String activityType = ((BaseActivity) context).readFromSP("ActivityType");
-                        Logger.log(TAG, "activityType:" + activityType);
+                        LogUtils.logInfo(TAG, "activityType:" + activityType);
                         if (!TextUtils.isEmpty(activityType)) {
                             if (activityType.equals("11")) {
-                                ImageLoader.loadResource(context, R.drawable.corner_traded, h1.mIvActivityPresent);
+                                ImgLoader.loadResId(context, R.drawable.corner_traded, h1.mIvActivityPresent);
                             } else {
-                                ImageLoader.loadResource(context, R.drawable.icon_present2, h1.mIvActivityPresent);
+                                ImgLoader.loadResId(context, R.drawable.icon_present2, h1.mIvActivityPresent);
                             }
                         } else {
-                            ImageLoader.loadResource(context, R.drawable.icon_present2, h1.mIvActivityPresent);
+                            ImgLoader.loadResId(context, R.drawable.icon_present2, h1.mIvActivityPresent);
                         }
 
                         String ifHasActivityAmount1 = item1.getIfHasActivityAmount();
@@ -369,14 +369,14 @@ public class CartWithPresentView extends BaseView implements ICarView {
 
         private void dialog(String msg) {
             AlertDialog.Builder builder = new AlertDialog.Builder(CartWithPresentView.this.context);
-            builder.b(msg);
-            builder.a("知道了", new DialogInterface.OnClickListener() {
+            builder.setMessage(msg);
+            builder.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             });
-            builder.c();
+            builder.show();
         }
 
         /**
@@ -438,7 +438,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
                             // Non-digit text, or a number beyond the int range, makes
                             // Integer.valueOf throw NumberFormatException.
                             int count1 = Integer.valueOf(count);
-                            Logger.log(TAG, "count1:" + count1);
+                            LogUtils.logInfo(TAG, "count1:" + count1);
                             AppCartList appCartList = (AppCartList) mCheckBox.getTag();
                             int available = appCartList.getAvailable();
                             String itemName = appCartList.getItemName();
@@ -470,7 +470,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
          * to be a BaseActivity.
          */
         private void resetCarItemCount(AppCartList appCartList, int count) {
-            if (GlobalSession.loginUser == null) {
+            if (LoginResultHolder.loginResult == null) {
                 ((BaseActivity) context).snack("请您先登录~");
             } else {
                 carViewPresenter.onCarAdd(appCartList, count);
@@ -485,13 +485,13 @@ public class CartWithPresentView extends BaseView implements ICarView {
             final InputMethodManager imm = (InputMethodManager) CartWithPresentView.this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (!isShow) {
                 isShow = true;
-                final AlertDialog alertDialog = new AlertDialog.Builder(CartWithPresentView.this.context).b(msg).a("知道了", new DialogInterface.OnClickListener() {
+                final AlertDialog alertDialog = new AlertDialog.Builder(CartWithPresentView.this.context).setMessage(msg).setPositiveButton("知道了", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         imm.showSoftInput(mEtCount, InputMethodManager.SHOW_FORCED);
                     }
-                }).c();
+                }).show();
                 imm.hideSoftInputFromWindow(mEtCount.getWindowToken(), 0);
                 alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -561,9 +561,9 @@ public class CartWithPresentView extends BaseView implements ICarView {
         }
         // Without activity info the link text is left as it is. Any exception, such as an empty
         // rule list or a null type reaching the switch, sets "去凑单>".
-        if (ActivityCache.activityInfo != null) {
+        if (PresentHolder.presentRoot != null) {
             try {
-                String activityType = ActivityCache.activityInfo.getResult().getActivity().getActivityType();
+                String activityType = PresentHolder.presentRoot.getResult().getActivity().getActivityType();
                 int typeNum;
                 //判断是否是赠品and去凑单
                 switch (activityType) {
@@ -585,7 +585,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
                 // text unchanged.
                 switch (typeNum) {
                     case 0:
-                        float leastAmount = ActivityCache.activityInfo.getResult().getActivityRuleList().get(0).getLeastAmount();
+                        float leastAmount = PresentHolder.presentRoot.getResult().getActivityRuleList().get(0).getLeastAmount();
                         if (totalMoney >= leastAmount) {
                             mTvSelectMore.setText("去挑赠品>");
                         } else {
@@ -594,7 +594,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
                         break;
                     //换购
                     case 1:
-                        float leastAmount1 = ActivityCache.activityInfo.getResult().getActivityRuleList().get(0).getLeastAmount();
+                        float leastAmount1 = PresentHolder.presentRoot.getResult().getActivityRuleList().get(0).getLeastAmount();
                         if (totalMoney >= leastAmount1) {
                             mTvSelectMore.setText("去换购>");
                         } else {
@@ -603,8 +603,8 @@ public class CartWithPresentView extends BaseView implements ICarView {
                         break;
                     //满件数减免
                     case 2:
-                        int itemNums = ActivityCache.activityInfo.getResult().getActivityRuleList().get(0).getItemNums();
-                        float reliefAmount = ActivityCache.activityInfo.getResult().getActivityRuleList().get(0).getReliefAmount();
+                        int itemNums = PresentHolder.presentRoot.getResult().getActivityRuleList().get(0).getItemNums();
+                        float reliefAmount = PresentHolder.presentRoot.getResult().getActivityRuleList().get(0).getReliefAmount();
                         if (totalCount >= itemNums) {
                             // This text matches no branch in onSelectMore, so tapping it does
                             // nothing.

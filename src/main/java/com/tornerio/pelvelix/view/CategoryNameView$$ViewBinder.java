@@ -10,7 +10,7 @@ import com.tornerio.pelvelix.R;
  * The layout must contain R.id.rcy_category, because the view is required. unbind clears
  * mRcyCategory again.
  */
-public class CategoryNameView$$ViewBinder<T extends com.tornerio.pelvelix.view.CategoryNameView> implements ButterKnife.a<T> {
+public class CategoryNameView$$ViewBinder<T extends com.tornerio.pelvelix.view.CategoryNameView> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -45,7 +45,7 @@ public class CategoryNameView extends LinearLayout {
             }
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.item_category_name, this);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // initView dereferences mRcyCategory, so it must run after the layout is inflated and that
         // field is set.
         initView();

@@ -3,7 +3,7 @@ package com.tornerio.pelvelix.view;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tornerio.pelvelix.R;
 
@@ -11,7 +11,7 @@ import com.tornerio.pelvelix.R;
  * Binds every field of CategorySelectorView from the source. All ids are looked up as required, so
  * each one must exist in the inflated layout.
  */
-public class CategorySelectorView$$ViewBinder<T extends com.tornerio.pelvelix.view.CategorySelectorView> implements ButterKnife.a<T> {
+public class CategorySelectorView$$ViewBinder<T extends com.tornerio.pelvelix.view.CategorySelectorView> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
@@ -23,7 +23,7 @@ public class CategorySelectorView$$ViewBinder<T extends com.tornerio.pelvelix.vi
     view = finder.findRequiredView(source, R.id.ll_all, "field 'llAll' and method 'onViewClicked'");
     target.llAll = finder.castView(view, R.id.ll_all, "field 'llAll'");
     view.setOnClickListener(
-      new a() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onViewClicked(view);
@@ -34,7 +34,7 @@ public class CategorySelectorView$$ViewBinder<T extends com.tornerio.pelvelix.vi
     view = finder.findRequiredView(source, R.id.ll_smart_order, "field 'llSmartOrder' and method 'onViewClicked'");
     target.llSmartOrder = finder.castView(view, R.id.ll_smart_order, "field 'llSmartOrder'");
     view.setOnClickListener(
-      new a() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onViewClicked(view);
@@ -45,7 +45,7 @@ public class CategorySelectorView$$ViewBinder<T extends com.tornerio.pelvelix.vi
     view = finder.findRequiredView(source, R.id.ll_sort, "field 'llSort' and method 'onViewClicked'");
     target.llSort = finder.castView(view, R.id.ll_sort, "field 'llSort'");
     view.setOnClickListener(
-      new a() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onViewClicked(view);
@@ -56,7 +56,7 @@ public class CategorySelectorView$$ViewBinder<T extends com.tornerio.pelvelix.vi
     view = finder.findRequiredView(source, R.id.ll_switch_view_mode, "field 'llSwitchViewMode' and method 'onViewClicked'");
     target.llSwitchViewMode = finder.castView(view, R.id.ll_switch_view_mode, "field 'llSwitchViewMode'");
     view.setOnClickListener(
-      new a() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onViewClicked(view);

@@ -73,7 +73,7 @@ public class CategorySelectorView extends BaseView {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_category_selector, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

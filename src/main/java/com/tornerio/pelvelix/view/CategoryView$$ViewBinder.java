@@ -10,7 +10,7 @@ import com.tornerio.pelvelix.R;
  * Binds the two page flags, the pager and the indicator container, and all four ids are required.
  * indicator stays a plain View because only its visibility is changed.
  */
-public class CategoryView$$ViewBinder<T extends com.tornerio.pelvelix.view.CategoryView> implements ButterKnife.a<T> {
+public class CategoryView$$ViewBinder<T extends com.tornerio.pelvelix.view.CategoryView> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

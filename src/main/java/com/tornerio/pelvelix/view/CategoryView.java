@@ -3,7 +3,7 @@ package com.tornerio.pelvelix.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ad;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +39,7 @@ public class CategoryView extends LinearLayout {
         this.context = context;
         this.categoryList = categoryList;
         View view = LayoutInflater.from(context).inflate(R.layout.item_category, this);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initViews();
     }
 
@@ -85,7 +85,7 @@ public class CategoryView extends LinearLayout {
         // Keeps up to ten pages on either side of the current one, so grids are not recreated
         // while swiping.
         viewPager.setOffscreenPageLimit(10);
-        viewPager.setAdapter(new ad() {
+        viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 if (categoryList == null || categoryList.size() == 0) {
@@ -107,7 +107,7 @@ public class CategoryView extends LinearLayout {
                 return views.get(position);
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

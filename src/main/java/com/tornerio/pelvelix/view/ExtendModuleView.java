@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.BorrowActivity;
 import com.tornerio.pelvelix.activities.ConsultActivity;
-import com.pelvelix.baselib.utils.ImageLoader;
-import com.pelvelix.baselib.utils.NetworkUtils;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.PhoneUtils;
 import com.pelvelix.entity.firstPage.ActivityList;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class ExtendModuleView extends LinearLayout {
         // find rcView.
         View view = LayoutInflater.from(context).inflate(R.layout.item_extend_module, this);
         // Forces the module to the full screen width, whatever width the parent offers.
-        LayoutParams params = new LayoutParams(NetworkUtils.getScreenWidth(context), LayoutParams.WRAP_CONTENT);
+        LayoutParams params = new LayoutParams(PhoneUtils.getScreenWidth(context), LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
         // Must run before rcView is used on the next line, because rcView stays null until bound.
         ButterKnife.bind(this, view);
@@ -71,7 +71,7 @@ public class ExtendModuleView extends LinearLayout {
         @Override
         public void onBindViewHolder(ExtendModuleViewHolder holder, int position) {
             ActivityList itemList = activityList.get(position);
-            ImageLoader.load(context, itemList.getImageUrl(),holder.mIvExtends);
+            ImgLoader.load(context, itemList.getImageUrl(),holder.mIvExtends);
             holder.mTvName.setText(itemList.getActivityName());
             // The item is stored on the name view so the click handler can read it back.
             holder.mTvName.setTag(itemList);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.tornerio.pelvelix.R;
-import com.pelvelix.baselib.utils.ImageLoader;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.entity.orderData.OrderData;
 import com.makeramen.RoundedImageView;
 
@@ -24,7 +24,7 @@ public class ItemView extends LinearLayout {
         // Inflates and binds in one step, so mIvGoods is set before the image load below.
         // orderData must not be null.
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.item_order_goods_item, this));
-        ImageLoader.load(context, orderData.getImageUrl(),mIvGoods);
+        ImgLoader.load(context, orderData.getImageUrl(),mIvGoods);
     }
 
 

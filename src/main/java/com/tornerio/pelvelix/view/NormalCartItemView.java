@@ -27,10 +27,10 @@ import com.tornerio.pelvelix.base.activity.BaseActivity;
 import com.tornerio.pelvelix.base.views.BaseView;
 import com.tornerio.pelvelix.ipresenter.parts.ICarViewPresenter;
 import com.tornerio.pelvelix.iviews.parts.ICarView;
-import com.pelvelix.inject.Inject2;
-import com.pelvelix.baselib.util.ImageLoader;
-import com.pelvelix.util.GlobalSession;
-import com.pelvelix.util.Logger;
+import com.pelvelix.annotation.Inject2;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Result;
 import com.pelvelix.entity.shoppingCart.AppCartList;
 import com.pelvelix.entity.shoppingCart.CartResult;
@@ -226,7 +226,7 @@ public class NormalCartItemView extends BaseView implements ICarView {
                             // Throws NumberFormatException for text that is not a decimal int, for
                             // example more digits than an int holds.
                             int count1 = Integer.valueOf(string);
-                            Logger.debug(TAG, "count1:" + count1);
+                            LogUtils.logInfo(TAG, "count1:" + count1);
                             // Relies on onBindViewHolder having tagged the checkbox.
                             AppCartList tag = (AppCartList) mCheckBox.getTag();
                             int available = tag.getAvailable();//当前库存
@@ -262,7 +262,7 @@ public class NormalCartItemView extends BaseView implements ICarView {
          * back through onCarAdd.
          */
         private void resetCarItemCount(AppCartList tag, int count1) {
-            if (GlobalSession.user == null) {
+            if (LoginResultHolder.loginResult == null) {
                 ((BaseActivity) context).snack("请您先登录~");
                 return;
             }
@@ -390,7 +390,7 @@ public class NormalCartItemView extends BaseView implements ICarView {
             // A null entry leaves the recycled holder showing its previous item.
             AppCartList appCartList = list.get(position);
             if (appCartList != null) {
-                ImageLoader.loadImage(context, appCartList.getImageUrl(), holder.mIvCarGoods);
+                ImgLoader.load(context, appCartList.getImageUrl(), holder.mIvCarGoods);
                 holder.mTvCarName.setText(TextUtils.isEmpty(appCartList.getItemName()) ? "----" : appCartList.getItemName());
                 holder.mTvCarGoodsSize.setText(TextUtils.isEmpty(appCartList.getItemSize()) ? "----" : appCartList.getItemSize());
                 holder.mEtCount.setText(String.valueOf(appCartList.getTotal()));

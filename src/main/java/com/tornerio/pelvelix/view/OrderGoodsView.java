@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.tornerio.pelvelix.R;
-import com.pelvelix.baselib.util.ImageLoader;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.entity.shoppingCart.AppCartList;
 import com.makeramen.RoundedImageView;
 
@@ -61,7 +61,7 @@ public class OrderGoodsView extends LinearLayout {
         this.goods = goods;
         // A null item is stored, but the views keep their old content.
         if (goods == null) return;
-        ImageLoader.loadImage(getContext(), goods.getImageUrl(), mIvOrderGoods);
+        ImgLoader.load(getContext(), goods.getImageUrl(), mIvOrderGoods);
         mTvCount.setText("× " + goods.getTotal());
         mTvName.setText(goods.getItemName());
         // The first render always uses the app price; updateActivityPrice switches to the activity

@@ -66,7 +66,7 @@ public class OrderListItemView extends BaseView implements OrderImgAdapter.OnIte
         // The layout must be inflated into this view before ButterKnife.a runs, so that the ids
         // exist when the fields are filled.
         LayoutInflater.from(context).inflate(R.layout.item_order_item, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Product images scroll in a single horizontal row.
         mRcyImgView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     }

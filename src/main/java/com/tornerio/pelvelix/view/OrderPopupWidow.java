@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.adapter.TimePickerAdapter;
-import com.pelvelix.baselib.utils.DensityUtil;
+import com.tornerio.pelvelix.base.Utils.DensityUtil;
 import com.pelvelix.entity.Result;
 import com.pelvelix.listener.ResultCallBack;
 

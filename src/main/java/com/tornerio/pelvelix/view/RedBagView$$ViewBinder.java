@@ -11,7 +11,7 @@ import com.tornerio.pelvelix.R;
  * Fills each view field of RedBagView from the item_red_bag layout, looking each one up by id
  * under source.
  */
-public class RedBagView$$ViewBinder<T extends RedBagView> implements ButterKnife.a<T> {
+public class RedBagView$$ViewBinder<T extends RedBagView> implements ButterKnife.ViewBinder<T> {
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     // findRequiredView gets a description naming the field so a missing id can be traced to it.
     // castView then narrows the result to TextView.

@@ -41,7 +41,7 @@ public class RedBagView extends LinearLayout {
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_red_bag, this);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         if (coupon != null) {
             initViews();
         }

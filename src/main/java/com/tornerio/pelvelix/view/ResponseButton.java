@@ -35,7 +35,7 @@ public class ResponseButton extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         LayoutInflater.from(getContext()).inflate(R.layout.view_response_button, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ResponseButton, defStyleAttr, 0);
         // Indices 0 and 1 are positions in R.styleable.ResponseButton and must match that array's

@@ -34,7 +34,7 @@ public class SearchBar extends LinearLayout {
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.view_search_bar, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 

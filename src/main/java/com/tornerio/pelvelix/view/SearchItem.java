@@ -24,7 +24,7 @@ public class SearchItem  extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PriceView);
         LayoutInflater mInflater = LayoutInflater.from(context);
         View view = mInflater.inflate(R.layout.view_total_price, this);
-        ButterKnife.a(view);
+        ButterKnife.bind(view);
         typedArray.recycle();
         updateView();
     }

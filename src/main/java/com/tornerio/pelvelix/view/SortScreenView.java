@@ -26,7 +26,7 @@ public class SortScreenView extends LinearLayout {
         this.text = text;
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_sort_screen, this);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initView();
     }
 

@@ -20,7 +20,7 @@ import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.base.activity.BaseActivity;
 import com.tornerio.pelvelix.dialog.CarDialog;
 import com.tornerio.pelvelix.fragments.CartNewFragment;
-import com.pelvelix.baselib.utils.ImageLoader;
+import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.entity.shoppingCart.AppCartList;
 import com.pelvelix.entity.shoppingCart.CartResult;
 
@@ -85,7 +85,7 @@ public class UnAvailableItemView extends LinearLayout {
             if (displayList == null)
                 return;
 
-            ImageLoader.loadImage(context, displayList.getImageUrl(), holder.mIvCarGoods);
+            ImgLoader.load(context, displayList.getImageUrl(), holder.mIvCarGoods);
             holder.mIvCarGoods.setBackgroundColor(Color.parseColor("#cccccc"));
 
             holder.mTvCarName.setText(displayList.getItemName());

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.h;
+import com.bumptech.glide.util.Util;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
@@ -24,7 +24,7 @@ public class ImgLoader {
 
     public static void load(Context ctx, String resource, ImageView mImageView) {
 
-        if (h.c()){
+        if (Util.isOnMainThread()){
             loadDefault(ctx, resource,mImageView);
         }
     }
@@ -37,9 +37,9 @@ public class ImgLoader {
     public static void loadDefault(Context ctx, String resource, ImageView view) {
         Glide.with(ctx.getApplicationContext())
                 .load(resource)
-                .a(R.drawable.default_shop)
+                .placeholder(R.drawable.default_shop)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .b()
+                .fitCenter()
                 .into(view);
     }
 
@@ -51,9 +51,9 @@ public class ImgLoader {
     public static void loadDefaultWithListener(Context ctx, String resource, final ImageView imageView) {
         Glide.with(ctx.getApplicationContext())
                 .load(resource)
-                .a(R.drawable.default_shop)
+                .placeholder(R.drawable.default_shop)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .b()
+                .fitCenter()
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -78,7 +78,7 @@ public class ImgLoader {
         Glide.with(ctx.getApplicationContext())
                 .load(resource)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .b()
+                .fitCenter()
                 .into(view);
 
     }
@@ -139,7 +139,7 @@ public class ImgLoader {
         new Thread() {
             @Override
             public void run() {
-                Glide.get(ctx).f();
+                Glide.get(ctx).clearDiskCache();
                 Result result = new Result();
                 result.setRequestCode(requestCode);
                 callBack.onResult(result);

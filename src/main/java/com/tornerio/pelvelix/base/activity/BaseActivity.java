@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		LogUtils.logInfo(TAG, "onCreate()");
 		initRootViews();
 		// 绑定视图
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		// 设置加载失败界面的默认visibility
 		setLoadFailVisiable(View.GONE);
@@ -616,7 +616,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	 * 显示加载中...
 	 */
 	@Override
-	public final void showLoading(String msg, boolean cancelabel) {
+	public void showLoading(String msg, boolean cancelabel) {
 		// Both arguments are ignored. This only starts the shared loading view and marks it as
 		// showing.
 		if (loadingView != null) {
@@ -713,10 +713,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	@Override
 	public void alert(String msg, DialogInterface.OnClickListener clickListener) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.b(msg);
-		builder.a("确定", clickListener);
-		builder.a(false);
-		builder.c();
+		builder.setMessage(msg);
+		builder.setPositiveButton("确定", clickListener);
+		builder.setCancelable(false);
+		builder.show();
 	}
 
 	@Override

@@ -118,7 +118,7 @@ public abstract class BasePagedActivity<T, P extends IBasePagedPresenter> extend
         dismissLoading();
         isLoading = false;
         if (isPullToRefreshEnabled()) {
-            pullToRefreshRecyclerView.j();
+            pullToRefreshRecyclerView.onRefreshComplete();
         }
 
         // A null list resets the loading state and changes nothing else. A short page ends paging:

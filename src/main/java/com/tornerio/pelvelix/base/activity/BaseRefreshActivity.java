@@ -19,7 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Base for list screens. It wires refresh, the no-data views and a back-to-top button, and leaves
  * page loading to dataGetter.
  */
-public abstract class BaseRefreshActivity extends BaseActivity implements PullToRefreshBase.c {
+public abstract class BaseRefreshActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener {
     private FloatingActionButton mFab;
     private View mSwipeRefreshLayout;
     private TextView mTvNoData;
@@ -54,7 +54,7 @@ public abstract class BaseRefreshActivity extends BaseActivity implements PullTo
             @Override
             public void onClick(View v) {
                 if (v == mFab) {
-                    mRcView.a(0);
+                    mRcView.scrollToPosition(0);
                     hideFab();
                 }
             }
@@ -94,7 +94,7 @@ public abstract class BaseRefreshActivity extends BaseActivity implements PullTo
                 return;
             }
             if (mSwipeRefreshLayout instanceof PullToRefreshBase) {
-                ((PullToRefreshBase) mSwipeRefreshLayout).j();
+                ((PullToRefreshBase) mSwipeRefreshLayout).onRefreshComplete();
             }
         }
     }

@@ -26,7 +26,7 @@ public class ToastHelper {
 
     private void init() {
         View view = LayoutInflater.from(activity).inflate(layoutId, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Runs after view binding, so subclasses can use bound fields here.
         initView(view);
         toast = new Toast(activity);

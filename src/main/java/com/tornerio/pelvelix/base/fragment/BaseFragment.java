@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
         context = container.getContext();
         AnnotationUtils.bind(this);
         View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         onViewCreate(inflater, view);
         // Status and navigation bar placeholders are made visible only on API 19 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -147,7 +147,7 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.a(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -79,7 +79,7 @@ public abstract class BaseFreshableListFragment extends BaseFragment implements 
     @Override
     public void onClick(View v) {
         if (v == mFab) {
-            mRcView.a(0);
+            mRcView.scrollToPosition(0);
             hideFab();
         }
     }
@@ -107,7 +107,7 @@ public abstract class BaseFreshableListFragment extends BaseFragment implements 
     protected abstract void dataGetter(int pageNum);
 
     protected void showRefreshing() {
-        if (mSwipeRefreshLayout instanceof SwipeRefreshLayout && isRefreshable && mSwipeRefreshLayout != null && !((SwipeRefreshLayout) mSwipeRefreshLayout).a()) {
+        if (mSwipeRefreshLayout instanceof SwipeRefreshLayout && isRefreshable && mSwipeRefreshLayout != null && !((SwipeRefreshLayout) mSwipeRefreshLayout).isRefreshing()) {
             // Posted so setRefreshing(true) runs on a later pass of the message loop, not during
             // the current view setup.
             mSwipeRefreshLayout.post(new Runnable() {
@@ -121,7 +121,7 @@ public abstract class BaseFreshableListFragment extends BaseFragment implements 
 
 
     protected void hideRefreshing() {
-        if (mSwipeRefreshLayout instanceof SwipeRefreshLayout && isRefreshable && mSwipeRefreshLayout != null && ((SwipeRefreshLayout) mSwipeRefreshLayout).a()) {
+        if (mSwipeRefreshLayout instanceof SwipeRefreshLayout && isRefreshable && mSwipeRefreshLayout != null && ((SwipeRefreshLayout) mSwipeRefreshLayout).isRefreshing()) {
             // Spinner stays up 1500 ms longer before hiding.
             mSwipeRefreshLayout.postDelayed(new Runnable() {
                 @Override

@@ -68,7 +68,7 @@ public abstract class BasePagedFragment<T, P extends IBasePagedPresenter> extend
         isLoading = false;
 
         if (isPullToRefreshEnabled()) {
-            pullToRefreshRecyclerView.j();
+            pullToRefreshRecyclerView.onRefreshComplete();
         }
 
         if (data != null) {

@@ -47,7 +47,7 @@ public class OrderActivityPresenter extends BasePresenter<IOrderActivity> implem
             case 1003:
                 saveOrderId(null);
 
-                if (!PhoneUtils.isNetworkConnected(iView.getBaseActivity())) {
+                if (!PhoneUtils.isNetworkConnected(iView.getContext())) {
                     iView.toast("亲，请先设置网络哟！");
                 }
 

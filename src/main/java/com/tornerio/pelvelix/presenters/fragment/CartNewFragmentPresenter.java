@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.tornerio.pelvelix.ipresenter.fragment.ICartNewFragmentPresenter;
 import com.tornerio.pelvelix.iviews.fragment.ICartNewFragment;
 import com.tornerio.pelvelix.presenters.base.BasePresenter;
-import com.pelvelix.business.json.JsonUtil;
+import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.business.RequestSender;
 import com.pelvelix.entity.Result;
 import com.pelvelix.entity.shoppingCart.CartRoot;
@@ -43,7 +43,7 @@ public class CartNewFragmentPresenter extends BasePresenter<ICartNewFragment> im
 
             case REQ_UPDATE_VIEWS://重新加载购物车页面
                 if (!TextUtils.isEmpty(response)) {
-                    CartRoot cartRoot = JsonUtil.parse(JsonUtil.getMapper().readTree(response), CartRoot.class);
+                    CartRoot cartRoot = JsonUtils.convertNode(JsonUtils.getMapper().readTree(response), CartRoot.class);
                     if (cartRoot.getCode() == 200) {
                         iView.onCartDataGet(cartRoot.getResult());
                     } else {

@@ -3,7 +3,7 @@ package com.tornerio.pelvelix.presenters.parts;
 import com.tornerio.pelvelix.ipresenter.parts.ICarViewPresenter;
 import com.tornerio.pelvelix.iviews.parts.ICarView;
 import com.tornerio.pelvelix.presenters.base.BasePresenter;
-import com.pelvelix.business.json.JsonUtil;
+import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.business.RequestSender;
 import com.pelvelix.entity.Result;
 import com.pelvelix.entity.shoppingCart.AppCartList;
@@ -38,7 +38,7 @@ public class CarViewPresenter extends BasePresenter<ICarView> implements ICarVie
         switch (result.getRequestCode()) {
             case 1001:
                 if (result.getCode() == 200) {
-                    int code = JsonUtil.getMapper().readTree(result.getResponse()).get("code").asInt();
+                    int code = JsonUtils.getMapper().readTree(result.getResponse()).get("code").asInt();
                     if (code == 200) {
                         iView.onCarAdd(result);
                     } else {

@@ -59,13 +59,13 @@ public class CollectionCacheViewPresenter extends BaseDBPresenter<ICollectionCac
 
     @Override
     public void addCollectionCache(ShoppingCartResult.ResultBean.AppCartListBean model) {
-        // model must not be null. The first row with the same itemId, if any, goes to dao.c before
-        // the model goes to dao.a.
+        // model must not be null. The first row with the same itemId, if any, goes to dao.delete before
+        // the model goes to dao.create.
         List<ShoppingCartResult.ResultBean.AppCartListBean> queryResult = dao.queryForEq("itemId", model.getItemId());
         if (queryResult != null && queryResult.size() > 0) {
-            dao.c(queryResult.get(0));
+            dao.delete(queryResult.get(0));
         }
-        dao.a(model);
+        dao.create(model);
     }
 
     @Override
@@ -75,8 +75,8 @@ public class CollectionCacheViewPresenter extends BaseDBPresenter<ICollectionCac
         try {
             // Rows are matched on itemId alone. A SQLException is only printed, and the caller is
             // not told.
-            deleteWhere.a("itemId", model.getItemId());
-            deleteBuilder.b();
+            deleteWhere.eq("itemId", model.getItemId());
+            deleteBuilder.delete();
         } catch (SQLException e) {
             e.printStackTrace();
         }

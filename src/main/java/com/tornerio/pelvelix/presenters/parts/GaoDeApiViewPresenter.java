@@ -34,13 +34,13 @@ public class GaoDeApiViewPresenter extends BasePresenter<IGaoDeApiView> implemen
 
     @Override
     public void queryAddressListByLocation(double latitude, double longitude) {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("key", "YOUR_AMAP_API_KEY");
         params.put("location", latitude + "," + longitude);
         params.put("types", "120000|050000|070000|120201|150904|080000|170200|060000|070700|160100|170207|170206");
         params.put("radius", "100");
         params.put("offset", "24");
-        LegacyHttpUtils.HttpRequest(REQ_QUERY_AROUND_ADDRESS,
+        LegacyHttpUtils.request(REQ_QUERY_AROUND_ADDRESS,
                 "http://restapi.amap.com/v3/place/around", params, GaoDeApiViewPresenter.this);
     }
 
@@ -50,19 +50,19 @@ public class GaoDeApiViewPresenter extends BasePresenter<IGaoDeApiView> implemen
         params.put("key", "YOUR_AMAP_API_KEY");
         params.put("keywords", key);
         params.put("city", city);
-        LegacyHttpUtils.HttpRequestWithBase(REQ_QUERY_AROUND_ADDRESS_BY_KEYWORD,
+        LegacyHttpUtils.requestWithBase(REQ_QUERY_AROUND_ADDRESS_BY_KEYWORD,
                 "http://restapi.amap.com/v3/place/text", params, GaoDeApiViewPresenter.this);
     }
 
     @Override
     public void queryAddressListByLocationFromMove(double latitude, double longitude) {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("key", "YOUR_AMAP_API_KEY");
         params.put("location", latitude + "," + longitude);
         params.put("types", "120000|050000|070000|120201|150904|080000|170200|060000|070700|160100|170207|170206");
         params.put("radius", "100");
         params.put("offset", "24");
-        LegacyHttpUtils.HttpRequest(REQ_QUERY_AROUND_ADDRESS_BY_KEYWORD_FROM_MOVE,
+        LegacyHttpUtils.request(REQ_QUERY_AROUND_ADDRESS_BY_KEYWORD_FROM_MOVE,
                 "http://restapi.amap.com/v3/place/around", params, GaoDeApiViewPresenter.this);
     }
 

@@ -35,7 +35,7 @@ public class SearchHistoryViewPresenter extends BaseDBPresenter<ISearchHistoryVi
     @Override
     public List<SearchHistory> querySearchHistory(int num) {
         QueryBuilder<SearchHistory, Integer> queryBuilder = dao.queryBuilder();
-        queryBuilder.limit(num);
+        queryBuilder.limit((long) num);
         queryBuilder.orderBy("time", false);
         try {
             return queryBuilder.query();

@@ -33,7 +33,7 @@ public class ShareCacheViewPresenter extends BaseDBPresenter<IShareCacheView,Sha
         ShareResult shareResult = null;
         // Returns null when the view is finished, so no work is done after it has gone.
         if(dao!=null&&iView!=null&&!iView.isViewFinished()){
-            List<ShareResult> queryResult = dao.a("orderId",orderId);
+            List<ShareResult> queryResult = dao.queryForEq("orderId",orderId);
             // Exactly one match is required; none or several matching records both yield null.
             shareResult = queryResult!=null&&queryResult.size()==1? queryResult.get(0):null;
         }
@@ -42,12 +42,12 @@ public class ShareCacheViewPresenter extends BaseDBPresenter<IShareCacheView,Sha
 
     @Override
     public void addShareResultCache(ShareResult result) {
-        List<ShareResult> records = dao.a("orderId",result.getOrderId());
+        List<ShareResult> records = dao.queryForEq("orderId",result.getOrderId());
         // Only the first existing record for this order id is passed on before the new one, so a
         // second duplicate is left in place.
         if(records!=null&&records.size()>0){
-            dao.c(records.get(0));
+            dao.delete(records.get(0));
         }
-        dao.a(result);
+        dao.create(result);
     }
 }

@@ -99,7 +99,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     public void clearCache() {
         LogUtils.logInfo(TAG, "clearCache()");
         try {
-            dao.a("delete from t_app_cart_cache");
+            dao.executeRawNoArgs("delete from t_app_cart_cache");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,11 +142,11 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                 itemId = cacheBean.getItemId();
                 cacheBean.setTotal(total);
                 cacheBean.setCommitStatus(1);
-                dao.c(cacheBean);
-                dao.a(cacheBean);
+                dao.delete(cacheBean);
+                dao.create(cacheBean);
 
                 List<ShoppingCartResult.ResultBean.AppCartListBean> cacheList;
-                cacheList = dao.a();
+                cacheList = dao.queryForAll();
                 // The view gets the single-item update first, then the full cache list with the
                 // last server result.
                 iView.onCarItemCountResetSuccess(itemId, total + "", appCartListBean);
@@ -161,13 +161,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                 if (appCartListBean.getId() != null) {
                     List<AppCartListBean> appCartListBeanList = dao.queryForEq("id", appCartListBean.getId());
                     if (appCartListBeanList != null) {
-                        dao.a(appCartListBeanList);
+                        dao.delete(appCartListBeanList);
                     }
                 }
-                dao.a(appCartListBean);
+                dao.create(appCartListBean);
 
                 List<ShoppingCartResult.ResultBean.AppCartListBean> cacheList;
-                cacheList = dao.a();
+                cacheList = dao.queryForAll();
                 iView.onCarItemCountResetSuccess(itemId, total + "", appCartListBean);
                 iView.onCartDataGet(cartResult, cacheList);
             }
@@ -231,7 +231,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
             return cartList;
         }
         try {
-            cartList = dao.a();
+            cartList = dao.queryForAll();
         } catch (Exception e) {
             e.printStackTrace();
             cartList = new ArrayList<>();
@@ -261,13 +261,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     private void removeItemFromCart(AppCartListBean appCartListBean) {
         if (TextUtils.isEmpty(appCartListBean.getCollectId())) {
             try {
-                DeleteBuilder<AppCartListBean, Integer> deleteBuilder = dao.c();
-                Where<AppCartListBean, Integer> where = deleteBuilder.d();
-                where.a("itemId", appCartListBean.getItemId());
+                DeleteBuilder<AppCartListBean, Integer> deleteBuilder = dao.deleteBuilder();
+                Where<AppCartListBean, Integer> where = deleteBuilder.where();
+                where.eq("itemId", appCartListBean.getItemId());
                 deleteBuilder.setWhere(where);
-                deleteBuilder.b();
+                deleteBuilder.delete();
 
-                List<AppCartListBean> cacheList = dao.a();
+                List<AppCartListBean> cacheList = dao.queryForAll();
                 iView.onCartDataGet(cartResult, cacheList);
                 iView.onCartItemsRemoveSuccess(appCartListBean);
                 if (2 == appCartListBean.getCacheType() && isRefreshDataAfterActGoodsEdit) {
@@ -330,7 +330,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                 cacheBean.setIsSelected(1);
                 cacheBean.setCommitStatus(1);
                 cacheBean.setCollectId("");
-                dao.b(cacheBean);
+                dao.update(cacheBean);
             } else {
                 appCartListBean.setTotal(1);
                 appCartListBean.setCommitStatus(1);
@@ -341,13 +341,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                 if (appCartListBean.getId() != null) {
                     List<AppCartListBean> appCartListBeanList = dao.queryForEq("id", appCartListBean.getId());
                     if (appCartListBeanList != null) {
-                        dao.a(appCartListBeanList);
+                        dao.delete(appCartListBeanList);
                     }
                 }
-                dao.a(appCartListBean);
+                dao.create(appCartListBean);
             }
 
-            List<AppCartListBean> cacheList = dao.a();
+            List<AppCartListBean> cacheList = dao.queryForAll();
             iView.onAddItemToCartSuccess(appCartListBean.getItemName(), appCartListBean);
             iView.onCartDataGet(cartResult, cacheList);
 
@@ -406,7 +406,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
         }
 
         try {
-            list = dao.a();
+            list = dao.queryForAll();
         } catch (Exception e) {
             e.printStackTrace();
             list = new ArrayList<>();
@@ -426,16 +426,16 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
             return list;
         }
         try {
-            list = dao.a();
+            list = dao.queryForAll();
 
             for (ShoppingCartResult.ResultBean.AppCartListBean bean : list) {
                 if (actruleid || bean.getAvailable() > 0) {
                     bean.setClickable(1);
-                    dao.b(bean);
+                    dao.update(bean);
                 } else {
                     bean.setClickable(0);
                     bean.setIsSelected(0);
-                    dao.b(bean);
+                    dao.update(bean);
                 }
             }
         } catch (Exception e) {
@@ -469,11 +469,11 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                         } else {
                             bean.setIsFav("0");
                         }
-                        dao.b(bean);
+                        dao.update(bean);
                     }
                 }
             }
-            list = dao.a();
+            list = dao.queryForAll();
         } catch (Exception e) {
             e.printStackTrace();
             list = new ArrayList<>();
@@ -492,13 +492,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
         }
 
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("isSelected", 1);
-            where.a();
-            where.a("isFav", "0");
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("isSelected", 1);
+            where.and();
+            where.eq("isFav", "0");
             queryBuilder.setWhere(where);
-            list = queryBuilder.b();
+            list = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -512,11 +512,11 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
             return count;
         }
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("clickable", 1);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("clickable", 1);
             queryBuilder.setWhere(where);
-            List<AppCartListBean> listData = queryBuilder.b();
+            List<AppCartListBean> listData = queryBuilder.query();
             count = listData == null ? 0 : listData.size();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -538,7 +538,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
             } else {
                 appCartListBean.setIsSelected(0);
             }
-            dao.b(appCartListBean);
+            dao.update(appCartListBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -563,7 +563,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
             return;
         }
         try {
-            List<AppCartListBean> listData = dao.a();
+            List<AppCartListBean> listData = dao.queryForAll();
             for (AppCartListBean app : listData) {
                 if (!isChecked || app.getClickable() != 1) {
                     app.setIsSelected(0);
@@ -574,7 +574,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                         app.setIsSelected(1);
                     }
                 }
-                dao.b(app);
+                dao.update(app);
             }
             iView.onCartDataGet(cartResult, listData);
         } catch (Exception e) {
@@ -603,17 +603,17 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
             return false;
         }
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("isSelected", 0);
-            where.a();
-            where.a("clickable", 1);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("isSelected", 0);
+            where.and();
+            where.eq("clickable", 1);
             if (!containPresent) {
-                where.a();
-                where.c("cacheType", 3);      //判断全选时，不包括 cacheType =3 的赠品
+                where.and();
+                where.ne("cacheType", 3);      //判断全选时，不包括 cacheType =3 的赠品
             }
             queryBuilder.setWhere(where);
-            List<AppCartListBean> list = queryBuilder.b();
+            List<AppCartListBean> list = queryBuilder.query();
             if (list != null) {
                 if (list.size() == 0) {
                     isAllCheck = true;
@@ -703,15 +703,15 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
             return list;
         }
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("isSelected", 1);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("isSelected", 1);
             if (!containPresent) {
-                where.a();
-                where.c("cacheType", 3);      //不包括 cacheType =3 的赠品
+                where.and();
+                where.ne("cacheType", 3);      //不包括 cacheType =3 的赠品
             }
             queryBuilder.setWhere(where);
-            list = queryBuilder.b();
+            list = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             list = new ArrayList<>();
@@ -724,11 +724,11 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     public void deleteCacheItem(ItemList item) {
         if (item != null) {
             try {
-                DeleteBuilder<AppCartListBean, Integer> deleteBuilder = dao.c();
-                Where<AppCartListBean, Integer> where = deleteBuilder.d();
-                where.a("itemId", item.getItemId());
+                DeleteBuilder<AppCartListBean, Integer> deleteBuilder = dao.deleteBuilder();
+                Where<AppCartListBean, Integer> where = deleteBuilder.where();
+                where.eq("itemId", item.getItemId());
                 deleteBuilder.setWhere(where);
-                deleteBuilder.b();
+                deleteBuilder.delete();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -776,7 +776,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                                 Result result = new Result();
                                 result.setRequestCode(REQ_UPDATE_CACHE);
                                 try {
-                                    List<ShoppingCartResult.ResultBean.AppCartListBean> cacheList = dao.a();
+                                    List<ShoppingCartResult.ResultBean.AppCartListBean> cacheList = dao.queryForAll();
                                     Object[] objects = {cartResult, cacheList};
                                     result.setResultObj(objects);
                                 } catch (Exception e) {
@@ -807,9 +807,9 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                         if (cacheList != null && cacheList.size() == 1) {
                             AppCartListBean bean = cacheList.get(0);
                             bean.setTotal(Integer.parseInt(count));
-                            dao.b(cacheList.get(0));
+                            dao.update(cacheList.get(0));
 
-                            List<AppCartListBean> listData = dao.a();
+                            List<AppCartListBean> listData = dao.queryForAll();
                             iView.onCartDataGet(cartResult, listData);
                             iView.onCarItemCountResetSuccess(itemId, count, result.getExObject());
                             //如果是活动商品，则延时重新获取购物车数据
@@ -839,13 +839,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                     // is then reloaded from the server.
                     String[] ids = result.getRequestParams().get("collectIds").toString().split("_");
                     for (String id : ids) {
-                        DeleteBuilder<AppCartListBean, Integer> deleteBuilder = dao.c();
-                        Where<AppCartListBean, Integer> where = deleteBuilder.d();
-                        where.a("collectId", id);
+                        DeleteBuilder<AppCartListBean, Integer> deleteBuilder = dao.deleteBuilder();
+                        Where<AppCartListBean, Integer> where = deleteBuilder.where();
+                        where.eq("collectId", id);
                         deleteBuilder.setWhere(where);
-                        deleteBuilder.b();
+                        deleteBuilder.delete();
                     }
-                    List<AppCartListBean> listData = dao.a();
+                    List<AppCartListBean> listData = dao.queryForAll();
                     iView.onCartDataGet(cartResult, listData);
                     AppCartListBean appCartListBean = (AppCartListBean) result.getExObject();
                     iView.onCartItemsRemoveSuccess(appCartListBean);
@@ -889,13 +889,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
         // after onDestroy, which sets dao to null.
         List<AppCartListBean> listData;
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("available", 0);
-            where.a();
-            where.c("cacheType", 3);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("available", 0);
+            where.and();
+            where.ne("cacheType", 3);
             queryBuilder.setWhere(where);
-            listData = queryBuilder.b();
+            listData = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             listData = new ArrayList<>();
@@ -915,7 +915,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
             return total;
         }
         try {
-            List<AppCartListBean> listData = dao.a();
+            List<AppCartListBean> listData = dao.queryForAll();
             for (int i = 0; i < listData.size(); i++) {
                 if (listData.get(i).getAvailable() > 0) {
                     total += listData.get(i).getTotal();
@@ -956,13 +956,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     public List<AppCartListBean> queryNormalItemList() {
         List<AppCartListBean> listData;
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("cacheType", 1);
-            where.a();
-            where.b("available", 0);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("cacheType", 1);
+            where.and();
+            where.gt("available", 0);
             queryBuilder.setWhere(where);
-            listData = queryBuilder.b();
+            listData = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             listData = new ArrayList<>();
@@ -975,14 +975,14 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     public List<AppCartListBean> queryActivityItemList() {
         List<AppCartListBean> listData;
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("cacheType", 2);
-            where.a();
-            where.b("available", 0);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("cacheType", 2);
+            where.and();
+            where.gt("available", 0);
 
             queryBuilder.setWhere(where);
-            listData = queryBuilder.b();
+            listData = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             listData = new ArrayList<>();
@@ -998,13 +998,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     public List<AppCartListBean> queryPresentList() {
         List<AppCartListBean> listData;
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("cacheType", 3);
-            where.a();
-            where.b("available", 0);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("cacheType", 3);
+            where.and();
+            where.gt("available", 0);
             queryBuilder.setWhere(where);
-            listData = queryBuilder.b();
+            listData = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             listData = new ArrayList<>();
@@ -1030,13 +1030,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     public double queryActivityGoodsTotalPrice() {
         double total = 0;
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("cacheType", 2);
-            where.a();
-            where.b("available", 0);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("cacheType", 2);
+            where.and();
+            where.gt("available", 0);
             queryBuilder.setWhere(where);
-            List<AppCartListBean> listData = queryBuilder.b();
+            List<AppCartListBean> listData = queryBuilder.query();
 
             for (AppCartListBean bean : listData) {
                 total += bean.getAppPrice() * bean.getTotal();
@@ -1052,13 +1052,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     public int getAvailableActivityItemTotalCount() {
         int count = 0;
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("cacheType", 2);
-            where.a();
-            where.b("available", 0);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("cacheType", 2);
+            where.and();
+            where.gt("available", 0);
             queryBuilder.setWhere(where);
-            List<AppCartListBean> listData = queryBuilder.b();
+            List<AppCartListBean> listData = queryBuilder.query();
 
             for (AppCartListBean bean : listData) {
                 count += bean.getTotal();
@@ -1073,15 +1073,15 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     public List<AppCartListBean> getSelectedAvailableActItemList() {
         List<AppCartListBean> list = null;
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("cacheType", 2);
-            where.a();
-            where.b("available", 0);
-            where.a();
-            where.a("isSelected", 1);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("cacheType", 2);
+            where.and();
+            where.gt("available", 0);
+            where.and();
+            where.eq("isSelected", 1);
             queryBuilder.setWhere(where);
-            list = queryBuilder.b();
+            list = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             list = new ArrayList<>();
@@ -1093,13 +1093,13 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     public List<AppCartListBean> getAvailableActItemList() {
         List<AppCartListBean> list = null;
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("cacheType", 2);
-            where.a();
-            where.b("available", 0);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("cacheType", 2);
+            where.and();
+            where.gt("available", 0);
             queryBuilder.setWhere(where);
-            list = queryBuilder.b();
+            list = queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             list = new ArrayList<>();
@@ -1111,15 +1111,15 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
     public int getAvailableSelectedActivityItemTotalCount() {
         int count = 0;
         try {
-            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.b();
-            Where<AppCartListBean, Integer> where = queryBuilder.d();
-            where.a("cacheType", 2);
-            where.a();
-            where.b("available", 0);
-            where.a();
-            where.a("isSelected", 1);
+            QueryBuilder<AppCartListBean, Integer> queryBuilder = dao.queryBuilder();
+            Where<AppCartListBean, Integer> where = queryBuilder.where();
+            where.eq("cacheType", 2);
+            where.and();
+            where.gt("available", 0);
+            where.and();
+            where.eq("isSelected", 1);
             queryBuilder.setWhere(where);
-            List<AppCartListBean> listData = queryBuilder.b();
+            List<AppCartListBean> listData = queryBuilder.query();
 
             for (AppCartListBean bean : listData) {
                 count += bean.getTotal();
@@ -1168,7 +1168,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
             // The old rows are read before the table is cleared, so selections can be carried over
             // by itemId. Because the clear comes first, an exception partway leaves only the rows
             // written before it.
-            List<AppCartListBean> cacheList = dao.a();
+            List<AppCartListBean> cacheList = dao.queryForAll();
             clearCache();
 
             List<AppCartListBean> commonList = cartResult.getResult().getItemList();
@@ -1207,7 +1207,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                 if (bean.getAvailable() > 0) {
                     bean.setClickable(1);
                 }
-                dao.a(bean);
+                dao.create(bean);
             }
             for (AppCartListBean bean : activityList) {
                 if ("1".equals(bean.getIfHasActivityAmount())) {
@@ -1223,7 +1223,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                 if (bean.getAvailable() > 0) {
                     bean.setClickable(1);
                 }
-                dao.a(bean);
+                dao.create(bean);
             }
             //如果是赠品
             for (AppCartListBean bean : presentList) {
@@ -1241,7 +1241,7 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                 if (bean.getAvailable() > 0) {
                     bean.setClickable(1);
                 }
-                dao.a(bean);
+                dao.create(bean);
             }
 
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import com.tornerio.pelvelix.dependence.modules.activity.CollectionActivityModul
 import com.pelvelix.business.CollectionBiz;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -32,8 +32,8 @@ public final class DaggerCollectionComponent implements CollectionComponent {
 
     private void initialize(final Builder builder) {
         // Both providers come from the single module instance given to the builder.
-        this.provideCollectionBizProvider = b.a(CollectionActivityModule_ProvideCollectionBizFactory.create(builder.collectionActivityModule));
-        this.provideCollectionGoodsAdapterProvider = b.a(CollectionActivityModule_ProvideCollectionGoodsAdapterFactory.create(builder.collectionActivityModule));
+        this.provideCollectionBizProvider = ScopedProvider.create(CollectionActivityModule_ProvideCollectionBizFactory.create(builder.collectionActivityModule));
+        this.provideCollectionGoodsAdapterProvider = ScopedProvider.create(CollectionActivityModule_ProvideCollectionGoodsAdapterFactory.create(builder.collectionActivityModule));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.tornerio.pelvelix.fragments.RegisterFragment;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -35,8 +35,8 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
     }
 
     private void initialize(final Builder builder) {
-        this.provideLoginFragmentProvider = b.a(LoginActivityModule_ProvideLoginFragmentFactory.create(builder.loginActivityModule));
-        this.provideRegisterFragmentProvider = b.a(LoginActivityModule_ProvideRegisterFragmentFactory.create(builder.loginActivityModule));
+        this.provideLoginFragmentProvider = ScopedProvider.create(LoginActivityModule_ProvideLoginFragmentFactory.create(builder.loginActivityModule));
+        this.provideRegisterFragmentProvider = ScopedProvider.create(LoginActivityModule_ProvideRegisterFragmentFactory.create(builder.loginActivityModule));
         // The fragment providers must be assigned before this injector is created, because it
         // takes them as arguments. Reordering these lines would pass it nulls.
         this.loginActivityMembersInjector = LoginActivity_MembersInjector.create(MembersInjectors.noOp(), provideLoginFragmentProvider, provideRegisterFragmentProvider);

@@ -29,7 +29,7 @@ import com.pelvelix.business.UserBiz;
 import com.pelvelix.entity.VersionInfo;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -83,28 +83,28 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
   private void initialize(final Builder builder) {
     // UserBiz and SystemBiz come from their own factories with no module argument. Every other
     // provider here goes through MainActivityModule.
-    this.userBizProvider = b.a(UserBiz_Factory.create());
+    this.userBizProvider = ScopedProvider.create(UserBiz_Factory.create());
     this.provideHomeFragmentProvider =
-        b.a(MainActivityModule_ProvideHomeFragmentFactory.create(builder.mainActivityModule));
+        ScopedProvider.create(MainActivityModule_ProvideHomeFragmentFactory.create(builder.mainActivityModule));
     this.provideCartFragmentProvider =
-        b.a(MainActivityModule_ProvideCartFragmentFactory.create(builder.mainActivityModule));
+        ScopedProvider.create(MainActivityModule_ProvideCartFragmentFactory.create(builder.mainActivityModule));
     this.provideOrderFragmentNewProvider =
-        b.a(MainActivityModule_ProvideOrderFragmentNewFactory.create(builder.mainActivityModule));
+        ScopedProvider.create(MainActivityModule_ProvideOrderFragmentNewFactory.create(builder.mainActivityModule));
     this.provideOrderFragmentProvider =
-        b.a(MainActivityModule_ProvideOrderFragmentFactory.create(builder.mainActivityModule));
+        ScopedProvider.create(MainActivityModule_ProvideOrderFragmentFactory.create(builder.mainActivityModule));
     this.provideNoOrderFragmentProvider =
-        b.a(MainActivityModule_ProvideNoOrderFragmentFactory.create(builder.mainActivityModule));
+        ScopedProvider.create(MainActivityModule_ProvideNoOrderFragmentFactory.create(builder.mainActivityModule));
     this.provideSearchFragmentProvider =
-        b.a(MainActivityModule_ProvideSearchFragmentFactory.create(builder.mainActivityModule));
+        ScopedProvider.create(MainActivityModule_ProvideSearchFragmentFactory.create(builder.mainActivityModule));
     this.provideExitDialogProvider =
-        b.a(MainActivityModule_ProvideExitDialogFactory.create(builder.mainActivityModule));
-    this.systemBizProvider = b.a(SystemBiz_Factory.create());
+        ScopedProvider.create(MainActivityModule_ProvideExitDialogFactory.create(builder.mainActivityModule));
+    this.systemBizProvider = ScopedProvider.create(SystemBiz_Factory.create());
     this.provideVersionInfoProvider =
-        b.a(MainActivityModule_ProvideVersionInfoFactory.create(builder.mainActivityModule));
+        ScopedProvider.create(MainActivityModule_ProvideVersionInfoFactory.create(builder.mainActivityModule));
     this.provideUpdateDialogProvider =
-        b.a(MainActivityModule_ProvideUpdateDialogFactory.create(builder.mainActivityModule));
+        ScopedProvider.create(MainActivityModule_ProvideUpdateDialogFactory.create(builder.mainActivityModule));
     this.provideMainFragmentProvider =
-        b.a(MainActivityModule_ProvideMainFragmentFactory.create(builder.mainActivityModule));
+        ScopedProvider.create(MainActivityModule_ProvideMainFragmentFactory.create(builder.mainActivityModule));
   }
 
   /**

@@ -11,7 +11,7 @@ import com.pelvelix.business.UserBiz_Factory;
 import com.pelvelix.business.UserBiz;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -41,14 +41,14 @@ public final class DaggerMyDataActivityComponent implements MyDataActivityCompon
    */
   private void initialize(final Builder builder) {
     this.providePicFromDialogProvider = 
-        b.a(
+        ScopedProvider.create(
             MyDataActivityModule_ProvidePicFromDialogFactory.create(
                 builder.myDataActivityModule));
     this.provideOneLineInputDialogProvider = 
-        b.a(
+        ScopedProvider.create(
             MyDataActivityModule_ProvideOneLineInputDialogFactory.create(
                 builder.myDataActivityModule));
-    this.userBizProvider = b.a(UserBiz_Factory.create());
+    this.userBizProvider = ScopedProvider.create(UserBiz_Factory.create());
   }
 
   /**

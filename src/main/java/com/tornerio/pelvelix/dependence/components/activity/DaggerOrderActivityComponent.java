@@ -11,7 +11,7 @@ import com.pelvelix.business.OrderBiz;
 import com.pelvelix.business.UserBiz;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -39,9 +39,9 @@ public final class DaggerOrderActivityComponent implements OrderActivityComponen
    * None of these providers depends on another, so the order of the three lines is free.
    */
   private void initialize(final Builder builder) {
-    this.userBizProvider = b.a(UserBiz_Factory.create());
-    this.carBizProvider = b.a(CarBiz_Factory.create());
-    this.orderBizProvider = b.a(OrderBiz_Factory.create());
+    this.userBizProvider = ScopedProvider.create(UserBiz_Factory.create());
+    this.carBizProvider = ScopedProvider.create(CarBiz_Factory.create());
+    this.orderBizProvider = ScopedProvider.create(OrderBiz_Factory.create());
   }
 
   /**

@@ -11,7 +11,7 @@ import com.pelvelix.business.SearchBiz_Factory;
 import com.pelvelix.business.SearchBiz;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -40,13 +40,13 @@ public final class DaggerSearchActivityComponent implements SearchActivityCompon
    * setter call does not reach this component. No provider uses another, so the order is free.
    */
   private void initialize(final Builder builder) {
-    this.searchBizProvider = b.a(SearchBiz_Factory.create());
+    this.searchBizProvider = ScopedProvider.create(SearchBiz_Factory.create());
     this.provideSearchHistoryAdapterProvider = 
-        b.a(
+        ScopedProvider.create(
             SearchActivityModule_ProvideSearchHistoryAdapterFactory.create(
                 builder.searchActivityModule));
     this.provideSearchGoodsAdapterProvider =
-        b.a(
+        ScopedProvider.create(
             SearchActivityModule_ProvideSearchGoodsAdapterFactory.create(
                 builder.searchActivityModule));
   }

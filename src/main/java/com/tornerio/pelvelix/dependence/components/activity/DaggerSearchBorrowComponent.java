@@ -9,7 +9,7 @@ import com.tornerio.pelvelix.dependence.modules.activity.SearchBorrowModule_Prov
 import com.pelvelix.business.OtherBiz;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -37,9 +37,9 @@ public final class DaggerSearchBorrowComponent implements SearchBorrowComponent 
    */
   private void initialize(final Builder builder) {
     this.provideSearchOtherBizProvider =
-        b.a(SearchBorrowModule_ProvideSearchOtherBizFactory.create(builder.searchBorrowModule));
+        ScopedProvider.create(SearchBorrowModule_ProvideSearchOtherBizFactory.create(builder.searchBorrowModule));
     this.provideSearchBorrowAdapterProvider =
-        b.a(SearchBorrowModule_ProvideSearchBorrowAdapterFactory.create(builder.searchBorrowModule));
+        ScopedProvider.create(SearchBorrowModule_ProvideSearchBorrowAdapterFactory.create(builder.searchBorrowModule));
   }
 
   /**

@@ -9,7 +9,7 @@ import com.tornerio.pelvelix.dependence.modules.activity.SearchConsultModule_Pro
 import com.pelvelix.business.OtherBiz;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -37,9 +37,9 @@ public final class DaggerSearchConsultComponent implements SearchConsultComponen
    */
   private void initialize(final Builder builder) {
     this.provideSearchOtherBizProvider = 
-        b.a(SearchConsultModule_ProvideSearchOtherBizFactory.create(builder.searchConsultModule));
+        ScopedProvider.create(SearchConsultModule_ProvideSearchOtherBizFactory.create(builder.searchConsultModule));
     this.provideSearchConsultAdapterProvider = 
-        b.a(SearchConsultModule_ProvideSearchConsultAdapterFactory.create(
+        ScopedProvider.create(SearchConsultModule_ProvideSearchConsultAdapterFactory.create(
             builder.searchConsultModule));
   }
 

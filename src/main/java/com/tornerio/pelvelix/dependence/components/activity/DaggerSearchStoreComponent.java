@@ -9,7 +9,7 @@ import com.tornerio.pelvelix.dependence.modules.activity.SearchStoreModule_Provi
 import com.pelvelix.business.OtherBiz;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -40,10 +40,10 @@ public final class DaggerSearchStoreComponent implements SearchStoreComponent {
    */
   private void initialize(final Builder builder) {
     this.provideSearchOtherBizProvider =
-        b.a(
+        ScopedProvider.create(
             SearchStoreModule_ProvideSearchOtherBizFactory.create(builder.searchStoreModule));
     this.provideSearchStoreAdapterProvider =
-        b.a(
+        ScopedProvider.create(
             SearchStoreModule_ProvideSearchStoreAdapterFactory.create(
                 builder.searchStoreModule));
   }

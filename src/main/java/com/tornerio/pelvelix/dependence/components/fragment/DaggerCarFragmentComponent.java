@@ -9,7 +9,7 @@ import com.tornerio.pelvelix.fragments.CarFragment;
 import com.pelvelix.business.CarBiz;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -39,10 +39,10 @@ public final class DaggerCarFragmentComponent implements CarFragmentComponent {
    */
   private void initialize(final Builder builder) {
     this.provideCarBizProvider =
-        b.a(
+        ScopedProvider.create(
             CarFragmentModule_ProvideCarBizFactory.create(builder.carFragmentModule));
     this.provideCarAdapterProvider =
-        b.a(
+        ScopedProvider.create(
             CarFragmentModule_ProvideCarAdapterFactory.create(
                 builder.carFragmentModule));
   }

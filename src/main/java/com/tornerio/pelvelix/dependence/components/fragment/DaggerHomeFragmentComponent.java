@@ -15,7 +15,7 @@ import com.pelvelix.business.UserBiz;
 import com.pelvelix.business.UserBiz_Factory;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -48,21 +48,21 @@ public final class DaggerHomeFragmentComponent implements HomeFragmentComponent 
   private void initialize(final Builder builder) {
     // UserBiz is built from its own factory and takes nothing from the builder. The four dialogs
     // below all come from homeFragmentModule.
-    this.userBizProvider = b.a(UserBiz_Factory.create());
+    this.userBizProvider = ScopedProvider.create(UserBiz_Factory.create());
     this.provideShareDialogProvider =
-        b.a(
+        ScopedProvider.create(
             HomeFragmentModule_ProvideShareDialogFactory.create(
                 builder.homeFragmentModule));
     this.provideFeedbackDialogProvider =
-        b.a(
+        ScopedProvider.create(
             HomeFragmentModule_ProvideFeedbackDialogFactory.create(
                 builder.homeFragmentModule));
     this.provideCallClientServiceDialogProvider =
-        b.a(
+        ScopedProvider.create(
             HomeFragmentModule_ProvideCallClientServiceDialogFactory.create(
                 builder.homeFragmentModule));
     this.provideLogoutDialogProvider =
-        b.a(
+        ScopedProvider.create(
             HomeFragmentModule_ProvideLogoutDialogFactory.create(
                 builder.homeFragmentModule));
   }

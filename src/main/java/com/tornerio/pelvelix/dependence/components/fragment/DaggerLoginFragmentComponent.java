@@ -7,7 +7,7 @@ import com.pelvelix.business.UserBiz;
 import com.pelvelix.business.UserBiz_Factory;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class DaggerLoginFragmentComponent implements LoginFragmentComponen
 
   private void initialize(final Builder builder) {
     // UserBiz comes from its own factory with no module argument.
-    this.userBizProvider = b.a(UserBiz_Factory.create());
+    this.userBizProvider = ScopedProvider.create(UserBiz_Factory.create());
   }
 
   @Override

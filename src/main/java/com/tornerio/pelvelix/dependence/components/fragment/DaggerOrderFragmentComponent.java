@@ -12,7 +12,7 @@ import com.pelvelix.business.OrderBiz_Factory;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -43,7 +43,7 @@ public final class DaggerOrderFragmentComponent implements OrderFragmentComponen
    * and before this line it is still null.
    */
   private void initialize(final Builder builder) {
-    this.orderBizProvider = b.a(OrderBiz_Factory.create());
+    this.orderBizProvider = ScopedProvider.create(OrderBiz_Factory.create());
     this.orderFragmentMembersInjector =
         OrderFragment_MembersInjector.create(
             MembersInjectors.<OrderFragment>noOp(), orderBizProvider);

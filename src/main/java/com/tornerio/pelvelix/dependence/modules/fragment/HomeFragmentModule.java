@@ -1,5 +1,6 @@
 package com.tornerio.pelvelix.dependence.modules.fragment;
 
+import com.tornerio.pelvelix.base.activity.BaseActivity;
 import com.tornerio.pelvelix.dialog.CallClientServiceDialog;
 import com.tornerio.pelvelix.dialog.FeedbackDialog;
 import com.tornerio.pelvelix.dialog.LogoutDialog;
@@ -25,7 +26,7 @@ public class HomeFragmentModule {
      */
     @Singleton
     ShareDialog provideShareDialog() {
-        return new ShareDialog(mHomeFragment.getActivity(),mHomeFragment);
+        return new ShareDialog((BaseActivity) mHomeFragment.getActivity());
     }
 
     @Singleton

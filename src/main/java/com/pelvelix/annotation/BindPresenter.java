@@ -1,0 +1,17 @@
+package com.pelvelix.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a presenter field for AnnotationUtils.bind, like FieldMarker. Kept at runtime so
+ * reflection can detect it on fields; it has no attributes.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface BindPresenter {
+}
