@@ -6,10 +6,12 @@ import java.util.UUID;
 
 /**
  * Stand-in for the shop server's account paths (not served by any registry): captcha codes,
- * register, login (password, SMS code, WeChat), password reset, logout, profile upload, feedback
- * and points (sign-in, exchange). Passwords arrive as MD5 hex (either case) from the app, or plain
+ * register, login (password, SMS code, WeChat), password reset, logout, profile upload, feedback,
+ * points (sign-in, exchange) and the update package the version query names. Passwords arrive as MD5 hex (either case) from the app, or plain
  * from its older screens; both are accepted. SMS codes are not sent anywhere: the last code of an
  * account is at {@code /debug/lastCaptcha.do?account=..} (and {@link ShopState#lastCaptcha}).
+ * The two captcha steps are signed as the app signs them (see {@link #sign}); a password reset
+ * ends the account's other sessions (their tokens then answer 40014).
  */
 final class AccountApi extends Api {
 
@@ -23,7 +25,7 @@ final class AccountApi extends Api {
     @Override
     void register(ShopServer.Router r) {
         r.on("/app/captcha/open/preSendCaptcha.do", this::preSend);
-        r.on("/app/captcha/open/sendCaptcha.do", this::send);
+        r.on("/app/captcha/open/sendCaptcha.do", this::sendSigned);
         r.on("/app/cust/open/captcha.do", this::send);
         r.on("/app/captcha/open/getCaptcha.do", this::challenge);
         r.on("/app/captcha/open/verifyCaptcha.do", this::verifyChallenge);
@@ -40,6 +42,7 @@ final class AccountApi extends Api {
         r.on("/app/cust/selectCustomerintegral.do", this::points);
         r.on("/app/cust/addIntegralBySignIn.do", this::signIn);
         r.on("/app/integral/activity/duobaoExchange.do", this::exchange);
+        r.on("/download/{name}", this::download);
     }
 
     static boolean isPhone(String account) {
@@ -50,7 +53,37 @@ final class AccountApi extends Api {
     Object preSend(Req req) {
         String account = req.need("account");
         if (!isPhone(account)) throw new Json.ApiError(400, "请输入正确的手机号");
-        return Json.ok(Json.obj("key", UUID.randomUUID().toString().substring(0, 8)));
+        if (!sign(req, SIGN_KEY).equalsIgnoreCase(req.str("sign"))) throw new Json.ApiError(400, "签名错误");
+        String key = UUID.randomUUID().toString().substring(0, 8);
+        state.captchaKeys.put(account + "|" + req.str("type"), key);
+        return Json.ok(Json.obj("key", key));
+    }
+
+    /** Step 2: signed with the app's key followed by the key of step 1 for the same account and type. */
+    Object sendSigned(Req req) {
+        String key = state.captchaKeys.remove(req.need("account") + "|" + req.str("type"));
+        if (key == null || !sign(req, SIGN_KEY + key).equalsIgnoreCase(req.str("sign"))) {
+            throw new Json.ApiError(400, "签名错误");
+        }
+        return send(req);
+    }
+
+    /** The signing key the app's VerificationPresenter uses. */
+    static final String SIGN_KEY = "YOUR_SIGN_KEY";
+
+    /**
+     * The app's sign (util.Sign): "name=value" of the signed params by name, joined with "&", then
+     * the key, MD5 hex. The app signs account, type and (when logged in) token; plat and version
+     * are added after signing, so they are left out.
+     */
+    static String sign(Req req, String key) {
+        StringBuilder sb = new StringBuilder();
+        for (String name : new String[]{"account", "token", "type"}) {
+            if (req.str(name).isEmpty()) continue;
+            if (sb.length() > 0) sb.append('&');
+            sb.append(name).append('=').append(req.str(name));
+        }
+        return Md5.hex(sb.append(key).toString());
     }
 
     /** Sends (records) a code for account and type (login, register, forgetPwd, weixin). */
@@ -96,6 +129,7 @@ final class AccountApi extends Api {
         if (u == null) throw new Json.ApiError(400, "该手机号未注册");
         if (!state.checkCaptcha(account, "forgetPwd", req.str("captcha"))) throw new Json.ApiError(400, "验证码错误");
         u.password = passwordHash(req.need("pwd"));
+        state.endSessions(account);
         return Json.ok();
     }
 
@@ -216,6 +250,20 @@ final class AccountApi extends Api {
         u.points -= prize.points;
         u.exchanges.add(prize.recordId + " " + req.str("receiver") + " " + req.str("receivePhone") + " " + req.str("receiveDetailAddress"));
         return Json.ok();
+    }
+
+    /**
+     * The update package named by the version data's downUrl (made from its version fields, as
+     * the real server would serve the built apk); other names are not found.
+     */
+    Object download(Req req) {
+        String name = req.param("name");
+        if (data.version.downUrl.isEmpty() || !data.version.downUrl.endsWith("/" + name)) {
+            return new ShopServer.Reply(404, "text/plain", new byte[0]);
+        }
+        StringBuilder apk = new StringBuilder("PK update package " + data.version.packVersionId);
+        for (int i = 0; i < 200; i++) apk.append(" versions=").append(data.version.versions);
+        return new ShopServer.Reply(200, "application/vnd.android.package-archive", ShopServer.utf8(apk.toString()));
     }
 
     /** Stored form of a password the app sent: MD5 hex kept as is (lower case), plain text hashed. */

@@ -5,7 +5,9 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the shop server's cart paths (not served by any registry). A user has a cart per
@@ -72,13 +74,21 @@ final class CartApi extends Api {
         ShopState.Cart cart = state.cart(u, storeId);
         settle(cart);
         List<Pricing.Line> goods = goodsLines(cart);
+        // Goods of an activity carry the name of its rule in force (reached, else the lowest): the
+        // app prices the selection by matching a row's activityName with the cached rules' ruleName.
+        Map<String, String> ruleNames = new HashMap<>();
+        for (ShopData.Activity a : data.activities) {
+            ShopData.Rule r = pricing.reachedRule(a, goods);
+            if (r == null) r = lowest(a);
+            for (String id : a.itemIds) if (r != null) ruleNames.put(id, r.ruleName);
+        }
         ArrayNode normal = Json.arr(), actGoods = Json.arr(), presents = Json.arr(), returns = Json.arr();
         long price = 0;
         int count = 0;
         for (ShopState.CartLine l : cart.lines.values()) {
             if (l.actRuleId != null) continue;
             ShopData.Goods g = data.goods(l.itemId);
-            ObjectNode n = line(l, u, storeId);
+            ObjectNode n = line(l, u, storeId, ruleNames);
             (data.activityOfItem(l.itemId) != null ? actGoods : normal).add(n);
             price += Pricing.unitPrice(g) * l.total;
             count += l.total;
@@ -93,7 +103,7 @@ final class CartApi extends Api {
             ShopData.Rule shown = reached != null ? reached : lowest(a);
             ArrayNode aGoods = Json.arr(), aPresents = Json.arr();
             for (ShopState.CartLine l : cart.lines.values()) {
-                if (l.actRuleId == null && a.itemIds.contains(l.itemId)) aGoods.add(line(l, u, storeId));
+                if (l.actRuleId == null && a.itemIds.contains(l.itemId)) aGoods.add(line(l, u, storeId, ruleNames));
                 if (l.actRuleId != null && data.activityOfRule(l.actRuleId) == a) {
                     ObjectNode p = line(l, u, storeId);
                     presents.add(p);
@@ -138,8 +148,14 @@ final class CartApi extends Api {
 
     /** A cart line as AppCartListBean (presents: presentType "1", priced under their rule). */
     ObjectNode line(ShopState.CartLine l, ShopState.User u, String storeId) {
+        return line(l, u, storeId, new HashMap<>());
+    }
+
+    /** The same, goods without a special price named after their activity's rule in ruleNames. */
+    ObjectNode line(ShopState.CartLine l, ShopState.User u, String storeId, Map<String, String> ruleNames) {
         ShopData.Goods g = data.goods(l.itemId);
         ObjectNode n = views.item(g, u, storeId);
+        if (g.activityPrice <= 0 && ruleNames.containsKey(l.itemId)) n.put("activityName", ruleNames.get(l.itemId));
         n.put("collectId", l.collectId);
         n.put("total", l.total);
         if (!ShopData.sells(g, storeId)) n.put("available", 0);
@@ -230,7 +246,7 @@ final class CartApi extends Api {
 
     /**
      * Sets absolute counts from collects ([{itemId, total, ...}]); total 0 removes the line. With an
-     * actRuleId the collects replace the presents chosen under that rule.
+     * actRuleId the counts are those of presents chosen under that rule.
      */
     Object batch(Req req) {
         ShopState.User u = req.user();
@@ -244,22 +260,36 @@ final class CartApi extends Api {
         }
         String ruleId = req.str("actRuleId");
         if (!ruleId.isEmpty()) {
-            int sum = 0;
-            for (JsonNode c : collects) {
-                rulePresent(ruleId, c.path("itemId").asText(), cart);
-                sum += c.path("total").asInt();
-            }
+            // Each collect sets the units of one present under the rule (0 drops it); presents the
+            // collects don't name stay as chosen (PresentActivity sends only what changed).
             ShopData.Rule r = data.rule(ruleId);
-            if (sum > r.giveNums) throw new Json.ApiError(400, "最多可选" + r.giveNums + "件");
-            cart.lines.values().removeIf(l -> ruleId.equals(l.actRuleId));
+            if (r == null || "5".equals(r.ruleType)) throw new Json.ApiError(400, "活动不存在");
+            java.util.Map<String, Integer> after = new java.util.LinkedHashMap<>();
+            for (ShopState.CartLine l : cart.presents(ruleId)) after.put(l.itemId, l.total);
             for (JsonNode c : collects) {
-                int total = c.path("total").asInt();
-                if (total <= 0) continue;
-                sellable(c.path("itemId").asText(), total, storeId);
-                ShopState.CartLine line = new ShopState.CartLine(state.nextId("L"), c.path("itemId").asText());
-                line.actRuleId = ruleId;
-                line.total = total;
-                cart.lines.put(line.collectId, line);
+                String itemId = c.path("itemId").asText();
+                int total = Math.max(0, c.path("total").asInt());
+                if (total > 0) {
+                    rulePresent(ruleId, itemId, cart);
+                    sellable(itemId, total, storeId);
+                }
+                after.put(itemId, total);
+            }
+            int sum = 0;
+            for (int n : after.values()) sum += n;
+            if (sum > r.giveNums) throw new Json.ApiError(400, "最多可选" + r.giveNums + "件");
+            for (java.util.Map.Entry<String, Integer> e : after.entrySet()) {
+                ShopState.CartLine line = cart.present(ruleId, e.getKey());
+                if (e.getValue() == 0) {
+                    if (line != null) cart.lines.remove(line.collectId);
+                    continue;
+                }
+                if (line == null) {
+                    line = new ShopState.CartLine(state.nextId("L"), e.getKey());
+                    line.actRuleId = ruleId;
+                    cart.lines.put(line.collectId, line);
+                }
+                line.total = e.getValue();
             }
             return Json.ok();
         }

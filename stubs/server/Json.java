@@ -20,6 +20,8 @@ final class Json {
     static final int OK = 200;
     /** Body code the app treats as "login expired" (offline dialog, then LoginActivity). */
     static final int TOKEN_INVALID = 40008;
+    /** Body code for a login ended by a password reset (the same offline dialog). */
+    static final int PASSWORD_CHANGED = 40014;
     /** Body code for a refused request (toasted by the app). */
     static final int REFUSED = 33333;
 

@@ -77,11 +77,14 @@ final class OrderApi extends Api {
     /**
      * OrderViewResult for items ("itemId_total,..."): one group, or two when cash-on-delivery-only
      * goods are mixed with others and payment is online (index 0 the cash part, 1 the rest). The
-     * coupon (couponId, else the best usable one) applies to the online group.
+     * coupon (couponId, else the best usable one) applies to the online group. Free-service
+     * (borrow) items make one group of their own, without coupons.
      */
     Object presale(Req req) {
         ShopState.User u = req.user();
         ShopData.Store store = store(req);
+        List<ShopData.BorrowItem> borrow = borrowItems(req.str("items"));
+        if (borrow != null) return Json.ok(Json.obj("coupons", Json.arr(), "results", Json.arr().add(borrowGroup(borrow))));
         List<Pricing.Line> presents = cartPresents(u, store.storeId);
         List<Pricing.Line> items = withoutPresents(pricing.parseItems(req.str("items")), presents);
         List<Pricing.Line> cod = new ArrayList<>(), rest = new ArrayList<>();
@@ -102,6 +105,35 @@ final class OrderApi extends Api {
                     "useScope", coupon.template.storeId.isEmpty() ? "全场通用" : coupon.template.remarks));
         }
         return Json.ok(Json.obj("coupons", coupons, "results", results));
+    }
+
+    /** The free-service (borrow) items of "itemId_total,...", or null when any of them is goods. */
+    private List<ShopData.BorrowItem> borrowItems(String items) {
+        List<ShopData.BorrowItem> out = new ArrayList<>();
+        for (String part : items.split(",")) {
+            if (part.trim().isEmpty()) continue;
+            int us = part.lastIndexOf('_');
+            ShopData.BorrowItem b = data.borrowItem((us < 0 ? part : part.substring(0, us)).trim());
+            if (b == null) return null;
+            out.add(b);
+        }
+        return out.isEmpty() ? null : out;
+    }
+
+    /** OrderViewGoodsResult of borrow items: one of each, at their price, no discounts. */
+    private ObjectNode borrowGroup(List<ShopData.BorrowItem> borrow) {
+        ArrayNode items = Json.arr();
+        long sum = 0;
+        for (ShopData.BorrowItem b : borrow) {
+            long price = ShopData.cents(b.price);
+            sum += price;
+            items.add(Json.obj("itemId", b.itemId, "itemName", b.name, "imageUrl", server.url(b.image), "itemSize", "",
+                    "appPrice", Json.money(price), "retailPrice", Json.money(price), "total", 1, "available", state.stock(b.itemId)));
+        }
+        ObjectNode prices = Json.obj("totalAmount", Json.money(sum), "discountAmount", 0, "actualAmount", Json.money(sum),
+                "nocouponMoney", Json.money(sum));
+        return Json.obj("items", items, "actAppCarts", Json.arr(), "persentList", Json.arr(), "discounts", Json.arr(),
+                "prices", prices, "amount", Json.money(sum));
     }
 
     /** The named coupon when usable, else the usable one worth most; null when none. */
@@ -400,9 +432,12 @@ final class OrderApi extends Api {
                 "isReturn", o.returnTime.isEmpty() ? "0" : "1", "returnTime", o.returnTime, "returnReason", o.returnReason);
     }
 
-    /** result.ShareResult: a share red bag for a finished order of 30 yuan or more (redenvlpId "" = none). */
+    /**
+     * result.ShareResult: a red bag to share for an order of 30 yuan or more once it is paid or
+     * taken cash on delivery (statuses 1-3; redenvlpId "" = none).
+     */
     ObjectNode shareNode(ShopState.Order o) {
-        boolean share = "3".equals(o.statusType) && o.actualAmount >= 3000;
+        boolean share = o.statusType.matches("[123]") && o.actualAmount >= 3000;
         return Json.obj("redenvlpId", share ? "RB" + o.orderId : "", "orderId", o.orderId,
                 "shareTitle", share ? "我在这里买东西送你红包" : "", "shareContent", share ? "领个红包，下单立减" : "",
                 "shareImg", "", "shareUrl", share ? server.baseUrl() + "/html5v1/share/?id=RB" + o.orderId : "");
@@ -467,12 +502,10 @@ final class OrderApi extends Api {
         return Json.ok();
     }
 
-    /** Deletes a cancelled or finished order from the list. */
+    /** Takes an order off the user's list; one waiting for payment must be paid or cancelled first. */
     Object delete(Req req) {
         ShopState.Order o = order(req, req.user());
-        if (!o.statusType.equals("-1") && !o.statusType.equals("3") && !o.statusType.equals("5")) {
-            throw new Json.ApiError(400, "订单进行中，不能删除");
-        }
+        if (o.statusType.equals("0")) throw new Json.ApiError(400, "未付款订单不能直接删除");
         o.deleted = true;
         return Json.ok();
     }
@@ -494,14 +527,17 @@ final class OrderApi extends Api {
     /** Body read as entity.Result, so only code and msg. */
     Object remindDelivery(Req req) {
         ShopState.Order o = order(req, req.user());
-        if (!o.statusType.equals("1") && !o.statusType.equals("2")) throw new Json.ApiError(400, "订单" + statusText(o.statusType) + "，无需催单");
+        if (!o.statusType.matches("[125]")) throw new Json.ApiError(400, "订单" + statusText(o.statusType) + "，无需催单");
         return Json.envelope(Json.OK, "已提醒商家尽快为您配送");
     }
 
-    /** Asks to return a finished order, with the reason in remark. Body read as entity.Result. */
+    /**
+     * Asks to return (cancel) a paid order, with the reason in remark: waiting for delivery, out
+     * for delivery, done, or asked again after a refusal. Body read as entity.Result.
+     */
     Object askReturn(Req req) {
         ShopState.Order o = order(req, req.user());
-        if (!o.statusType.equals("3")) throw new Json.ApiError(400, "订单" + statusText(o.statusType) + "，不能退货");
+        if (!o.statusType.matches("[1235]")) throw new Json.ApiError(400, "订单" + statusText(o.statusType) + "，不能退单");
         o.statusType = "4";
         o.returnReason = req.str("remark");
         o.returnTime = state.now();

@@ -169,9 +169,15 @@ final class Req {
 
     // ------------------------------------------------------------------ login
 
-    /** The user of the token param; refused with 40008 when it is missing or unknown. */
+    /**
+     * The user of the token param; refused with 40008 when it is missing or unknown, with 40014
+     * when its session was ended by a password reset.
+     */
     ShopState.User user() {
         ShopState.User u = userOrNull();
+        if (u == null && state.endedByPasswordChange(str("token"))) {
+            throw new Json.ApiError(Json.PASSWORD_CHANGED, "您的账号已修改密码，请重新登录");
+        }
         if (u == null) throw new Json.ApiError(Json.TOKEN_INVALID, "登录已失效，请重新登录");
         return u;
     }

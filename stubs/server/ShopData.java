@@ -140,6 +140,14 @@ public final class ShopData {
         public String beginTime;
         public String endTime;
         public String remarks = "";
+        /**
+         * How the topic page picks its rule (GoodsTopic.itemType): "1" the rule tab the user checks,
+         * "0" the highest rule the amount (or count) of the goods reaches.
+         */
+        public String itemType = "1";
+        /** The rules as the topic page's "活动规则" shows them: text and/or a picture (empty = none). */
+        public String ruleText = "";
+        public String ruleImage = "";
         /** Goods taking part; their amount counts towards the thresholds. */
         public List<String> itemIds = new ArrayList<>();
         public List<Rule> rules = new ArrayList<>();

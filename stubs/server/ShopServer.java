@@ -133,6 +133,7 @@ public final class ShopServer {
     private final ShopState state;
     private final Router router = new Router();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, String>> lastParams = Collections.synchronizedMap(new LinkedHashMap<>());
     private HttpServer http;
     private ExecutorService pool;
     private boolean verbose;
@@ -223,6 +224,11 @@ public final class ShopServer {
         }
     }
 
+    /** The params (query, form and multipart text merged) of the last request to path, or null. */
+    public Map<String, String> lastParams(String path) {
+        return lastParams.get(Router.normalize(path));
+    }
+
     public ShopServer verbose(boolean on) {
         this.verbose = on;
         return this;
@@ -242,6 +248,7 @@ public final class ShopServer {
             String path = Router.normalize(ex.getRequestURI().getRawPath());
             Req req = Req.read(ex, path, state);
             calls.add(ex.getRequestMethod() + " " + path);
+            lastParams.put(path, new LinkedHashMap<>(req.params));
             if (verbose) System.err.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + req.params);
             Router.Handler h = router.find(path, req.pathParams);
             Object out;

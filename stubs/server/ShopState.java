@@ -213,8 +213,12 @@ public final class ShopState {
     private long seq = 1000;
     final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    /** Tokens of sessions ended because their account's password was reset (answered 40014). */
+    private final java.util.Set<String> passwordChangedTokens = new java.util.HashSet<>();
     /** account|type -> last code sent. */
     private final Map<String, String> captchas = new HashMap<>();
+    /** account|type -> key handed out by preSendCaptcha, mixed into the sign of sendCaptcha. */
+    final Map<String, String> captchaKeys = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final List<String> crashLogs = new ArrayList<>();
     /** Device tokens bound without a login. */
@@ -244,6 +248,17 @@ public final class ShopState {
                 u.addresses.add(addr);
             }
         }
+    }
+
+    /** The crash logs received so far ("timestamp version phone message"), oldest first. */
+    public synchronized List<String> crashLogs() {
+        return new ArrayList<>(crashLogs);
+    }
+
+    /** The push device tokens bound to the account so far. */
+    public synchronized List<String> deviceTokens(String account) {
+        User u = users.get(account);
+        return u == null ? new ArrayList<>() : new ArrayList<>(u.deviceTokens);
     }
 
     /** Sets the clock (tests). */
@@ -311,6 +326,21 @@ public final class ShopState {
 
     void logout(String token) {
         tokens.remove(token);
+    }
+
+    /** Ends every session of the account (its password was reset); their tokens answer 40014. */
+    void endSessions(String account) {
+        for (java.util.Iterator<Map.Entry<String, String>> it = tokens.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, String> e = it.next();
+            if (e.getValue().equals(account)) {
+                passwordChangedTokens.add(e.getKey());
+                it.remove();
+            }
+        }
+    }
+
+    boolean endedByPasswordChange(String token) {
+        return passwordChangedTokens.contains(token);
     }
 
     /** Makes and remembers a 6-digit code for account and type; returns it. */

@@ -108,7 +108,7 @@ final class StartApi extends Api {
 
         ArrayNode notices = Json.arr();
         for (ShopData.Banner b : data.home.notices) {
-            notices.add(Json.obj("title", b.title, "imageUrl", server.url(b.image), "targetUrl", b.targetUrl));
+            notices.add(Json.obj("title", b.title, "imageUrl", server.url(b.image), "targetUrl", server.url(b.targetUrl)));
         }
         page.set("noticeList", notices);
 
@@ -123,7 +123,7 @@ final class StartApi extends Api {
         ArrayNode banners = Json.arr();
         for (ShopData.Banner b : data.home.banners) {
             banners.add(Json.obj("activityId", b.id, "activityName", b.title, "imageUrl", server.url(b.image),
-                    "targetUrl", b.targetUrl, "gotoType", "1", "storeId", s.storeId, "storeName", s.name));
+                    "targetUrl", server.url(b.targetUrl), "gotoType", "1", "storeId", s.storeId, "storeName", s.name));
         }
         page.set("activityList", Json.arr().add(Json.obj("type", "1", "activityList", banners)));
 
@@ -141,10 +141,11 @@ final class StartApi extends Api {
     ObjectNode topic(ShopData.Activity a, ShopData.Store s, ShopState.User user) {
         ArrayNode rules = Json.arr();
         for (ShopData.Rule r : a.rules) rules.add(PromotionApi.ruleNode(a, r, server));
-        return Json.obj("exhibitId", a.activityId, "exhibitName", a.name, "exhibitType", "4", "itemType", a.type,
+        return Json.obj("exhibitId", a.activityId, "exhibitName", a.name, "exhibitType", "4", "itemType", a.itemType,
                 "subHeading", a.remarks, "activityIcon", server.url(a.icon), "imageUrl", server.url(a.image),
                 "indexImageUrl", server.url(a.image), "detailImageUrl", server.url(a.image),
-                "backGroundUrl", "", "overBackGorundUrl", "", "targetUrl", "", "storeId", s.storeId,
+                "backGroundUrl", server.url(a.image), "overBackGorundUrl", server.url(a.ruleImage),
+                "exhibitDescription", a.ruleText, "targetUrl", "", "storeId", s.storeId,
                 "storeName", s.name, "startTime", millis(a.beginTime), "endTime", millis(a.endTime),
                 "weight", 0, "activityRuleList", rules,
                 "itemList", views.items(sellable(a.itemIds, s.storeId), user, s.storeId));

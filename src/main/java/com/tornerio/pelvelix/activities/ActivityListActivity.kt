@@ -18,7 +18,7 @@ class ActivityListActivity : BaseActivity() {
 
     override fun onActivityCreated(state: Bundle?) {
         super.onActivityCreated(state)
-        title = "活动列表"
+        setTitle("活动列表")
 
         initViews()
     }

@@ -112,8 +112,8 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionAd
     }
      /**
       * Runs from the CheckBox click listener, which fires after the box has toggled, so
-      * isChecked() is the new state. Checking adds every item's id to the shared selection without
-      * a duplicate check; unchecking removes them and then clears the holder cache as well.
+      * isChecked() is the new state. Checking adds every item's id not yet in the shared
+      * selection; unchecking removes them and then clears the holder cache as well.
       */
      void onCbAll(){
         if (collectionQueryList.size() > 0){
@@ -122,7 +122,8 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionAd
                         collectionQueryList) {
                     collectionQuery.setCheck(true);
                     collectionQuery.setCancleFlag(false);
-                    CollectionActivityHolder.selectedItemIds.add(collectionQuery.getCollectId());
+                    if (!CollectionActivityHolder.selectedItemIds.contains(collectionQuery.getCollectId()))
+                        CollectionActivityHolder.selectedItemIds.add(collectionQuery.getCollectId());
                 }
                 isClick(true);
                 mRcyMsg.getAdapter().notifyDataSetChanged();

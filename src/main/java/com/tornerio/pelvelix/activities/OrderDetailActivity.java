@@ -196,7 +196,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderOperator,
 			if (fragment != null) {
 				fragment.setOrderData(detailData);
 				getSupportFragmentManager().beginTransaction()
-				                           .add(R.id.fl_container, (Fragment) fragment)
+				                           .replace(R.id.fl_container, (Fragment) fragment)
 				                           .commit();
 			}
 			//更新订单详情视图

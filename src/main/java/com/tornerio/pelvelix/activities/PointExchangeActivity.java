@@ -56,14 +56,13 @@ public class PointExchangeActivity extends BaseActivity implements IPointExchang
             return;
         }
         if (!TextUtils.isEmpty(awardsShowDialogData.getTips())) {
-            tvActivityHint.setText(awardsShowDialogData.getTips());
+            tvActivityHint.setText("温馨提示：\n" + awardsShowDialogData.getTips());
         }
         tvPointCost.setText("-" + awardsShowDialogData.getScore() + "积分");
         ImgLoader.load(this, awardsShowDialogData.getActivityImg(), imageView);
         ImgLoader.load(this, awardsShowDialogData.getActivityIcon(), ivActivityIcon);
         tvItemName.setText(awardsShowDialogData.getActivityName());
         tvActivityName.setText(awardsShowDialogData.getActivityTitle());
-        tvActivityHint.setText("温馨提示：\n" + awardsShowDialogData.getTips());
 
         // An empty address decides which of the two address panels is visible. Both panels open
         // the picker.

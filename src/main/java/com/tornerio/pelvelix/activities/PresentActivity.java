@@ -225,7 +225,7 @@ public class PresentActivity extends BaseGoodsPageActivity<ItemList, IPresentAct
 
     /**
      * Rebuilds presentList from the loaded data. Items the cache holds with cache type 3 are
-     * marked as picked. count restarts at zero on every load. An exception is printed and the list
+     * marked as picked. count and the picks restart on every load. An exception is printed and the list
      * is left as it is.
      */
     @Override
@@ -234,6 +234,7 @@ public class PresentActivity extends BaseGoodsPageActivity<ItemList, IPresentAct
         if (mDataList != null) {
             try {
                 count = 0;
+                cartList.clear();
                 presentList = new ArrayList<>();
                 for (int i = 0; i < mDataList.size(); i++) {
                     presentList.add(mDataList.get(i).getItemId());

@@ -290,7 +290,6 @@ public class SearchResultActivity extends BaseGoodsPageActivity<SearchResult.Res
             adapter.resultList.clear();
             adapter.resultList.addAll(resultBean.getItemList());
         } else {
-            adapter.resultList.addAll(resultBean.getItemList());
             updateDataWithCache();
         }
         adapter.key = key + "";

@@ -22,7 +22,7 @@ class TextImgRuleActivity : BaseActivity() {
 
     override fun onActivityCreated(state: Bundle?) {
         super.onActivityCreated(state)
-        title = "活动规则"
+        setTitle("活动规则")
         // "data1" holds the rule text and "data2" the image URL. Both are required.
         val textRule = intent.getStringExtra("data1")
         val imageRule = intent.getStringExtra("data2")

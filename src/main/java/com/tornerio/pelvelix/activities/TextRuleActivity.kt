@@ -15,7 +15,7 @@ class TextRuleActivity : BaseActivity() {
 
     override fun onActivityCreated(state: Bundle?) {
         super.onActivityCreated(state)
-        title = "活动规则"
+        setTitle("活动规则")
         val textRule = intent.getStringExtra("data")
         // Missing or empty text shows a message and closes the screen.
         if (!TextUtils.isEmpty(textRule)) {

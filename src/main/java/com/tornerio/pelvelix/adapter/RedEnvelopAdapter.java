@@ -45,8 +45,7 @@ public class RedEnvelopAdapter extends RecyclerView.Adapter {
 	
 	@Override
 	public int getItemCount() {
-		// Only position 0 is ever bound, so the list must hold at least one bag.
-		return 1;
+		return redBags == null ? 0 : redBags.size();
 	}
 	
 	class RedEnvelopHolder extends RecyclerView.ViewHolder {

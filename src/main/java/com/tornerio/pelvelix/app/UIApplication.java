@@ -58,9 +58,14 @@ public class UIApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        MultiDex.install(this);
         handler = new Handler();
         LogUtils.logInfo(TAG, "onCreate()");
         // 初始化全局异常处理
@@ -198,7 +203,7 @@ public class UIApplication extends Application {
                             }
                         }
                         if (result.getRequestCode()==9999) {//点击
-                            OrderActivity.startActivityForResult((Activity)(getApplicationContext()),oHolder,isSingle,0);
+                            OrderActivity.startActivityForResult(ResumedActivityHolder.getResumedActivity(),oHolder,isSingle,0);
                         }
                     }
                     break;
@@ -236,7 +241,7 @@ public class UIApplication extends Application {
                     String versionUrlStr = cm.get("data").toString();
                     JsonNode versionUrlResult = JsonUtils.getObjectMapper().readTree(versionUrlStr);
                     String versionUrl = versionUrlResult.get("versionUrl").asText();
-                    if(!TextUtils.isEmpty(versionUrl)&&versionUrl.contains("http://")){
+                    if(!TextUtils.isEmpty(versionUrl)&&versionUrl.startsWith("http")){
                         Intent intent6 = new Intent(this, WebViewActivity.class);
                         intent6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent6.putExtra("url", versionUrl);

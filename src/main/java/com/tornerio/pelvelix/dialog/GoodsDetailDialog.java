@@ -234,8 +234,8 @@ public class GoodsDetailDialog extends DialogHelper implements ICollectionView ,
                 break;
             case R.id.iv_increase:
                 if (isLogin()) {
-                    // A count above stock is clamped back to stock, and no request is sent.
-                    if(goodsNum > item.getAvailable()){
+                    // A count at or above stock is clamped to stock, and no request is sent.
+                    if(goodsNum >= item.getAvailable()){
                         goodsNum = item.getAvailable();
                         toast("库存不足");
                         return;

@@ -157,11 +157,13 @@ public class RejectReasonDialog extends DialogHelper implements TextWatcher, Rej
                 etFeedbackContent.setText("");
                 etFeedbackContent.append(inputAfterText);
             }else if (!TextUtils.isEmpty(s.toString().trim())){
-                if (TextUtils.isEmpty(reason)){
+                String picked = "";
+                for (RejectReason r : reasons) if (r.isCheck()) picked = r.getReason();
+                if (TextUtils.isEmpty(picked)){
                     reason=s.toString();
                 }else {
                     // The picked reason and the typed text are joined with a comma.
-                    reason=reason+","+s.toString();
+                    reason=picked+","+s.toString();
                 }
 
                 tvCommitClick(true);

@@ -249,8 +249,9 @@ public class ShoppingCarDialog extends DialogHelper implements View.OnClickListe
         sortDataList(dataList);
         double price = 0;
         for (int i = 0; i < dataList.size(); i++) {
-            price += dataList.get(i).getAppPrice() * dataList.get(i).getTotal() + getActivityPrice(result);
+            price += dataList.get(i).getAppPrice() * dataList.get(i).getTotal();
         }
+        price += getActivityPrice(result);
         // Two decimals in the default locale, e.g. 12.5 gives "12.50".
         String priceZhengShu = String.format("%.2f", price);
         SpannableString spannableString = new SpannableString("¥ " + priceZhengShu);

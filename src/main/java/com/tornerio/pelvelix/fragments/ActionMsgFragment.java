@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tornerio.pelvelix.R;
+import com.tornerio.pelvelix.adapter.MSgAdapter;
 import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.tornerio.pelvelix.base.fragment.BaseFragment;
 import com.tornerio.pelvelix.holder.MessageActivityHolder;

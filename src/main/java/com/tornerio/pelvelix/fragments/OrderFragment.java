@@ -167,8 +167,8 @@ public class OrderFragment extends BasePagedFragment<OrderListResult, IOrderFrag
     @Override
     protected BasePageAdapter getAdapter() {
         // The adapter is handed mDataList itself, so it reads the same list this fragment checks.
-        BasePageAdapter adp = mAdapter != null ? mAdapter : new OrderAdapter(getBaseActivity(), this, mDataList, getPresenter());
-        return adp;
+        if (mAdapter == null) mAdapter = new OrderAdapter(getBaseActivity(), this, mDataList, getPresenter());
+        return mAdapter;
     }
 
     @Override

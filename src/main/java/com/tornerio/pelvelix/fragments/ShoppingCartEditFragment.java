@@ -197,12 +197,11 @@ public class ShoppingCartEditFragment extends BaseFragment implements CompoundBu
      * 把不可用商品放在最后位置
      */
     private void sortCartDataList() {
-        // Moves items with available == 0 to the end. The comparator returns 1 when lhs is
-        // unavailable and -1 otherwise.
+        // Moves items with available == 0 to the end, keeping the order within each part.
         Collections.sort(normalCartList, new Comparator<ShoppingCartResult.ResultBean.AppCartListBean>() {
             @Override
             public int compare(ShoppingCartResult.ResultBean.AppCartListBean lhs, ShoppingCartResult.ResultBean.AppCartListBean rhs) {
-                return lhs.getAvailable() == 0 ? 1 : -1;
+                return (lhs.getAvailable() == 0 ? 1 : 0) - (rhs.getAvailable() == 0 ? 1 : 0);
             }
         });
     }

@@ -772,7 +772,9 @@ public class ShoppingCartFragment extends BaseFragment implements CompoundButton
 
     @Override
     public void onCarItemCountResetSuccess(String totalCountText, String itemCountText, Object item) {
-
+        // The adapter's add button shows the loading view; a change kept in the cache sends no
+        // request whose reply would dismiss it.
+        dismissLoading();
         ShoppingCartResult.ResultBean.AppCartListBean itemBean = (ShoppingCartResult.ResultBean.AppCartListBean) item;
         if (itemBean != null) {
             // Integer.parseInt throws NumberFormatException if the count text is not a plain

@@ -92,13 +92,13 @@ public class CitySelectView extends LinearLayout implements AreaSelectView.OnAre
         this.cityList = cityList;
         mAreaContainer.removeAllViews();
         if (null != cityList && cityList.size() > 0) {
-            // Rounds up n/3. For example, 7 cities gives 7/3 = 2, and 6 < 7 makes it 3, so the
-            // loop adds 2 rows.
-            int size = cityList.size() / 3;
-            if (size * 3 < cityList.size()) {
+            // Rounds up n/4, one row of 4 columns each. For example, 7 cities gives 7/4 = 1, and
+            // 4 < 7 makes it 2 rows.
+            int size = cityList.size() / 4;
+            if (size * 4 < cityList.size()) {
                 size = size + 1;
             }
-            for (int i = 0; i < size - 1; i++) {
+            for (int i = 0; i < size; i++) {
                 // Every row gets the whole list plus its own index and a column count of 4.
                 AreaSelectView areaSelectView = new AreaSelectView(getContext());
                 areaSelectView.setOnAreaSelectListener(this);

@@ -122,12 +122,12 @@ public class OrderDetailView extends LinearLayout {
 
                     // 设置优惠金额
                     if (details != null && details.size() > 0) {
-                        // Every row shows the same figure: the sum over all goods of per-unit
-                        // origin minus sale price, with quantity not applied.
+                        // Every row shows the same figure: the sum over all goods of origin minus
+                        // sale price, times the quantity.
                         double subtractMoney = 0.0;
                         for (int j = 0; j < details.size(); j++) {
                             OrderGoodsDetailsList dataItemEntity = details.get(j);
-                            subtractMoney += (dataItemEntity.getOriginPrice() - dataItemEntity.getSalePrice());
+                            subtractMoney += (dataItemEntity.getOriginPrice() - dataItemEntity.getSalePrice()) * dataItemEntity.getNums();
                         }
 
                         TextView tvDiscountAmount = (TextView) dynamicView.findViewById(R.id.tv_discount_amount);

@@ -205,7 +205,7 @@ public class OrderListItemView extends BaseView implements OrderImgAdapter.OnIte
 
     //加个定时器
     public void updateDataAndTime(final OrderData orderResult) {
-
+        stopTimer();
         if (handler == null) {
             // The no-arg Handler binds to the calling thread's Looper, so this must be created on
             // the UI thread. The Timer thread only sends messages, and the views are touched here.

@@ -1,6 +1,7 @@
 package com.tornerio.pelvelix.presenters.base;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.tornerio.pelvelix.db.BaseDBHelper;
 import com.tornerio.pelvelix.iviews.base.IBaseView;
@@ -26,7 +27,14 @@ public abstract class BaseDBPresenter<V extends IBaseView, H extends BaseDBHelpe
 
     protected H getHelper() {
         if (helper == null) {
-            helper = getHelperInternal(iView.getContext().getApplicationContext());
+            Context context = iView.getContext();
+            // A presenter made in a screen's field initialiser comes before the screen has its
+            // base context; the helper then keeps the screen, which it first uses to open the
+            // database once the screen is created.
+            if (!(context instanceof ContextWrapper) || ((ContextWrapper) context).getBaseContext() != null) {
+                context = context.getApplicationContext();
+            }
+            helper = getHelperInternal(context);
         }
         return helper;
     }

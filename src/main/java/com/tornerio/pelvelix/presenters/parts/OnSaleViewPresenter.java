@@ -42,7 +42,7 @@ public class OnSaleViewPresenter extends BasePagedPresenter<IOnSaleView> impleme
                 if (jsonNode == null) return;
                 switch (result.getRequestCode()) {
                     case 1001:
-                        final ActivityResult root = JsonUtils.convertNode(jsonNode, ActivityResult.class);
+                        final ActivityResult root = JsonUtils.getMapper().convertValue(jsonNode, ActivityResult.class);
                         // A body code other than 200 gives no callback for this page.
                         if (root.getCode() == 200) {
                             mHandler.post(new Runnable() {
@@ -58,7 +58,7 @@ public class OnSaleViewPresenter extends BasePagedPresenter<IOnSaleView> impleme
                         }
                         break;
                     case 1002:
-                        final SelectedPresentResult selectedPresentResult = JsonUtils.convertNode(jsonNode, SelectedPresentResult.class);
+                        final SelectedPresentResult selectedPresentResult = JsonUtils.getMapper().convertValue(jsonNode, SelectedPresentResult.class);
                         // For 1002 the null and code checks run inside the posted runnable. A
                         // failed check posts nothing to the view.
                         mHandler.post(new Runnable() {

@@ -1,0 +1,394 @@
+package com.tornerio.pelvelix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.location.CoordinateConverter;
+import com.amap.api.location.DPoint;
+import com.pelvelix.utils.ActivityHolder;
+import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.utils.PrefsUtil;
+import com.tornerio.pelvelix.activities.LoginActivity;
+import com.tornerio.pelvelix.activities.MainActivity;
+import com.tornerio.pelvelix.activities.SplashActivity;
+import com.tornerio.pelvelix.activities.TimerWelcomeActivity;
+import com.tornerio.pelvelix.base.Utils.SPHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ShopServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the shop server's replacement, the way a user starts it.
+ * Use it from a test run by {@code RobolectricTestRunner} with the manifest's application
+ * ({@code UIApplication}, so no {@code @Config(application=...)}).
+ *
+ * <pre>
+ * server()                  the ShopServer, started once per JVM on a free port of 127.0.0.1; its
+ *                           state (users, carts, orders) lasts for the whole JVM, so a test that
+ *                           needs a clean slate uses data no other test changes
+ * setPosition(lat, lng)     the position the host's GPS reports (AMap coordinates, as the stores'
+ *                           areas in shop-data.json); default INSIDE (store S001); OUTSIDE is in no
+ *                           store's area; noPosition(): the host never gets a fix
+ * launch()                  saves server().baseUrl() as BASE_SERVER_URL (the splash applies it),
+ *                           puts the position on the host, starts SplashActivity and follows the
+ *                           app to the screen after the splash, which it returns: OneTimeActivity
+ *                           on a first run, else TimerWelcomeActivity (the ad) or MainActivity
+ * startApp()                a later run (the welcome pages were seen): launch(), then through the
+ *                           ad page's countdown to MainActivity, which it returns
+ * follow(cls)               waits until the app starts an activity of class cls, then creates,
+ *                           starts and resumes it (MainActivity is singleTask: the one running is
+ *                           brought back with onNewIntent, the screens above it end) and returns it
+ * login(phone, password)    from MainActivity: "my" tab, personal info, LoginActivity with account
+ *                           and password, back to MainActivity, which it returns; later requests
+ *                           carry the token (demo account 13800138000 / 123456)
+ * waitFor(what, condition)  idles the main looper (advancing the clock by 100 ms a step, so timers
+ *                           run) and lets OkHttp threads answer until condition holds; fails the
+ *                           test after 30 s; idle() runs one such step
+ * texts(activity)           the texts of the TextViews (buttons included) shown on screen
+ * watch(listener)           listener gets each screen the harness opens, once it is resumed (null:
+ *                           none)
+ * </pre>
+ * Screens the harness started end with the test; started intents that follow()/launch() skip on
+ * the way are dropped, the others stay for {@code shadowOf(app).getNextStartedActivity()}.
+ */
+public final class AppHarness {
+
+    /** Latitude, longitude: the centre of store S001's area. */
+    public static final double[] INSIDE = {22.5405, 113.9437};
+    /** Latitude, longitude: a point in no store's area. */
+    public static final double[] OUTSIDE = {39.9087, 116.3975};
+
+    private static final Duration TIMEOUT = Duration.ofSeconds(30);
+
+    private static ShopServer server;
+    private static double[] position;
+    private static double[] hostFix;
+    /** The test (its application) that set the position; any other test gets INSIDE. */
+    private static Application positionSetBy;
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static java.util.function.Consumer<Activity> watcher;
+
+    private AppHarness() {
+    }
+
+    public static synchronized ShopServer server() {
+        if (server == null) {
+            try {
+                System.setProperty("java.awt.headless", "true");
+                server = new ShopServer(0).start();
+            } catch (Exception e) {
+                throw new IllegalStateException("shop server did not start", e);
+            }
+        }
+        return server;
+    }
+
+    public static void setPosition(double lat, double lng) {
+        position = new double[]{lat, lng};
+        hostFix = null;
+        positionSetBy = RuntimeEnvironment.getApplication();
+    }
+
+    public static void noPosition() {
+        position = null;
+        hostFix = null;
+        positionSetBy = RuntimeEnvironment.getApplication();
+    }
+
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        freshProcess();
+        SPHelper.saveData(app, "BASE_SERVER_URL", server().baseUrl());
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app, SplashActivity.class);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher);
+        clearStartedForResult(splash.get());
+        screens.add(splash.setup());
+        shown(splash.get());
+        return followAny();
+    }
+
+    public static MainActivity startApp() {
+        SPHelper.saveData(RuntimeEnvironment.getApplication(), "WELCOME_PAGE_DISPLAYED", "true");
+        Activity first = launch();
+        if (first instanceof TimerWelcomeActivity) {
+            first = follow(MainActivity.class);
+        }
+        if (!(first instanceof MainActivity)) {
+            fail("the app did not reach MainActivity but " + first.getClass().getSimpleName());
+        }
+        return (MainActivity) first;
+    }
+
+    public static <T extends Activity> T follow(final Class<T> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        final Intent[] found = new Intent[1];
+        waitFor("the app starts " + cls.getSimpleName(), () -> {
+            Intent i;
+            while ((i = takeStarted()) != null) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return cls.cast(open(found[0]));
+    }
+
+    public static MainActivity login(String phone, String password) {
+        MainActivity main = current(MainActivity.class);
+        click(main, R.id.ll_bar_person_page);
+        click(main, R.id.ll_personal_info);
+        LoginActivity login = follow(LoginActivity.class);
+        click(login, R.id.ll_psw_login);
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_psw)).setText(password);
+        click(login, R.id.btn_login2);
+        MainActivity back = follow(MainActivity.class);
+        waitFor("the login is kept", () -> LoginResultHolder.loginResult != null);
+        return back;
+    }
+
+    public static void idle() {
+        reportPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.nanoTime() + TIMEOUT.toNanos();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                fail("timed out waiting until " + what);
+            }
+            idle();
+        }
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        waitFor("the condition holds", condition);
+    }
+
+    public static void watch(java.util.function.Consumer<Activity> listener) {
+        watcher = listener;
+    }
+
+    /** Texts of the TextViews (and Buttons) of the activity's window that are on screen, in view order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    // ------------------------------------------------------------------ the rest
+
+    private static void collectTexts(View v, List<String> out) {
+        // Pages of a pager that are off screen, and views outside their parent's bounds, are skipped.
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectTexts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        if (v == null) {
+            fail(activity.getClass().getSimpleName() + " has no view " + activity.getResources().getResourceEntryName(id));
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T current(Class<T> cls) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity a = screens.get(i).get();
+            if (cls.isInstance(a) && !a.isFinishing()) {
+                return cls.cast(a);
+            }
+        }
+        fail("no " + cls.getSimpleName() + " is running");
+        return null;
+    }
+
+    /** Follows the next activity the app starts, whatever its class. */
+    private static Activity followAny() {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor("the app starts a screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        return open(takeStarted());
+    }
+
+    /**
+     * The next started intent, taken off both of Robolectric's lists (plain and for-result) so the
+     * two stay in step for tests that read either.
+     */
+    private static Intent takeStarted() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (i != null && !screens.isEmpty()) {
+            shadowOf(screens.get(0).get()).getNextStartedActivityForResult();
+        }
+        return i;
+    }
+
+    /** Opens the started intent's screen on top of the harness's screens, as the system would. */
+    private static Activity open(Intent intent) {
+        ComponentName component = intent.getComponent();
+        ActivityInfo info;
+        try {
+            info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(component.getClassName() + " is not in the manifest", e);
+        }
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = screens.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = screens.get(i);
+                if (c.get().getClass().getName().equals(component.getClassName()) && !c.get().isFinishing()) {
+                    while (screens.size() > i + 1) {
+                        end(screens.remove(screens.size() - 1));
+                    }
+                    c.restart().newIntent(intent).resume();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    shown(c.get());
+                    return c.get();
+                }
+            }
+        }
+        ActivityController<? extends Activity> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(c);
+        if (below != null) {
+            if (below.get().isFinishing()) {
+                screens.remove(below);
+                below.close();
+            } else {
+                below.stop();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(c.get());
+        return c.get();
+    }
+
+    private static void shown(Activity activity) {
+        if (watcher != null) {
+            watcher.accept(activity);
+        }
+    }
+
+    private static void end(ActivityController<? extends Activity> c) {
+        if (!c.get().isFinishing()) {
+            c.get().finish();
+        }
+        c.close();
+    }
+
+    /** What a new process starts with: no login in memory, no resumed screen (the push agent is one per application). */
+    private static void freshProcess() {
+        // Screens of an earlier test belong to its own (ended) environment.
+        screens.clear();
+        LoginResultHolder.loginResult = null;
+        ActivityHolder.activity = null;
+        MainActivity.getLocationOnResume = false;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static void clearStartedForResult(Activity any) {
+        while (shadowOf(any).getNextStartedActivityForResult() != null) {
+            // dropped
+        }
+    }
+
+    /** The host's GPS reports the position to whoever listens, as a device outdoors would. */
+    private static void reportPosition() {
+        if (positionSetBy != RuntimeEnvironment.getApplication()) {
+            setPosition(INSIDE[0], INSIDE[1]);
+        }
+        if (position == null) {
+            return;
+        }
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        if (shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()) {
+            return;
+        }
+        if (hostFix == null) {
+            hostFix = gpsPointFor(position);
+        }
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(hostFix[0]);
+        l.setLongitude(hostFix[1]);
+        l.setAccuracy(5);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(l);
+    }
+
+    /**
+     * The GPS (WGS-84) point that the location SDK turns into the given AMap point: the SDK's own
+     * converter, inverted by a few fixed-point steps.
+     */
+    private static double[] gpsPointFor(double[] amap) {
+        try {
+            CoordinateConverter converter = new CoordinateConverter(RuntimeEnvironment.getApplication());
+            double lat = amap[0], lng = amap[1];
+            for (int i = 0; i < 4; i++) {
+                DPoint p = converter.from(CoordinateConverter.CoordType.GPS).coord(new DPoint(lat, lng)).convert();
+                lat += amap[0] - p.getLatitude();
+                lng += amap[1] - p.getLongitude();
+            }
+            return new double[]{lat, lng};
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
