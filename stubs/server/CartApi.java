@@ -33,6 +33,7 @@ final class CartApi extends Api {
         r.on("/app/cart/reset.do", this::reset);
         r.on("/app/cart/delVersion2.do", this::delete);
         r.on("/app/cart/delVersion3.do", this::deletePresent);
+        r.on("/app/cart/del.do", this::deleteItems);
     }
 
     static String storeOf(Req req, ShopState.User u) {
@@ -341,6 +342,16 @@ final class CartApi extends Api {
         for (ShopState.Cart cart : u.carts.values()) {
             for (String id : ids) cart.lines.remove(id);
         }
+        return Json.ok();
+    }
+
+    /** The older cart's removal: the goods lines of the items ("items", ids joined by "_"). */
+    Object deleteItems(Req req) {
+        ShopState.User u = req.user();
+        List<String> ids = req.list("items", "_");
+        if (ids.isEmpty()) throw new Json.ApiError(400, "缺少参数items");
+        ShopState.Cart cart = state.cart(u, storeOf(req, u));
+        cart.lines.values().removeIf(l -> l.actRuleId == null && ids.contains(l.itemId));
         return Json.ok();
     }
 

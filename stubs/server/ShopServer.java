@@ -130,8 +130,8 @@ public final class ShopServer {
 
     private final int requestedPort;
     private final ShopData data;
-    private final ShopState state;
-    private final Router router = new Router();
+    private volatile ShopState state;
+    private volatile Router router;
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Map<String, String>> lastParams = Collections.synchronizedMap(new LinkedHashMap<>());
     private HttpServer http;
@@ -145,15 +145,23 @@ public final class ShopServer {
     public ShopServer(int port, ShopData data) {
         this.requestedPort = port;
         this.data = data;
+        reset();
+    }
+
+    /** Forgets all the app changed: a new state from the seed, and handlers bound to it. */
+    public synchronized void reset() {
         this.state = new ShopState(data);
+        Router r = new Router();
         for (Api api : areas()) {
-            api.register(router);
+            api.register(r);
         }
-        router.on("/img/{name}", r -> image(r.param("name")));
-        router.on("/upload/{name}", r -> {
-            byte[] b = state.upload(r.param("name"));
+        final ShopState st = state;
+        r.on("/img/{name}", q -> image(q.param("name")));
+        r.on("/upload/{name}", q -> {
+            byte[] b = st.upload(q.param("name"));
             return b == null ? new Reply(404, "text/plain", new byte[0]) : new Reply(200, "image/png", b);
         });
+        this.router = r;
     }
 
     /** The area classes, each registering its paths. */
@@ -246,6 +254,12 @@ public final class ShopServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = Router.normalize(ex.getRequestURI().getRawPath());
+            ShopState state;
+            Router router;
+            synchronized (this) {
+                state = this.state;
+                router = this.router;
+            }
             Req req = Req.read(ex, path, state);
             calls.add(ex.getRequestMethod() + " " + path);
             lastParams.put(path, new LinkedHashMap<>(req.params));

@@ -1,6 +1,7 @@
 package com.ixtevio.circleview;
 
 import android.content.Context;
+import com.tornerio.pelvelix.R;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;

@@ -25,6 +25,7 @@ import com.pelvelix.entity.StoreRange;
 import com.pelvelix.entity.VersionInfo;
 import com.pelvelix.entity.WXOrderResult;
 import com.pelvelix.entity.placeOrder.OrderPreResult;
+import com.pelvelix.entity.shoppingCart.AppCartList;
 import com.pelvelix.entity.shoppingCart.CartResult;
 import com.pelvelix.utils.JsonUtils;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -92,7 +93,11 @@ public class ResultParser {
                             //购物车
                             JsonNode cartInitResult = jsonNode.get("result");
                             CartResult cartResult = JsonUtils.parseByClass(cartInitResult.traverse(), CartResult.class);
-                            msgResult.setObj(cartResult);
+                            // The older cart screens (the only callers) read the goods as one list.
+                            List<AppCartList> cartGoods = new ArrayList<>(cartResult.getActAppCartList());
+                            cartGoods.addAll(cartResult.getAppCartList());
+                            msgResult.setObj(JsonUtils.getMapper().convertValue(cartGoods, new TypeReference<ArrayList<CarGoods>>() {
+                            }));
                             break;
                         case 16:
                             //阿里支付

@@ -33,6 +33,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.tornerio.pelvelix.R;
 
 /**
  * Map screen for picking a delivery point. It acts as the map's own location source, puts a marker
@@ -61,6 +62,7 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amap_select_poi);
+        mapView = (MapView) findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
     }
 

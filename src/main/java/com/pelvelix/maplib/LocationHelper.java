@@ -16,9 +16,8 @@ import com.pelvelix.utils.PrefsUtil;
  * 单次定位：每次 requestLocation 向高德定位 SDK 要一次定位，结果在主线程交给 LocationResultListener。
  * <p>
  * A fix is handed on as a GaoDeLocationResult and kept as JSON under KEY_LAST_LOCATION, where
- * BaseActivity.getCachedLocation reads it. A failed fix, or none within LOCATION_TIMEOUT, is handed
- * on as null (the SDK in device mode can wait for a fix without end). The SDK asks the device's
- * own location service (Device_Sensors mode, GPS), which needs no network service of its own.
+ * BaseActivity.getCachedLocation reads it. A failed fix, or none within LOCATION_TIMEOUT (the
+ * device may never get one), is handed on as null.
  */
 public class LocationHelper {
 
@@ -47,11 +46,9 @@ public class LocationHelper {
         final Context appContext = context.getApplicationContext();
         AMapLocationClient client = new AMapLocationClient(appContext);
         AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setOnceLocation(true);
         option.setNeedAddress(true);
-        // A fix of now, not the SDK's cached one: the store is chosen by it.
-        option.setLocationCacheEnable(false);
         client.setLocationOption(option);
 
         final LocationRequest request = new LocationRequest(appContext, client, listener);

@@ -14,11 +14,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amap.api.location.CoordinateConverter;
-import com.amap.api.location.DPoint;
 import com.pelvelix.utils.ActivityHolder;
 import com.pelvelix.utils.LoginResultHolder;
-import com.pelvelix.utils.PrefsUtil;
 import com.tornerio.pelvelix.activities.LoginActivity;
 import com.tornerio.pelvelix.activities.MainActivity;
 import com.tornerio.pelvelix.activities.SplashActivity;
@@ -45,12 +42,14 @@ import static org.robolectric.Shadows.shadowOf;
  * ({@code UIApplication}, so no {@code @Config(application=...)}).
  *
  * <pre>
- * server()                  the ShopServer, started once per JVM on a free port of 127.0.0.1; its
- *                           state (users, carts, orders) lasts for the whole JVM, so a test that
- *                           needs a clean slate uses data no other test changes
- * setPosition(lat, lng)     the position the host's GPS reports (AMap coordinates, as the stores'
- *                           areas in shop-data.json); default INSIDE (store S001); OUTSIDE is in no
- *                           store's area; noPosition(): the host never gets a fix
+ * server()                  the ShopServer, started once per JVM on a free port of 127.0.0.1; each
+ *                           test starts from the seed (the state is reset at its first call of
+ *                           server(), launch() or startApp()) and keeps what it changes through its
+ *                           later launches
+ * setPosition(lat, lng)     the position the host's GPS reports (the app's location stand-in
+ *                           passes it on as is, so in the coordinates of the stores' areas in
+ *                           shop-data.json); default INSIDE (store S001); OUTSIDE is in no store's
+ *                           area; noPosition(): the host never gets a fix
  * launch()                  saves server().baseUrl() as BASE_SERVER_URL (the splash applies it),
  *                           puts the position on the host, starts SplashActivity and follows the
  *                           app to the screen after the splash, which it returns: OneTimeActivity
@@ -70,8 +69,10 @@ import static org.robolectric.Shadows.shadowOf;
  * watch(listener)           listener gets each screen the harness opens, once it is resumed (null:
  *                           none)
  * </pre>
- * Screens the harness started end with the test; started intents that follow()/launch() skip on
- * the way are dropped, the others stay for {@code shadowOf(app).getNextStartedActivity()}.
+ * Screens the harness opened end with the test's environment. Started intents that follow() and
+ * launch() pass over on the way are dropped; the harness takes none in idle()/waitFor(), so a test
+ * reads them with {@code shadowOf(app).getNextStartedActivity()} (the latest first) or
+ * {@code shadowOf(activity).getNextStartedActivityForResult()}.
  */
 public final class AppHarness {
 
@@ -83,8 +84,9 @@ public final class AppHarness {
     private static final Duration TIMEOUT = Duration.ofSeconds(30);
 
     private static ShopServer server;
+    /** The test (its application) the server's state was last reset for. */
+    private static Application serverResetFor;
     private static double[] position;
-    private static double[] hostFix;
     /** The test (its application) that set the position; any other test gets INSIDE. */
     private static Application positionSetBy;
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
@@ -101,19 +103,20 @@ public final class AppHarness {
             } catch (Exception e) {
                 throw new IllegalStateException("shop server did not start", e);
             }
+        } else if (serverResetFor != RuntimeEnvironment.getApplication()) {
+            server.reset();
         }
+        serverResetFor = RuntimeEnvironment.getApplication();
         return server;
     }
 
     public static void setPosition(double lat, double lng) {
         position = new double[]{lat, lng};
-        hostFix = null;
         positionSetBy = RuntimeEnvironment.getApplication();
     }
 
     public static void noPosition() {
         position = null;
-        hostFix = null;
         positionSetBy = RuntimeEnvironment.getApplication();
     }
 
@@ -361,34 +364,12 @@ public final class AppHarness {
         if (shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()) {
             return;
         }
-        if (hostFix == null) {
-            hostFix = gpsPointFor(position);
-        }
         Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(hostFix[0]);
-        l.setLongitude(hostFix[1]);
+        l.setLatitude(position[0]);
+        l.setLongitude(position[1]);
         l.setAccuracy(5);
         l.setTime(System.currentTimeMillis());
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(l);
-    }
-
-    /**
-     * The GPS (WGS-84) point that the location SDK turns into the given AMap point: the SDK's own
-     * converter, inverted by a few fixed-point steps.
-     */
-    private static double[] gpsPointFor(double[] amap) {
-        try {
-            CoordinateConverter converter = new CoordinateConverter(RuntimeEnvironment.getApplication());
-            double lat = amap[0], lng = amap[1];
-            for (int i = 0; i < 4; i++) {
-                DPoint p = converter.from(CoordinateConverter.CoordType.GPS).coord(new DPoint(lat, lng)).convert();
-                lat += amap[0] - p.getLatitude();
-                lng += amap[1] - p.getLongitude();
-            }
-            return new double[]{lat, lng};
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

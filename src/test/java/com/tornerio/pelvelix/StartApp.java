@@ -9,6 +9,7 @@ import com.tornerio.pelvelix.activities.OneTimeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -61,6 +62,14 @@ public class StartApp {
             return (store != null && AppHarness.texts(main).toString().contains(store))
                     || org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null;
         });
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            System.out.println("   toast: " + toast);
+        }
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("   opens: " + next.getComponent().getShortClassName());
+        }
     }
 
     private static void showTabs(MainActivity main) {

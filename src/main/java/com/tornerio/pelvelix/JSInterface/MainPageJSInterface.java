@@ -12,7 +12,7 @@ import com.tornerio.pelvelix.fragments.MainPageFragment;
 import com.pelvelix.baselib.activity.BaseActivity;
 import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.common.AppConstants;
-import com.pelvelix.entity.SearchGoods;
+import com.pelvelix.entity.firstPage.ItemList;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
@@ -119,12 +119,9 @@ public class MainPageJSInterface extends BaseJSInterface {
             this.mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGoods searchGoods = JsonUtils.fromJson(shop, SearchGoods.class);
-                    // Without a fragment, the activity takes the fragment's place in the dialog.
-                    if (fragment != null)
-                        new GoodsDetailDialog(searchGoods, mActivity, fragment).show();
-                    else
-                        new GoodsDetailDialog(searchGoods, mActivity, mActivity).show();
+                    // Today's detail dialog takes the item and adds to the cart itself.
+                    ItemList searchGoods = JsonUtils.fromJson(shop, ItemList.class);
+                    GoodsDetailDialog.showDialog(mActivity, searchGoods);
                 }
             });
         } catch (Exception e) {

@@ -47,6 +47,7 @@ class ActivityActivity : BasePagedActivity<ActivityResultBean, IActivityActivity
     override fun getRequestParams(): HashMap<String, Any> = HashMap()
 
     override fun getPullToRefreshRecyclerView(): PullToRefreshRecyclerView? {
+        if (pullToRefresh == null) pullToRefresh = findViewById(R.id.pull_to_refresh) as PullToRefreshRecyclerView
         return pullToRefresh
     }
 

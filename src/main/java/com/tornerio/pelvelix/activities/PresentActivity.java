@@ -225,8 +225,8 @@ public class PresentActivity extends BaseGoodsPageActivity<ItemList, IPresentAct
 
     /**
      * Rebuilds presentList from the loaded data. Items the cache holds with cache type 3 are
-     * marked as picked. count and the picks restart on every load. An exception is printed and the list
-     * is left as it is.
+     * marked as picked. count and the picks restart on every load. An exception is printed and
+     * the list is left as it is.
      */
     @Override
     protected void onLoadingFinished() {

@@ -72,13 +72,13 @@ public class ActivityItemAdapter extends RecyclerView.Adapter {
             // An app price of 12.5 prints "原价：￥12.50".
             holder.mTvOriginPrice.setText("原价：￥" + String.format("%.2f", itemList.getAppPrice()));
 
-            float price = Float.parseFloat(itemList.getActivityAmount());
+            float price = (float) itemList.getActivityAmount();
             holder.mPvPrice.setValue(price);
         } else { // 没有促销价
             // INVISIBLE keeps the line's space, so cells with and without a promotion stay the
             // same height.
             holder.mTvOriginPrice.setVisibility(View.INVISIBLE);
-            holder.mPvPrice.setValue(itemList.getAppPrice());
+            holder.mPvPrice.setValue((float) itemList.getAppPrice());
         }
 
 

@@ -18,6 +18,8 @@ import com.tornerio.pelvelix.dialog.GoodsDetailDialog;
 import com.tornerio.pelvelix.view.PriceView;
 import com.pelvelix.baselib.adapter.BaseRecyclerAdapter;
 import com.pelvelix.baselib.activity.BaseActivity;
+import com.pelvelix.entity.firstPage.ItemList;
+import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.baselib.activity.BaseFreshableListActivity;
 import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.business.CarBiz;
@@ -82,7 +84,7 @@ public class CollectionGoodsAdapter extends BaseRecyclerAdapter{
         }else{
             //无活动
             viewHolder.mTvOriginPrice.setVisibility(View.INVISIBLE);
-            viewHolder.mPvPrice.setValue(collectionQuery.getAppPrice());
+            viewHolder.mPvPrice.setValue((float) collectionQuery.getAppPrice());
         }
         //判断是否有货
         if(collectionQuery.getAvailable()==0){
@@ -116,9 +118,8 @@ public class CollectionGoodsAdapter extends BaseRecyclerAdapter{
             CollectionQuery collectionQuery = (CollectionQuery) mIvCarAdd.getTag();
             LogUtils.logInfo("TAG","CollectionQuery:" + collectionQuery.toString());
             // The add button's context must be a BaseActivity for this cast.
-            GoodsDetailDialog goodsDetailDialog = new GoodsDetailDialog(collectionQuery,
-                    ((BaseActivity) mIvCarAdd.getContext()),CollectionGoodsAdapter.this);
-            goodsDetailDialog.show();
+            GoodsDetailDialog.showDialog((BaseActivity) mIvCarAdd.getContext(),
+                    JsonUtils.getMapper().convertValue(collectionQuery, ItemList.class));
         }
         /**
          * Requires LoginResultHolder.loginResult to be non-null, because the token is read directly.

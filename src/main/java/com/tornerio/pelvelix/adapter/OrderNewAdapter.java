@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.OrderDetailActivity;
+import com.tornerio.pelvelix.fragments.OrderFragmentNew;
 import com.tornerio.pelvelix.base.adapter.BasePageAdapter;
 import com.tornerio.pelvelix.iviews.base.IPagedView;
-import com.tornerio.pelvelix.iviews.fragment.IOrderFragmentNew;
 import com.tornerio.pelvelix.view.ItemView;
 import com.pelvelix.common.AppConstants;
 import com.pelvelix.entity.Order;
@@ -29,7 +29,7 @@ public class OrderNewAdapter extends BasePageAdapter<OrderNewAdapter.OrderItemVi
     private List<OrderResult> orderList;
 
     public OrderNewAdapter(Context context, IPagedView pagedView,List<OrderResult> orderList) {
-        super(context, pagedView);
+        super(context, orderList, pagedView);
         this.orderList=orderList;
     }
 
@@ -101,10 +101,10 @@ public class OrderNewAdapter extends BasePageAdapter<OrderNewAdapter.OrderItemVi
         }
         void onAnotherOrderClick(){
             OrderResult orderResult=(OrderResult) mTvTime.getTag();
-            // The request is forwarded only when the paged view implements IOrderFragmentNew.
+            // The request is forwarded only when the paged view is an OrderFragmentNew.
             // Otherwise the tap does nothing.
-            if (orderResult!=null&&pagedView instanceof IOrderFragmentNew){
-                ((IOrderFragmentNew)pagedView).anotherOrder(orderResult);
+            if (orderResult!=null&&pagedView instanceof OrderFragmentNew){
+                ((OrderFragmentNew)pagedView).anotherOrder(orderResult);
             }
         }
     }

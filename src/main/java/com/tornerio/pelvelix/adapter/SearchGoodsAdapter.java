@@ -18,6 +18,8 @@ import com.tornerio.pelvelix.dialog.GoodsDetailDialog;
 import com.tornerio.pelvelix.view.PriceView;
 import com.pelvelix.baselib.adapter.BaseRecyclerAdapter;
 import com.pelvelix.baselib.activity.BaseActivity;
+import com.pelvelix.entity.firstPage.ItemList;
+import com.pelvelix.utils.JsonUtils;
 import com.tornerio.pelvelix.base.Utils.ImgLoader;
 import com.pelvelix.business.CarBiz;
 import com.pelvelix.utils.LoginResultHolder;
@@ -205,9 +207,8 @@ public class SearchGoodsAdapter extends BaseRecyclerAdapter<SearchGoods> {
             // ClassCastException.
             SearchGoods searchGoods = (SearchGoods) mIvCarAdd.getTag();
             LogUtils.logInfo(TAG, "SearchGoods:" + searchGoods.toString());
-            GoodsDetailDialog goodsDetailDialog = new GoodsDetailDialog(searchGoods,
-                    (BaseActivity) mIvCarAdd.getContext(), SearchGoodsAdapter.this);
-            goodsDetailDialog.show();
+            GoodsDetailDialog.showDialog((BaseActivity) mIvCarAdd.getContext(),
+                    JsonUtils.getMapper().convertValue(searchGoods, ItemList.class));
         }
 
     }

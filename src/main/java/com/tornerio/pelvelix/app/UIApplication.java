@@ -19,6 +19,8 @@ import com.tornerio.pelvelix.activities.WebViewActivity;
 import com.tornerio.pelvelix.base.Utils.SPHelper;
 import com.tornerio.pelvelix.base.activity.BaseActivity;
 import com.tornerio.pelvelix.dialog.RedEnvelopesDialog;
+import com.tornerio.pelvelix.tinker.UIApplicationLike;
+import com.tornerio.pelvelix.tinkerUtils.SampleApplicationContext;
 import com.tornerio.pelvelix.util.GlobalException;
 import com.tornerio.pelvelix.util.PushResult;
 import com.pelvelix.entity.LoginResult;
@@ -72,6 +74,8 @@ public class UIApplication extends Application {
         GlobalException.getInstance().init(getApplicationContext());
         // 初始化动态权限申请的框架。
         Dexter.initialize(this);
+        // The older screens ask SampleApplicationContext.appLike for their Dagger component.
+        SampleApplicationContext.appLike = new UIApplicationLike(this, 0, false, 0, 0, null);
 
         PushAgent pushAgent =  PushAgent.getInstance(this);
         pushAgent.setDebugMode(true);

@@ -39,6 +39,8 @@ public class CarDialog extends DialogHelper implements ICarDialog{
     public CarDialog(String itemIds, Activity activity) {
         super((BaseActivity) activity);
         this.itemIds = itemIds;
+        // Built now: setMsg and setBtnYESText are called before show().
+        initDialog();
     }
 
     @Override
@@ -88,9 +90,6 @@ public interface CallBack{
         cancel();
     }
 
-    /**
-     * Valid only after initViews has run, because mTvMsg is null until then.
-     */
     public void setMsg(String msg) {
         this.msg = msg;
         mTvMsg.setText(msg);
@@ -107,8 +106,7 @@ public interface CallBack{
     }
 
     /**
-     * Null or empty text keeps the layout's label. Like setMsg, this needs initViews to have run
-     * first.
+     * Null or empty text keeps the layout's label.
      */
     public void setBtnYESText(String text) {
         if (!TextUtils.isEmpty(text)){

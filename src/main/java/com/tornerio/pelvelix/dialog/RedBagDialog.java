@@ -14,10 +14,9 @@ import butterknife.ButterKnife;
 
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.RedBagActivity;
-import com.tornerio.pelvelix.adapter.RedBagAdapter;
+import com.tornerio.pelvelix.adapter.RedEnvelopAdapter;
 import com.tornerio.pelvelix.view.WrapContentLinearLayoutManager;
 import com.pelvelix.callback.ResultCallback;
-import com.pelvelix.baselib.activity.BaseActivity;
 import com.pelvelix.baselib.dialog.BaseDialog;
 import com.pelvelix.entity.RedBag;
 
@@ -31,7 +30,7 @@ public class RedBagDialog extends BaseDialog {
     ImageView imgClose;
     TextView tvUseMoney;
     RecyclerView mRecycleView;
-    private RedBagAdapter mAdapter;
+    private RedEnvelopAdapter mAdapter;
     private ArrayList<RedBag> redBags;
 
     public RedBagDialog(Activity context, ResultCallback resultCallback, ArrayList<RedBag> redBags) {
@@ -70,8 +69,7 @@ public class RedBagDialog extends BaseDialog {
         ButterKnife.bind(this, layout);
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRecycleView.setLayoutManager(layoutManager);
-        // The host activity must be a BaseActivity, or this cast throws ClassCastException.
-        mAdapter = new RedBagAdapter((BaseActivity) activity, redBags);
+        mAdapter = new RedEnvelopAdapter(activity, redBags);
         mRecycleView.setAdapter(mAdapter);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attr = window.getAttributes();

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.AddAddressActivity;
-import com.tornerio.pelvelix.activities.OrderActivity;
 import com.tornerio.pelvelix.adapter.DialogTipAdapter;
 import com.tornerio.pelvelix.view.WrapContentLinearLayoutManager;
 import com.pelvelix.callback.ResultCallback;
@@ -27,7 +26,7 @@ import java.util.List;
 
 /**
  * Lets the user pick a saved address belonging to store mStoreId, or add a new one. The host must
- * be an OrderActivity.
+ * be an older-version BaseActivity (the order screen of that version).
  */
 public class StoreTipDialog extends BaseDialog {
     private OnDialogListener onDialogListener;
@@ -97,7 +96,7 @@ public class StoreTipDialog extends BaseDialog {
                     mData.add(address);
                 }
             }
-            mAdapter = new DialogTipAdapter(mData, (OrderActivity) activity);
+            mAdapter = new DialogTipAdapter(mData, (BaseActivity) activity);
             mRecycleView.setAdapter(mAdapter);
         }
         // mAdapter is always set after the block above, so this branch always runs.

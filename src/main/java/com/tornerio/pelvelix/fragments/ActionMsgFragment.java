@@ -67,6 +67,7 @@ public class ActionMsgFragment extends BaseFragment implements SwipeMenuCreator 
         mRcyMsg.setLayoutManager(layoutManager);
         // Item offsets are in pixels: 20 px on every side.
         mRcyMsg.addItemDecoration(new SpaceItemDecoration(20));
+        mRcyMsg.setAdapter(new MSgAdapter(getContext(), list, this));
         mRcyMsg.setOnSwipeListener(new SwapRecyclerView.OnSwipeListener() {
             @Override
             public void onSwipeStart(int position) {

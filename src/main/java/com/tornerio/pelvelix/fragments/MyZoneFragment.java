@@ -360,7 +360,7 @@ public class MyZoneFragment extends BaseFragment implements IMessageActivity, IM
     public void onCheckForUpdateSuccess(final VersionInfo info) {
         // Stored even when null, so settings later receives whatever the last check returned.
         versionInfo = info;
-        showLoading();
+        dismissLoading();
         if (versionInfo != null) {
             int vCurrent = DeviceInfo.getVersionCode(getBaseActivity());
             // Compares the server version number with the installed version code; only a strictly

@@ -18,7 +18,11 @@ import com.tornerio.pelvelix.iviews.fragment.IOrderFragmentNew;
 import com.pelvelix.annotation.Inject2;
 import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.utils.LoginResultHolder;
+import com.pelvelix.entity.AliOrderResult;
 import com.pelvelix.entity.CarGoods;
+import com.pelvelix.entity.WXOrderResult;
+import com.pelvelix.entity.borrowResult;
+import com.pelvelix.result.OrderData;
 import com.pelvelix.entity.orderData.OrderResult;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -29,6 +33,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.inject.Singleton;
 
@@ -88,7 +93,7 @@ public class OrderFragmentNew extends BasePagedFragment<OrderResult, IOrderFragm
     void OnHaveLookClick() {
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).mViewPager.setCurrentItem(1, true);
+            ((MainActivity) activity).onTabChange(1);
         }
     }
 
@@ -136,6 +141,39 @@ public class OrderFragmentNew extends BasePagedFragment<OrderResult, IOrderFragm
     }
 
     @Override
+    public void onDataGetFail() {
+        onLoadingFinished();
+    }
+
+    /**
+     * This page offers only the list and OrderNewAdapter's reorder (anotherOrder(OrderResult)
+     * below, from the order's own details): the presenter's delete, cancel, repay and server
+     * reorder answers have no button here.
+     */
+    @Override
+    public void deleteOrderSuccess() {
+    }
+
+    @Override
+    public void cancleOrderSuccess() {
+    }
+
+    @Override
+    public void anotherOrderSuccess(List<borrowResult> result) {
+    }
+
+    @Override
+    public void anotherOrder(OrderData result) {
+    }
+
+    @Override
+    public void rePayAliSuccess(AliOrderResult result) {
+    }
+
+    @Override
+    public void rePayWXSuccess(WXOrderResult result) {
+    }
+
     public void anotherOrder(OrderResult orderResult) {
         String s = JsonUtils.toJson(orderResult.getDetails());
 

@@ -79,6 +79,10 @@ public class UIApplicationLike extends DefaultApplicationLike {
 
 
     public ApplicationComponent getComponent() {
+        // Built where it is asked for when onCreate never ran (UIApplication runs the app).
+        if (component == null) {
+            component = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(getApplication())).build();
+        }
         return component;
     }
 

@@ -6,7 +6,8 @@ import android.content.Context;
 import com.tornerio.pelvelix.tinker.UIApplicationLike;
 
 /**
- * Set by UIApplicationLike.onBaseContextAttached; null while another Application runs the app.
+ * Set by UIApplicationLike.onBaseContextAttached. Under UIApplication only appLike is set (by
+ * UIApplication.onCreate), for the older screens' Dagger components.
  */
 public class SampleApplicationContext {
     public static Application application = null;

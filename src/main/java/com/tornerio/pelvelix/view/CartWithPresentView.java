@@ -177,7 +177,6 @@ public class CartWithPresentView extends BaseView implements ICarView {
     }
 
 
-    @Override
     protected void httpResultHandler(Result result) {
 
     }
@@ -585,7 +584,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
                 // text unchanged.
                 switch (typeNum) {
                     case 0:
-                        float leastAmount = PresentHolder.presentRoot.getResult().getActivityRuleList().get(0).getLeastAmount();
+                        float leastAmount = (float) PresentHolder.presentRoot.getResult().getActivityRuleList().get(0).getLeastAmount();
                         if (totalMoney >= leastAmount) {
                             mTvSelectMore.setText("去挑赠品>");
                         } else {
@@ -594,7 +593,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
                         break;
                     //换购
                     case 1:
-                        float leastAmount1 = PresentHolder.presentRoot.getResult().getActivityRuleList().get(0).getLeastAmount();
+                        float leastAmount1 = (float) PresentHolder.presentRoot.getResult().getActivityRuleList().get(0).getLeastAmount();
                         if (totalMoney >= leastAmount1) {
                             mTvSelectMore.setText("去换购>");
                         } else {

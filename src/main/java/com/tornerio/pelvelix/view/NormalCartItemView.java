@@ -441,7 +441,6 @@ public class NormalCartItemView extends BaseView implements ICarView {
         }
     }
 
-    @Override
     protected void httpResultHandler(Result result) {
         onCarAdd(result);
     }

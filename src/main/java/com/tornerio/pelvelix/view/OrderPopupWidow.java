@@ -160,7 +160,7 @@ public class OrderPopupWidow {
         });
         rc_time.setLayoutManager(new LinearLayoutManager(activity));
         Calendar calendar = Calendar.getInstance();
-        List<String> data =new ArrayList<>();
+        ArrayList<String> data =new ArrayList<>();
         //每次往后推15分钟，直到凌晨2点
         while(data != null){
             calendar.add(calendar.MINUTE,15);

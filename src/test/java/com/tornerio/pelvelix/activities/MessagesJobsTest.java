@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.pelvelix.business.http.HttpClients;
 import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.utils.LoginResultHolder;
 import com.tornerio.pelvelix.AppHarness;
@@ -78,7 +79,8 @@ public class MessagesJobsTest {
 
         int calls = AppHarness.server().calls().size();
         MainActivity again = AppHarness.startApp();
-        waitFor("the messages asked again", () -> AppHarness.server().calls().subList(calls, AppHarness.server().calls().size()).contains("GET /app/cust/getmessage.do"));
+        waitFor("the messages answered again", () -> AppHarness.server().calls().subList(calls, AppHarness.server().calls().size())
+                .contains("GET /app/cust/getmessage.do") && HttpClients.getPlainClient().getDispatcher().getRunningCallCount() == 0);
         idle();
         assertEquals(View.GONE, again.findViewById(R.id.view_msg_flag).getVisibility());
     }

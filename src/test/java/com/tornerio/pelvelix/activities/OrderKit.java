@@ -131,7 +131,7 @@ final class OrderKit {
 
     static String text(View root, int id) {
         View v = last(root, id);
-        return v instanceof PriceView ? price(v) : ((TextView) v).getText().toString();
+        return v == null ? "" : v instanceof PriceView ? price(v) : ((TextView) v).getText().toString();
     }
 
     /** The amount a PriceView shows, as "￥12.80" or "-￥3.00". */

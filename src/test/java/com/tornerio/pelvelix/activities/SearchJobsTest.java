@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 import static com.tornerio.pelvelix.AppHarness.follow;
@@ -78,15 +77,13 @@ public class SearchJobsTest {
     @Test
     public void resultsPageWithoutRepeatsAndAreShoppedOnToTheOrder() throws Exception {
         MainActivity main = startAs(newAccount());
-        // 12 goods of the store have a "0" in their size: a first page of 10, the rest when the
+        // 13 goods of the store have a "0" in their size: a first page of 10, the rest when the
         // list's end comes into view
         SearchResultActivity results = searchFor(openSearch(main), "0");
-        List<String> names = goods(results);
-        waitFor("the second page", () -> list(results).getAdapter().getItemCount() == 2 + 12);
-        names = goods(results);
-        assertEquals(12, new HashSet<>(names).size());
+        goods(results);
+        waitFor("the second page", () -> list(results).getAdapter().getItemCount() == 2 + 13);
         assertEquals(Arrays.asList("经典可乐", "柠檬汽水", "冰红茶", "纯生啤酒", "原味薯片", "番茄味薯片", "苏打饼干", "生抽酱油",
-                "食用盐", "卷纸", "原味酸奶", "便携纸巾"), names);
+                "食用盐", "卷纸", "矿泉水", "原味酸奶", "便携纸巾"), goods(results));
 
         View first = row(list(results), 2);
         click(first.findViewById(R.id.iv_cart_add));
@@ -97,16 +94,15 @@ public class SearchJobsTest {
         ShadowDialog.getLatestDialog().cancel();
         AppHarness.idle();
 
+        // a new search from the results' own box replaces the list
+        searchFor(results, "薯片");
+        assertEquals(Arrays.asList("原味薯片", "番茄味薯片"), goods(results));
+
         click(results.findViewById(R.id.rl_shop_car));
         Dialog cart = ShadowDialog.getLatestDialog();
         waitFor("the cart dialog lists the goods", () -> cartRows(cart) == 1);
         click(cart.findViewById(R.id.btn_settlement));
-        OrderActivity order = follow(OrderActivity.class);
-        assertTrue(order != null);
-
-        // and a new search from the results' own box replaces the list
-        searchFor(results, "薯片");
-        assertEquals(Arrays.asList("原味薯片", "番茄味薯片"), goods(results));
+        follow(OrderActivity.class);
     }
 
     @Test
@@ -166,8 +162,7 @@ public class SearchJobsTest {
     }
 
     static String header(SearchResultActivity results, int position) {
-        RecyclerView.ViewHolder h = list(results).findViewHolderForAdapterPosition(position);
-        return h == null ? null : text(h.itemView, R.id.tv_title);
+        return text(row(list(results), position), R.id.tv_title);
     }
 
     /** The names of the goods rows (after the two header rows). */

@@ -135,7 +135,7 @@ public class HomeJobsTest {
         AppHarness.setPosition(23.125, 113.27);
         try {
             home(AppHarness.startApp());
-            assertEquals("门店装修中，暂停营业，敬请谅解", text(ShadowDialog.getLatestDialog(), R.id.tv_yes_no_msg));
+            assertEquals("门店装修中，暂停营业，敬请谅解", text(ShadowDialog.getLatestDialog(), android.R.id.message));
         } finally {
             AppHarness.setPosition(AppHarness.INSIDE[0], AppHarness.INSIDE[1]);
         }

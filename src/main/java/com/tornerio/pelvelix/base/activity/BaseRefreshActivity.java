@@ -14,12 +14,13 @@ import android.widget.TextView;
 import com.tornerio.pelvelix.base.R;
 import com.tornerio.pelvelix.base.adapter.BaseRecycleAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.pelvelix.callback.ResultCallback;
 
 /**
  * Base for list screens. It wires refresh, the no-data views and a back-to-top button, and leaves
  * page loading to dataGetter.
  */
-public abstract class BaseRefreshActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener {
+public abstract class BaseRefreshActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener, ResultCallback {
     private FloatingActionButton mFab;
     private View mSwipeRefreshLayout;
     private TextView mTvNoData;

@@ -73,7 +73,8 @@ public class MainActivityModule {
 
     @Singleton
     ExitDialog provideExitDialog() {
-        return new ExitDialog(mActivity, mActivity);
+        // Today's MainActivity takes no dialog results (it is no ResultCallback).
+        return new ExitDialog(mActivity, null);
     }
 
     /**
@@ -92,6 +93,6 @@ public class MainActivityModule {
      */
     @Singleton
     UpdateDialog provideUpdateDialog() {
-        return new UpdateDialog(mVersionInfo, mActivity, mActivity);
+        return new UpdateDialog(mVersionInfo, mActivity, null);
     }
 }
