@@ -55,7 +55,9 @@ import static org.robolectric.Shadows.shadowOf;
  *                           app to the screen after the splash, which it returns: OneTimeActivity
  *                           on a first run, else TimerWelcomeActivity (the ad) or MainActivity
  * startApp()                a later run (the welcome pages were seen): launch(), then through the
- *                           ad page's countdown to MainActivity, which it returns
+ *                           ad page's countdown to MainActivity, which it returns once the start
+ *                           has settled: the location request ended and a store is chosen (by the
+ *                           position or a saved address) or the app asked for an address
  * follow(cls)               waits until the app starts an activity of class cls, then creates,
  *                           starts and resumes it (MainActivity is singleTask: the one running is
  *                           brought back with onNewIntent, the screens above it end) and returns it
@@ -146,7 +148,13 @@ public final class AppHarness {
         if (!(first instanceof MainActivity)) {
             fail("the app did not reach MainActivity but " + first.getClass().getSimpleName());
         }
-        return (MainActivity) first;
+        final MainActivity main = (MainActivity) first;
+        final LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        waitFor("the start settles on a store or asks for an address", () ->
+                shadowOf(lm).getLocationUpdateListeners().isEmpty()
+                        && (!android.text.TextUtils.isEmpty(main.getCurrentStoreInfo().getStoreId())
+                        || shadowOf(main.getApplication()).peekNextStartedActivity() != null));
+        return main;
     }
 
     public static <T extends Activity> T follow(final Class<T> cls) {
@@ -336,13 +344,25 @@ public final class AppHarness {
         c.close();
     }
 
-    /** What a new process starts with: no login in memory, no resumed screen (the push agent is one per application). */
+    /**
+     * What a new process starts with: no login in memory, no resumed screen, clicks on (the push
+     * agent is one per application).
+     */
     private static void freshProcess() {
         // Screens of an earlier test belong to its own (ended) environment.
         screens.clear();
         LoginResultHolder.loginResult = null;
         ActivityHolder.activity = null;
         MainActivity.getLocationOnResume = false;
+        // ButterKnife turns clicks off until the main looper runs its "enable again" task; a test
+        // that ended before that would leave every later click dead.
+        try {
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

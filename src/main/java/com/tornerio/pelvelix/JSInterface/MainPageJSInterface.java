@@ -120,8 +120,8 @@ public class MainPageJSInterface extends BaseJSInterface {
                 @Override
                 public void run() {
                     // Today's detail dialog takes the item and adds to the cart itself.
-                    ItemList searchGoods = JsonUtils.fromJson(shop, ItemList.class);
-                    GoodsDetailDialog.showDialog(mActivity, searchGoods);
+                    ItemList item = JsonUtils.fromJson(shop, ItemList.class);
+                    GoodsDetailDialog.showDialog(mActivity, item);
                 }
             });
         } catch (Exception e) {

@@ -5,9 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.pelvelix.common.AppConstants;
+import com.pelvelix.entity.Coupon;
 import com.pelvelix.entity.MessageDiscount;
 import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.utils.LoginResultHolder;
@@ -32,6 +37,7 @@ import static com.tornerio.pelvelix.activities.OldScreens.shows;
 import static com.tornerio.pelvelix.activities.OldScreens.text;
 import static com.tornerio.pelvelix.activities.OldScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +144,43 @@ public class OldAccountScreensTest {
 
         discounts.findViewById(R.id.iv_back).performClick();
         AppHarness.waitFor("all are read", () -> api("/app/cust/message.do").get("list").findValues("status").stream().allMatch(s -> s.asInt() == 1));
+    }
+
+    @Test
+    public void the_ticket_screen_asks_for_the_coupons_of_the_customer_it_names() {
+        AppHarness.startApp();
+        open(TicketActivity.class, null);
+        AppHarness.waitFor("the coupons are asked for", () -> server.calls().contains("GET /app/coupon/list.do"));
+        assertEquals("572A461CEF1C4B4CA33F5EEBD791A5CD", server.lastParams("/app/coupon/list.do").get("token"));
+    }
+
+    @Test
+    public void the_coupon_page_hands_back_a_coupon_the_total_reaches() {
+        OldScreens.startLoggedIn();
+        TicketWebViewActivity tickets = open(TicketWebViewActivity.class,
+                new Intent().putExtra("SELECT_TICKET_MODE", true).putExtra("TOTAL_PRICE", 50f));
+        assertEquals(AppConstants.TICKET_URL, shadowOf(webView(tickets.getWindow().getDecorView())).getLastLoadedUrl());
+        JsonNode reached = null, notReached = null;
+        for (JsonNode c : api("/app/coupon/list.do?storeId=S001")) {
+            if (c.get("useLimit").asDouble() <= 50) reached = c; else notReached = c;
+        }
+        tickets.selected(notReached.toString());
+        assertFalse(tickets.isFinishing());
+        tickets.selected(reached.toString());
+        assertTrue(tickets.isFinishing());
+        Coupon picked = (Coupon) shadowOf(tickets).getResultIntent().getBundleExtra("BUNDLE").getSerializable("SERIALIZABLE");
+        assertEquals(reached.get("custCouId").asText(), picked.getCustCouId());
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -98,7 +98,7 @@ public class OldAddressScreensTest {
         click(add, R.id.select_street);
         Intent toMap = shadowOf(add).getNextStartedActivity();
         assertEquals("MainActivity", toMap.getStringExtra("from"));
-        SelectPoiActivity map = open(SelectPoiActivity.class, toMap.getExtras() == null ? null : new Intent().putExtras(toMap.getExtras()));
+        SelectPoiActivity map = open(SelectPoiActivity.class, toMap);
         // The map reports each stop of its camera; the second one lists the places (see 14.md).
         CameraPosition centre = new CameraPosition(new LatLng(AppHarness.INSIDE[0], AppHarness.INSIDE[1]), 18, 0, 0);
         map.onCameraChangeFinish(centre);

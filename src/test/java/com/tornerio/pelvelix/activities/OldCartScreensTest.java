@@ -18,6 +18,7 @@ import java.util.List;
 
 import static com.tornerio.pelvelix.activities.OldScreens.api;
 import static com.tornerio.pelvelix.activities.OldScreens.click;
+import static com.tornerio.pelvelix.activities.OldScreens.inRow;
 import static com.tornerio.pelvelix.activities.OldScreens.open;
 import static com.tornerio.pelvelix.activities.OldScreens.row;
 import static com.tornerio.pelvelix.activities.OldScreens.shows;
@@ -58,9 +59,9 @@ public class OldCartScreensTest {
         cartOfTwoGoods();
         ShoppingCarActivity car = open(ShoppingCarActivity.class, null);
         shows(car, "鲜榨橙汁");
-        click(row(car, "经典可乐").findViewById(R.id.iv_car_max));
+        click(inRow(car, "经典可乐", R.id.iv_car_max));
         AppHarness.waitFor("the count is raised", () -> cart().equals("G1001x3 G1003x1"));
-        AppHarness.waitFor("the row shows it", () -> text(row(car, "经典可乐"), R.id.et_car_count).equals("3"));
+        AppHarness.waitFor("the row shows it", () -> ((android.widget.TextView) inRow(car, "经典可乐", R.id.et_car_count)).getText().toString().equals("3"));
     }
 
     @Test
@@ -68,7 +69,7 @@ public class OldCartScreensTest {
         cartOfTwoGoods();
         ShoppingCarActivity car = open(ShoppingCarActivity.class, null);
         shows(car, "经典可乐");
-        click(row(car, "经典可乐").findViewById(R.id.ll_car_goods));
+        click(inRow(car, "经典可乐", R.id.ll_car_goods));
         assertEquals("移除", text(car, R.id.tv_clear_car));
         click(car, R.id.tv_clear_car);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
@@ -81,7 +82,7 @@ public class OldCartScreensTest {
         cartOfTwoGoods();
         ShoppingCarActivity car = open(ShoppingCarActivity.class, null);
         shows(car, "经典可乐");
-        click(row(car, "经典可乐").findViewById(R.id.ll_car_goods));
+        click(inRow(car, "经典可乐", R.id.ll_car_goods));
         assertEquals("2", text(car, R.id.tv_car_total_count));
         click(car, R.id.tv_car_to_pay_order);
         Intent order = shadowOf(car).getNextStartedActivity();
@@ -109,7 +110,7 @@ public class OldCartScreensTest {
         cartOfTwoGoods();
         ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, null);
         shows(cart, "经典可乐");
-        click(row(cart, "经典可乐").findViewById(R.id.ll_car_goods));
+        click(inRow(cart, "经典可乐", R.id.ll_car_goods));
         click(cart, R.id.tv_clear_car);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
         AppHarness.waitFor("the goods are removed", () -> cart().equals("G1003x1"));

@@ -95,6 +95,15 @@ final class OldScreens {
         return (View) v.getParent();
     }
 
+    /** The view with this id in the row (the nearest ancestor holding one) of the text on screen. */
+    static View inRow(Activity a, String text, int id) {
+        View v = row(a, text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
             return v;
