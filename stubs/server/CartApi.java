@@ -96,6 +96,7 @@ final class CartApi extends Api {
         }
         ObjectNode result = Json.obj("itemList", normal, "actAppCartList", actGoods, "persentList", presents,
                 "returnList", returns, "itemNums", count);
+        result.set("appCartList", normal); // the older version's cart screens read the goods under this name
         ShopData.Activity first = null;
         for (ShopData.Activity a : data.activities) {
             int n = Pricing.activityCount(a, goods);

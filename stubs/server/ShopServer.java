@@ -261,8 +261,9 @@ public final class ShopServer {
                 router = this.router;
             }
             Req req = Req.read(ex, path, state);
-            calls.add(ex.getRequestMethod() + " " + path);
+            // The params first: a test that sees the call listed reads them at once.
             lastParams.put(path, new LinkedHashMap<>(req.params));
+            calls.add(ex.getRequestMethod() + " " + path);
             if (verbose) System.err.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + req.params);
             Router.Handler h = router.find(path, req.pathParams);
             Object out;

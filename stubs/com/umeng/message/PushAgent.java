@@ -29,7 +29,6 @@ public class PushAgent {
 
     private final Context mContext;
     private boolean mDebugMode;
-    private int mNotificationPlaySound;
     private UmengMessageHandler mMessageHandler;
     private UmengNotificationClickHandler mNotificationClickHandler;
     private int mNotificationId;
@@ -55,9 +54,8 @@ public class PushAgent {
         mDebugMode = debugMode;
     }
 
-    /** The sound mode is kept only; the stand-in plays nothing itself. */
+    /** The stand-in plays nothing itself, so the sound mode is not kept. */
     public void setNotificationPlaySound(int mode) {
-        mNotificationPlaySound = mode;
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {

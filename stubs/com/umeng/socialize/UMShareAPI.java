@@ -20,8 +20,6 @@ public class UMShareAPI {
 
     private static UMShareAPI sInstance;
 
-    private UMShareConfig mShareConfig;
-
     private UMShareAPI() {
     }
 
@@ -32,8 +30,8 @@ public class UMShareAPI {
         return sInstance;
     }
 
+    /** Nothing signs in, so the config is not kept. */
     public void setShareConfig(UMShareConfig config) {
-        mShareConfig = config;
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {

@@ -1,14 +1,12 @@
 /*
  * Stand-in for the Umeng share SDK's UMShareConfig (not served by any registry).
+ * Nothing signs in (see UMShareAPI), so the switch is not kept.
  */
 package com.umeng.socialize;
 
 public class UMShareConfig {
 
-    private boolean mNeedAuthOnGetUserInfo;
-
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
-        mNeedAuthOnGetUserInfo = need;
         return this;
     }
 }

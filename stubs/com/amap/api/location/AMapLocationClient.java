@@ -73,7 +73,7 @@ public class AMapLocationClient {
         }
         if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            deliverLater(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限"));
+            deliverLater(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION));
             return;
         }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -84,7 +84,7 @@ public class AMapLocationClient {
             }
         }
         if (providers.isEmpty()) {
-            deliverLater(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP, "定位服务未开启"));
+            deliverLater(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP));
             return;
         }
         started = true;
@@ -93,7 +93,7 @@ public class AMapLocationClient {
                 manager.requestLocationUpdates(p, option.getInterval(), 0, fixes, Looper.getMainLooper());
             } catch (SecurityException e) {
                 stopLocation();
-                deliverLater(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限"));
+                deliverLater(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION));
                 return;
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AMap location SDK's AMapLocationClientOption (the served SDK can't be used
- * here: see AMapLocationClient). Keeps the options the client reads; the Wi-Fi scan and mock
- * switches are kept only.
+ * here: see AMapLocationClient). Keeps the options the client reads; the address, Wi-Fi scan
+ * and mock switches have no effect here.
  */
 package com.amap.api.location;
 
@@ -18,9 +18,6 @@ public class AMapLocationClientOption {
 
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
-    private boolean needAddress = true;
-    private boolean wifiActiveScan = true;
-    private boolean mockEnable;
     private long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
@@ -42,17 +39,14 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
         return this;
     }
 
     public AMapLocationClientOption setWifiActiveScan(boolean wifiActiveScan) {
-        this.wifiActiveScan = wifiActiveScan;
         return this;
     }
 
     public AMapLocationClientOption setMockEnable(boolean mockEnable) {
-        this.mockEnable = mockEnable;
         return this;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Umeng share SDK's UMImage (not served by any registry): an image to share,
- * by URL or by drawable resource.
+ * by URL or by drawable resource. No share is ever sent (see ShareAction), so nothing is kept.
  */
 package com.umeng.socialize.media;
 
@@ -8,16 +8,9 @@ import android.content.Context;
 
 public class UMImage {
 
-    private final String mUrl;
-    private final int mResId;
-
     public UMImage(Context context, String url) {
-        mUrl = url;
-        mResId = 0;
     }
 
     public UMImage(Context context, int resId) {
-        mUrl = null;
-        mResId = resId;
     }
 }

@@ -1,28 +1,20 @@
 /*
- * Stand-in for the Umeng share SDK's UMWeb (not served by any registry): a web page to share.
+ * Stand-in for the Umeng share SDK's UMWeb (not served by any registry): a web page to share. No share
+ * is ever sent (see ShareAction), so nothing is kept.
  */
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String mUrl;
-    private String mTitle;
-    private String mDescription;
-    private UMImage mThumb;
-
     public UMWeb(String url) {
-        mUrl = url;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setDescription(String description) {
-        mDescription = description;
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
     }
 }

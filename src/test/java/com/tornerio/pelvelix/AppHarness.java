@@ -2,6 +2,7 @@ package com.tornerio.pelvelix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,11 +10,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelvelix.business.http.HttpClients;
 import com.pelvelix.utils.ActivityHolder;
 import com.pelvelix.utils.LoginResultHolder;
 import com.tornerio.pelvelix.activities.LoginActivity;
@@ -21,14 +25,18 @@ import com.tornerio.pelvelix.activities.MainActivity;
 import com.tornerio.pelvelix.activities.SplashActivity;
 import com.tornerio.pelvelix.activities.TimerWelcomeActivity;
 import com.tornerio.pelvelix.base.Utils.SPHelper;
+import com.tornerio.pelvelix.base.activity.BaseActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
@@ -38,8 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric against the shop server's replacement, the way a user starts it.
- * Use it from a test run by {@code RobolectricTestRunner} with the manifest's application
- * ({@code UIApplication}, so no {@code @Config(application=...)}).
+ * Use it from a test run by {@code RobolectricTestRunner} with the application robolectric.properties
+ * names ({@link HarnessApplication}: the manifest's UIApplication, plus the harness's start and end of
+ * each test; so no {@code @Config(application=...)}).
  *
  * <pre>
  * server()                  the ShopServer, started once per JVM on a free port of 127.0.0.1; each
@@ -57,13 +66,17 @@ import static org.robolectric.Shadows.shadowOf;
  * startApp()                a later run (the welcome pages were seen): launch(), then through the
  *                           ad page's countdown to MainActivity, which it returns once the start
  *                           has settled: the location request ended and a store is chosen (by the
- *                           position or a saved address) or the app asked for an address
+ *                           position or a saved address) and settle() holds, or the app asked for
+ *                           an address
  * follow(cls)               waits until the app starts an activity of class cls, then creates,
  *                           starts and resumes it (MainActivity is singleTask: the one running is
  *                           brought back with onNewIntent, the screens above it end) and returns it
  * login(phone, password)    from MainActivity: "my" tab, personal info, LoginActivity with account
- *                           and password, back to MainActivity, which it returns; later requests
- *                           carry the token (demo account 13800138000 / 123456)
+ *                           and password, back to MainActivity, which it returns once it has
+ *                           settled (the login locates again and reloads the home page and the
+ *                           cart); later requests carry the token (demo account 13800138000 / 123456)
+ * settle(activity)          waits until the app has nothing in flight: no location request, no HTTP
+ *                           call, nothing due on the main looper, no loading shown on the activity
  * waitFor(what, condition)  idles the main looper (advancing the clock by 100 ms a step, so timers
  *                           run) and lets OkHttp threads answer until condition holds; fails the
  *                           test after 30 s; idle() runs one such step
@@ -71,7 +84,10 @@ import static org.robolectric.Shadows.shadowOf;
  * watch(listener)           listener gets each screen the harness opens, once it is resumed (null:
  *                           none)
  * </pre>
- * Screens the harness opened end with the test's environment. Started intents that follow() and
+ * At the end of each test the harness ends every screen still alive (as the app stops its timers
+ * and presenters there) and lets the requests in flight come back, so nothing a test started runs
+ * in the next one; at its start it forgets what Robolectric's one process would otherwise keep
+ * (FileProvider's roots). Started intents that follow() and
  * launch() pass over on the way are dropped; the harness takes none in idle()/waitFor(), so a test
  * reads them with {@code shadowOf(app).getNextStartedActivity()} (the latest first) or
  * {@code shadowOf(activity).getNextStartedActivityForResult()}.
@@ -93,6 +109,9 @@ public final class AppHarness {
     private static Application positionSetBy;
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private static java.util.function.Consumer<Activity> watcher;
+    /** The test's activities not destroyed yet, oldest first, each with its state (CREATED...). */
+    private static final Map<Activity, Integer> live = new LinkedHashMap<>();
+    private static final int CREATED = 0, STARTED = 1, RESUMED = 2;
 
     private AppHarness() {
     }
@@ -154,6 +173,9 @@ public final class AppHarness {
                 shadowOf(lm).getLocationUpdateListeners().isEmpty()
                         && (!android.text.TextUtils.isEmpty(main.getCurrentStoreInfo().getStoreId())
                         || shadowOf(main.getApplication()).peekNextStartedActivity() != null));
+        if (shadowOf(main.getApplication()).peekNextStartedActivity() == null) {
+            settle(main);
+        }
         return main;
     }
 
@@ -184,7 +206,15 @@ public final class AppHarness {
         click(login, R.id.btn_login2);
         MainActivity back = follow(MainActivity.class);
         waitFor("the login is kept", () -> LoginResultHolder.loginResult != null);
+        settle(back);
         return back;
+    }
+
+    public static void settle(final BaseActivity activity) {
+        final LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        waitFor(activity.getClass().getSimpleName() + " settles", () -> shadowOf(lm).getLocationUpdateListeners().isEmpty()
+                && requestsInFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle()
+                && !activity.isLoadingViewLoading());
     }
 
     public static void idle() {
@@ -202,7 +232,10 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
-                fail("timed out waiting until " + what);
+                List<String> calls = server != null && serverResetFor == RuntimeEnvironment.getApplication()
+                        ? server.calls() : new ArrayList<>();
+                fail("timed out waiting until " + what + " (the server's last calls: "
+                        + calls.subList(Math.max(0, calls.size() - 8), calls.size()) + ")");
             }
             idle();
         }
@@ -221,6 +254,104 @@ public final class AppHarness {
         List<String> out = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    // ------------------------------------------------------------------ the start and end of each test
+
+    /** Follows the application's activities (HarnessApplication.onCreate). */
+    static void track(Application app) {
+        live.clear();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle state) {
+                live.put(a, CREATED);
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+                live.replace(a, STARTED);
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+                live.replace(a, RESUMED);
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+                live.replace(a, STARTED);
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+                live.replace(a, CREATED);
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                live.remove(a);
+            }
+        });
+    }
+
+    /** Before each test (HarnessApplication.beforeTest). */
+    static void beginTest() {
+        // FileProvider keeps its roots for the process; each test runs the app in new directories.
+        try {
+            java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * After each test (HarnessApplication.afterTest), passed or failed: ends the screens still alive,
+     * newest first, so their timers and presenters stop as the app stops them, then lets the
+     * requests in flight come back (for at most 10 s), so none lands in the next test or in the
+     * server's state of the next test.
+     */
+    static void endTest() {
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        List<Activity> alive = new ArrayList<>(live.keySet());
+        for (int i = alive.size() - 1; i >= 0; i--) {
+            Activity a = alive.get(i);
+            try {
+                if (live.getOrDefault(a, CREATED) == RESUMED) {
+                    instrumentation.callActivityOnPause(a);
+                }
+                if (live.getOrDefault(a, CREATED) == STARTED) {
+                    instrumentation.callActivityOnStop(a);
+                }
+                a.finish();
+                instrumentation.callActivityOnDestroy(a);
+            } catch (Throwable e) {
+                System.err.println("[harness] ending " + a.getClass().getSimpleName() + ": " + e);
+            }
+        }
+        live.clear();
+        screens.clear();
+        watcher = null;
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        do {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            } catch (Throwable e) {
+                System.err.println("[harness] after the test: " + e);
+            }
+        } while ((requestsInFlight() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.nanoTime() < end);
+    }
+
+    /** HTTP calls of the app not answered yet (the app's requests all go through this client). */
+    private static int requestsInFlight() {
+        com.squareup.okhttp.Dispatcher d = HttpClients.getPlainClient().getDispatcher();
+        return d.getRunningCallCount() + d.getQueuedCallCount();
     }
 
     // ------------------------------------------------------------------ the rest
@@ -345,8 +476,8 @@ public final class AppHarness {
     }
 
     /**
-     * What a new process starts with: no login in memory, no resumed screen, clicks on (the push
-     * agent is one per application).
+     * What a new process starts with: no login in memory, no resumed screen, no goods popup kept,
+     * clicks on (the push agent is one per application).
      */
     private static void freshProcess() {
         // Screens of an earlier test belong to its own (ended) environment.
@@ -354,16 +485,24 @@ public final class AppHarness {
         LoginResultHolder.loginResult = null;
         ActivityHolder.activity = null;
         MainActivity.getLocationOnResume = false;
+        // The goods popups keep their one instance in a static field (cleared when one is cancelled).
+        setStatic(com.tornerio.pelvelix.dialog.GoodsDetailDialog.class, "dialog", null);
+        setStatic(com.tornerio.pelvelix.dialog.GoodsDetailPageDialog.class, "dialog", null);
+        setStatic(com.tornerio.pelvelix.dialog.ShareRedBagDialog.class, "dialog", null);
         // ButterKnife turns clicks off until the main looper runs its "enable again" task; a test
         // that ended before that would leave every later click dead.
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static void setStatic(Class<?> cls, String field, Object value) {
         try {
-            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            clicks.setAccessible(true);
-            clicks.set(null, true);
+            java.lang.reflect.Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     private static void clearStartedForResult(Activity any) {

@@ -1,7 +1,6 @@
 package com.pelvelix.entity.shoppingCart;
 
 import com.pelvelix.base.BaseEntity;
-import com.fasterxml.jackson.annotation.JsonAlias;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,6 @@ public class CartResult extends BaseEntity {
      */
     private List<AppCartList> actAppCartList = new ArrayList<AppCartList>();
     private List<AppCartList> persentList = new ArrayList<AppCartList>();
-    @JsonAlias("itemList") // the name today's cart answer gives the goods without activity
     private List<AppCartList> appCartList = new ArrayList<AppCartList>();
     private List<AppCartList> unAvailableList = new ArrayList<AppCartList>();
     private double leastAmount;

@@ -30,7 +30,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	// 回调错误码(0支付成功，失败-1，-2取消)
 	private int error_code = 10000;
 	/** 存储OrderDetailActivity返回的信息到sp的key */
-	public static final String ORDER_RESULT_KEY = "orderResult_key";
+	public static final String ORDER_RESULT_KEY = "ORDER_RESULT_KEY";
 
 	// 返回按钮
 	private ImageView img_back;

@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +44,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -72,14 +69,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest {
 
     private final ShopServer server = AppHarness.server();
-
-    @Before
-    public void forgetTheFileProvidersRootsOfEarlierTests() throws ReflectiveOperationException {
-        // FileProvider keeps its roots for the process; each test runs the app in new directories.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     // ------------------------------------------------------------------ jobs
 

@@ -253,6 +253,9 @@ public class AddressJobsTest {
     }
 
     private static void search(SelectReceiveAddressActivity map, String key) {
+        // A person types once the list has settled: an answer still on its way (the map's own
+        // query of its centre) would replace the keyword's places.
+        AppHarness.settle(map);
         EditText box = (EditText) map.findViewById(R.id.et_search_key);
         box.setText(key);
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -149,6 +149,7 @@ public class MyOrdersJobsTest {
         click(again, R.id.btn_fasten_order);
         waitFor("the reminder", () -> AppHarness.server().calls().subList(calls, AppHarness.server().calls().size())
                 .contains("POST /app/order/reminderDelivery.do"));
+        AppHarness.settle(again);
         click(again, R.id.btn_reject_order);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
         waitFor("the reasons", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rcy_reason) != null);

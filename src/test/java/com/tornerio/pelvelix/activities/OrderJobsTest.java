@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import static com.tornerio.pelvelix.AppHarness.follow;
 import static com.tornerio.pelvelix.AppHarness.waitFor;
@@ -57,6 +59,7 @@ public class OrderJobsTest {
         click(main, R.id.ll_checkbox_all1);
         click(main, R.id.btn_to_order);
         OrderActivity order = follow(OrderActivity.class);
+        AppHarness.settle(order);
         waitFor("the presale", () -> text(order, R.id.pv_price).equals("￥16.80"));
         View prices = order.findViewById(R.id.order_view);
         assertEquals("￥19.80", text(prices, R.id.pv_total_price));
@@ -132,7 +135,8 @@ public class OrderJobsTest {
         OrderRemarksActivity note = follow(OrderRemarksActivity.class);
         ((EditText) note.findViewById(R.id.cet_remark)).setText("少放冰");
         click(note, R.id.btn_ok);
-        waitFor("the note saved", () -> api("/app/order/queryOrderRemark.do").get("orderRemark").size() == 1);
+        waitFor("the note saved", note::isFinishing);
+        assertEquals(1, api("/app/order/queryOrderRemark.do").get("orderRemark").size());
         OrderKit.returnTo(order, note);
         assertEquals("少放冰", text(order, R.id.tv_order_remark));
 
@@ -198,10 +202,12 @@ public class OrderJobsTest {
         assertTrue("no order made", OrderKit.serverOrders().isEmpty());
 
         WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PrefsUtil.putString(answer, "ORDER_RESULT_KEY", "an order id");
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         answer.onResp(cancelled);
         assertEquals("支付已取消！", ShadowToast.getTextOfLatestToast());
+        assertEquals("a cancel forgets the order paid for", "", PrefsUtil.getString2(answer, "ORDER_RESULT_KEY"));
         follow(MainActivity.class);
     }
 
@@ -212,9 +218,19 @@ public class OrderJobsTest {
         waitFor("the store's hours", () -> !SPHelper.getData(main, "STORE_CLOSE_TIME").isEmpty());
         int close = Integer.parseInt(SPHelper.getData(main, "STORE_CLOSE_TIME").substring(0, 2));
         OrderActivity order = fromCart(main, "G1008_1");
+        // The times count from the clock's time of day: the clock the app reads is set to 10:10:00
+        // now (by the default time zone), whatever the hour here, so the list is the same any time.
+        TimeZone zone = TimeZone.getDefault();
+        long day = 24 * 3600 * 1000L, offset = Math.floorMod((10 * 60 + 10) * 60 * 1000L - System.currentTimeMillis(), day);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "ten past ten"));
         Calendar now = Calendar.getInstance();
-        click(order, R.id.rl_time_select);
-        RecyclerView times = ShadowDialog.getLatestDialog().findViewById(R.id.rcy_timer);
+        RecyclerView times;
+        try {
+            click(order, R.id.rl_time_select);
+            times = ShadowDialog.getLatestDialog().findViewById(R.id.rcy_timer);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         times.measure(0, 0);
         times.layout(0, 0, 1000, 5000);
         List<String> shown = new ArrayList<>();
@@ -263,6 +279,8 @@ public class OrderJobsTest {
             items.add(r);
         }
         OrderActivity.startActivityForResult(main, items, false);
-        return follow(OrderActivity.class);
+        OrderActivity order = follow(OrderActivity.class);
+        AppHarness.settle(order);
+        return order;
     }
 }

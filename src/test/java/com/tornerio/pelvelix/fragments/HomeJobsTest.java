@@ -190,11 +190,24 @@ public class HomeJobsTest {
 
     /** The view of a list position, scrolled into place. */
     public static View row(RecyclerView rv, int position) {
+        View v = laidOut(rv, position);
+        if (v == null) {
+            throw new AssertionError("the list has " + rv.getAdapter().getItemCount() + " rows, no position " + position);
+        }
+        return v;
+    }
+
+    /** The view of a list position, scrolled into place; null if the list has fewer rows (now). */
+    private static View laidOut(RecyclerView rv, int position) {
         waitFor("position " + position + " laid out", () -> {
+            if (position >= rv.getAdapter().getItemCount()) {
+                return true;
+            }
             rv.scrollToPosition(position);
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return position < rv.getAdapter().getItemCount() && holder != null ? holder.itemView : null;
     }
 
     /** Taps a home category cell and follows the app into CategoryActivity. */
@@ -220,9 +233,51 @@ public class HomeJobsTest {
     public static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
         if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            // Laying the rows out lets answers in: the texts are read again if the list's data
+            // changes meanwhile, so they are all of one time.
             RecyclerView rv = (RecyclerView) root;
-            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                out.add(text(row(rv, i), id));
+            boolean[] changed = {true};
+            RecyclerView.AdapterDataObserver watch = new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    changed[0] = true;
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    changed[0] = true;
+                }
+
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    changed[0] = true;
+                }
+
+                @Override
+                public void onItemRangeRemoved(int start, int count) {
+                    changed[0] = true;
+                }
+
+                @Override
+                public void onItemRangeMoved(int from, int to, int count) {
+                    changed[0] = true;
+                }
+            };
+            RecyclerView.Adapter<?> watched = rv.getAdapter();
+            watched.registerAdapterDataObserver(watch);
+            try {
+                while (changed[0]) {
+                    changed[0] = false;
+                    out.clear();
+                    for (int i = 0; i < rv.getAdapter().getItemCount() && !changed[0]; i++) {
+                        View v = laidOut(rv, i);
+                        if (v != null && !changed[0]) {
+                            out.add(text(v, id));
+                        }
+                    }
+                }
+            } finally {
+                watched.unregisterAdapterDataObserver(watch);
             }
             return out;
         }

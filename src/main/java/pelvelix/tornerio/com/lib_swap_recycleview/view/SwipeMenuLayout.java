@@ -19,7 +19,6 @@ public class SwipeMenuLayout extends FrameLayout {
     private final Scroller mOpenScroller;
     private final Scroller mCloseScroller;
     private Scroller mScroller;
-    private boolean mOpen;
 
     /**
      * @param menuView may be null: the row then has no menu and does not swipe
@@ -44,10 +43,6 @@ public class SwipeMenuLayout extends FrameLayout {
         return mMenuView == null ? 0 : mMenuView.getWidth();
     }
 
-    public boolean isOpen() {
-        return mOpen;
-    }
-
     /** Follows a finger: shows this many pixels of the menu (kept within 0 and its width). */
     public void swipe(int scrollX) {
         stopAnimation();
@@ -55,17 +50,14 @@ public class SwipeMenuLayout extends FrameLayout {
     }
 
     public void smoothOpenMenu() {
-        mOpen = true;
         startAnimation(mOpenScroller, getMenuWidth());
     }
 
     public void smoothCloseMenu() {
-        mOpen = false;
         startAnimation(mCloseScroller, 0);
     }
 
     public void closeMenu() {
-        mOpen = false;
         stopAnimation();
         scrollTo(0, 0);
     }
