@@ -13,7 +13,6 @@ public class AppConstants {
 
     public static final String INIT_URL = H5_ROOT + "index/";// 首页
     public static final String ORDER_DETAIL_URL = H5_ROOT + "orderDetail/";// 订单详情
-    public static final String OLD_ORDER_DETAIL_URL = H5_ROOT + "oldOrderDetail/";// 旧订单详情
     public static final String CATEGORY_URL = H5_ROOT + "category/";// 分类，参数 arg = categoryId
     public static final String EXHIBIT_URL = H5_ROOT + "exhibit/";// 专题
     public static final String FREE_SERVICE_URL = H5_ROOT + "freeService/";// 免费服务
@@ -29,9 +28,4 @@ public class AppConstants {
     public static final String SHARE_CONTENT = "SHARE_CONTENT";
     public static final String SHARE_URL = "SHARE_URL";
     public static final String SHARE_IMAGE = "SHARE_IMAGE";
-
-    /**
-     * Start colours of the home page block titles, used in turn (position % 5).
-     */
-    public static final int[] TITLE_COLORS = {0xFFFF6A3D, 0xFF3DA5FF, 0xFF42C26B, 0xFFFFB230, 0xFFB25CFF};
 }

@@ -136,7 +136,7 @@ public class PhoneUtils {
         return getVersionName(context);
     }
 
-    private static PackageInfo getPackageInfo(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {

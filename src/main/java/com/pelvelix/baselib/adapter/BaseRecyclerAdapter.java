@@ -79,10 +79,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implem
         mCallBack = callBack;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        mOnItemClickListener = onItemClickListener;
-    }
-
     @Override
     public final void onResult(final Result result) {
         mHandler.post(new Runnable() {

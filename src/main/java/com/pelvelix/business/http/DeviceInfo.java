@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.pelvelix.utils.PhoneUtils;
+
 /**
  * 设备/应用信息：渠道与版本
  * <p>
@@ -49,7 +51,7 @@ public class DeviceInfo {
      * 版本号；取不到时为0
      */
     public static int getVersionCode(Context context) {
-        PackageInfo info = getPackageInfo(context);
+        PackageInfo info = PhoneUtils.getPackageInfo(context);
         return info == null ? 0 : info.versionCode;
     }
 
@@ -61,16 +63,6 @@ public class DeviceInfo {
      * 版本名；取不到时为""
      */
     public static String getVersionName(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null || info.versionName == null ? "" : info.versionName;
-    }
-
-    private static PackageInfo getPackageInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return PhoneUtils.getVersionName(context);
     }
 }

@@ -36,21 +36,8 @@ public class SwipeMenuViewCreate {
     public SwipeMenuView create(BaseActivity activity) {
         SwipeMenu menu = new SwipeMenu(activity);
 
-        SwipeMenuItem readItem = new SwipeMenuItem(activity);
-        readItem.setTitle("已读")
-                .setTitleColor(Color.WHITE)
-                .setBackground(ContextCompat.getDrawable(activity, R.color.color_yellow))
-                .setWidth(DensityUtil.dip2px(activity, 71))
-                .setTitleSize(15);
-        menu.addMenuItem(readItem);
-
-        SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
-        deleteItem.setTitle("删除")
-                .setTitleColor(Color.WHITE)
-                .setBackground(ContextCompat.getDrawable(activity, R.color.colorPrimary))
-                .setWidth(DensityUtil.dip2px(activity, 71))
-                .setTitleSize(15);
-        menu.addMenuItem(deleteItem);
+        menu.addMenuItem(item(activity, "已读", R.color.color_yellow));
+        menu.addMenuItem(item(activity, "删除", R.color.colorPrimary));
 
         SwipeMenuView menuView = new SwipeMenuView(menu);
         menuView.setOnMenuItemClickListener(new SwipeMenuView.OnMenuItemClickListener() {
@@ -70,5 +57,15 @@ public class SwipeMenuViewCreate {
             }
         });
         return menuView;
+    }
+
+    private static SwipeMenuItem item(BaseActivity activity, String title, int color) {
+        SwipeMenuItem item = new SwipeMenuItem(activity);
+        item.setTitle(title)
+                .setTitleColor(Color.WHITE)
+                .setBackground(ContextCompat.getDrawable(activity, color))
+                .setWidth(DensityUtil.dip2px(activity, 71))
+                .setTitleSize(15);
+        return item;
     }
 }

@@ -2,6 +2,8 @@ package com.tornerio.pelvelix.util;
 
 import android.text.TextUtils;
 
+import com.pelvelix.utils.PhoneUtils;
+
 import java.util.regex.Pattern;
 
 /**
@@ -13,16 +15,12 @@ public class TextValidate {
      * 收货人：只能包含中文、英文、下划线、中划线
      */
     private static final Pattern NAME = Pattern.compile("^[\\u4e00-\\u9fa5a-zA-Z_\\-]+$");
-    /**
-     * 手机号：1 开头的 11 位数字
-     */
-    private static final Pattern MOBILE = Pattern.compile("^1\\d{10}$");
 
     public static boolean isName(String name) {
         return !TextUtils.isEmpty(name) && NAME.matcher(name).matches();
     }
 
     public static boolean isMobileNO(String mobile) {
-        return !TextUtils.isEmpty(mobile) && MOBILE.matcher(mobile).matches();
+        return PhoneUtils.isPhoneNumber(mobile);
     }
 }

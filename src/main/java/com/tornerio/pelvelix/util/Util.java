@@ -1,10 +1,10 @@
 package com.tornerio.pelvelix.util;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
+
+import com.pelvelix.utils.PhoneUtils;
+import com.tornerio.pelvelix.base.Utils.DensityUtil;
 
 /**
  * 通用工具：尺寸换算、拨打电话
@@ -15,8 +15,7 @@ public class Util {
      * dp 转 px，四舍五入
      */
     public static int dip2px(Context context, int dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return DensityUtil.dip2px(context, dpValue);
     }
 
     /**
@@ -26,11 +25,6 @@ public class Util {
         if (context == null || TextUtils.isEmpty(phone)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.trim()));
-        // Adapters and JS interfaces may hold a non-activity context.
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        PhoneUtils.dial(context, phone.trim());
     }
 }

@@ -1,12 +1,13 @@
 package com.tornerio.pelvelix.base.Utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.pelvelix.utils.PrefsUtil;
 
 /**
  * SharedPreferences工具
  * <p>
- * Uses the same file as com.pelvelix.utils.PrefsUtil ("deliver_sp_file.xml"), because several keys
+ * Goes through com.pelvelix.utils.PrefsUtil and its file ("deliver_sp_file.xml"), because several keys
  * (LOGIN_INFO_ABC, ERROR_MSG, msg_push, SWITCH_TO_SHOPPING_CART, ORDER_RESULT_KEY and the device
  * token) are written through one class and read through the other.
  */
@@ -14,15 +15,11 @@ public class SPHelper {
 
     private static final String SP_FILE_NAME = "deliver_sp_file.xml";
 
-    private static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences(SP_FILE_NAME, Context.MODE_PRIVATE);
-    }
-
     /**
      * 保存字符串
      */
     public static void saveData(Context context, String key, String value) {
-        getPrefs(context).edit().putString(key, value).commit();
+        PrefsUtil.putString(context, key, value);
     }
 
     /**
@@ -33,20 +30,20 @@ public class SPHelper {
     }
 
     public static void saveDataAsBoolean(Context context, String key, boolean value) {
-        getPrefs(context).edit().putBoolean(key, value).commit();
+        PrefsUtil.putBoolean(context, key, value);
     }
 
     /**
      * 读取字符串，没有时返回""（同PrefsUtil.getString2）
      */
     public static String getData(Context context, String key) {
-        return getPrefs(context).getString(key, "");
+        return PrefsUtil.getString2(context, key);
     }
 
     /**
      * 读取boolean，没有时返回false
      */
     public static boolean getDataAsBoolean(Context context, String key) {
-        return getPrefs(context).getBoolean(key, false);
+        return context.getSharedPreferences(SP_FILE_NAME, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 }
