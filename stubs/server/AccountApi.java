@@ -203,8 +203,8 @@ final class AccountApi extends Api {
     }
 
     Object feedback(Req req) {
-        ShopState.User u = req.user();
-        u.feedback.add(req.need("content"));
+        req.user();
+        req.need("content");
         return Json.ok();
     }
 
@@ -216,8 +216,7 @@ final class AccountApi extends Api {
             if (u.points >= l.from) level = l;
             else if (next == null) next = l;
         }
-        boolean thisMonth = u.lastSignIn != null && u.lastSignIn.getMonth() == state.today().getMonth()
-                && u.lastSignIn.getYear() == state.today().getYear();
+        boolean thisMonth = signedInThisMonth(u);
         return Json.ok(Json.obj("integral", u.points, "buyScore", u.buyScore,
                 "levelName", level == null ? "" : level.name, "nextLevelName", next == null ? "" : next.name,
                 "nextLevelStartScore", next == null ? 0 : next.from, "monthSignInCounts", thisMonth ? u.monthSignIns : 0,
@@ -228,12 +227,16 @@ final class AccountApi extends Api {
     Object signIn(Req req) {
         ShopState.User u = req.user();
         if (state.today().equals(u.lastSignIn)) throw new Json.ApiError(400, "今天已经签到过了");
-        boolean sameMonth = u.lastSignIn != null && u.lastSignIn.getMonth() == state.today().getMonth()
-                && u.lastSignIn.getYear() == state.today().getYear();
-        u.monthSignIns = sameMonth ? u.monthSignIns + 1 : 1;
+        u.monthSignIns = signedInThisMonth(u) ? u.monthSignIns + 1 : 1;
         u.lastSignIn = state.today();
         u.points += data.signInPoints;
         return Json.ok();
+    }
+
+    /** True when the user's last sign-in was in this month. */
+    private boolean signedInThisMonth(ShopState.User u) {
+        return u.lastSignIn != null && u.lastSignIn.getMonth() == state.today().getMonth()
+                && u.lastSignIn.getYear() == state.today().getYear();
     }
 
     /** Exchanges points for a prize, to be sent to the given receiver. */
@@ -248,7 +251,6 @@ final class AccountApi extends Api {
         req.need("receiver");
         req.need("receivePhone");
         u.points -= prize.points;
-        u.exchanges.add(prize.recordId + " " + req.str("receiver") + " " + req.str("receivePhone") + " " + req.str("receiveDetailAddress"));
         return Json.ok();
     }
 

@@ -50,20 +50,28 @@ final class CartApi extends Api {
         return out;
     }
 
+    /** The present lines of a cart as pricing lines. */
+    static List<Pricing.Line> presentLines(ShopState.Cart cart) {
+        List<Pricing.Line> out = new ArrayList<>();
+        for (ShopState.CartLine l : cart.lines.values()) {
+            if (l.actRuleId != null) out.add(new Pricing.Line(l.itemId, l.total, l.actRuleId));
+        }
+        return out;
+    }
+
+    /** A new line of the cart: a present under ruleId, or a goods line when ruleId is null. */
+    private ShopState.CartLine newLine(ShopState.Cart cart, String itemId, String ruleId) {
+        ShopState.CartLine line = new ShopState.CartLine(state.nextId("L"), itemId);
+        line.actRuleId = ruleId;
+        cart.lines.put(line.collectId, line);
+        return line;
+    }
+
     /** Drops presents whose rule the goods no longer reach, and units beyond giveNums. */
     void settle(ShopState.Cart cart) {
-        List<Pricing.Line> presents = new ArrayList<>();
-        for (ShopState.CartLine l : cart.lines.values()) {
-            if (l.actRuleId != null) presents.add(new Pricing.Line(l.itemId, l.total, l.actRuleId));
-        }
-        List<Pricing.Line> valid = pricing.validPresents(goodsLines(cart), presents);
+        List<Pricing.Line> valid = pricing.validPresents(goodsLines(cart), presentLines(cart));
         cart.lines.values().removeIf(l -> l.actRuleId != null);
-        for (Pricing.Line p : valid) {
-            ShopState.CartLine line = new ShopState.CartLine(state.nextId("L"), p.itemId);
-            line.total = p.total;
-            line.actRuleId = p.actRuleId;
-            cart.lines.put(line.collectId, line);
-        }
+        for (Pricing.Line p : valid) newLine(cart, p.itemId, p.actRuleId).total = p.total;
     }
 
     // ------------------------------------------------------------------ list
@@ -78,10 +86,13 @@ final class CartApi extends Api {
         // Goods of an activity carry the name of its rule in force (reached, else the lowest): the
         // app prices the selection by matching a row's activityName with the cached rules' ruleName.
         Map<String, String> ruleNames = new HashMap<>();
+        Map<ShopData.Activity, ShopData.Rule> reachedOf = new HashMap<>(), shownOf = new HashMap<>();
         for (ShopData.Activity a : data.activities) {
-            ShopData.Rule r = pricing.reachedRule(a, goods);
-            if (r == null) r = lowest(a);
-            for (String id : a.itemIds) if (r != null) ruleNames.put(id, r.ruleName);
+            ShopData.Rule reached = pricing.reachedRule(a, goods);
+            ShopData.Rule shown = reached != null ? reached : lowest(a);
+            reachedOf.put(a, reached);
+            shownOf.put(a, shown);
+            for (String id : a.itemIds) if (shown != null) ruleNames.put(id, shown.ruleName);
         }
         ArrayNode normal = Json.arr(), actGoods = Json.arr(), presents = Json.arr(), returns = Json.arr();
         long price = 0;
@@ -101,8 +112,8 @@ final class CartApi extends Api {
         for (ShopData.Activity a : data.activities) {
             int n = Pricing.activityCount(a, goods);
             if (n == 0) continue;
-            ShopData.Rule reached = pricing.reachedRule(a, goods);
-            ShopData.Rule shown = reached != null ? reached : lowest(a);
+            ShopData.Rule reached = reachedOf.get(a);
+            ShopData.Rule shown = shownOf.get(a);
             ArrayNode aGoods = Json.arr(), aPresents = Json.arr();
             for (ShopState.CartLine l : cart.lines.values()) {
                 if (l.actRuleId == null && a.itemIds.contains(l.itemId)) aGoods.add(line(l, u, storeId, ruleNames));
@@ -163,12 +174,7 @@ final class CartApi extends Api {
         if (!ShopData.sells(g, storeId)) n.put("available", 0);
         if (l.actRuleId != null) {
             ShopData.Rule r = data.rule(l.actRuleId);
-            double p = Json.money(Pricing.presentPrice(r));
-            n.put("presentType", "1");
-            n.put("retailPrice", p);
-            n.put("appPrice", p);
-            n.put("ifHasActivityAmount", "0");
-            n.put("activityAmount", 0);
+            Views.asPresent(n, r);
             n.put("activityName", r.ruleName);
         }
         return n;
@@ -219,20 +225,13 @@ final class CartApi extends Api {
             if (chosen + add > r.giveNums) throw new Json.ApiError(400, "最多可选" + r.giveNums + "件");
             ShopState.CartLine line = cart.present(ruleId, itemId);
             sellable(itemId, (line == null ? 0 : line.total) + add, storeId);
-            if (line == null) {
-                line = new ShopState.CartLine(state.nextId("L"), itemId);
-                line.actRuleId = ruleId;
-                cart.lines.put(line.collectId, line);
-            }
+            if (line == null) line = newLine(cart, itemId, ruleId);
             line.total += add;
             return Json.ok();
         }
         ShopState.CartLine line = cart.line(itemId);
         sellable(itemId, (line == null ? 0 : line.total) + add, storeId);
-        if (line == null) {
-            line = new ShopState.CartLine(state.nextId("L"), itemId);
-            cart.lines.put(line.collectId, line);
-        }
+        if (line == null) line = newLine(cart, itemId, null);
         line.total += add;
         return Json.ok();
     }
@@ -286,11 +285,7 @@ final class CartApi extends Api {
                     if (line != null) cart.lines.remove(line.collectId);
                     continue;
                 }
-                if (line == null) {
-                    line = new ShopState.CartLine(state.nextId("L"), e.getKey());
-                    line.actRuleId = ruleId;
-                    cart.lines.put(line.collectId, line);
-                }
+                if (line == null) line = newLine(cart, e.getKey(), ruleId);
                 line.total = e.getValue();
             }
             return Json.ok();
@@ -328,10 +323,7 @@ final class CartApi extends Api {
         } else {
             sellable(itemId, total, storeId);
         }
-        if (line == null) {
-            line = new ShopState.CartLine(state.nextId("L"), itemId);
-            cart.lines.put(line.collectId, line);
-        }
+        if (line == null) line = newLine(cart, itemId, null);
         line.total = total;
     }
 

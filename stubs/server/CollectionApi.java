@@ -62,7 +62,7 @@ final class CollectionApi extends Api {
         List<ShopState.Fav> favs = new ArrayList<>(u.favourites.values());
         java.util.Collections.reverse(favs);
         ArrayNode out = Json.arr();
-        for (ShopState.Fav f : GoodsApi.page(favs, req)) {
+        for (ShopState.Fav f : page(favs, req)) {
             ShopData.Goods g = data.goods(f.itemId);
             ObjectNode n = views.item(g, u, storeId);
             n.put("collectId", f.collectId);

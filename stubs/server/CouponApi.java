@@ -61,8 +61,4 @@ final class CouponApi extends Api {
         }
         return out;
     }
-
-    private String today() {
-        return state.today().format(ShopState.DAY);
-    }
 }

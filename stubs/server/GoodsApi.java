@@ -70,7 +70,7 @@ final class GoodsApi extends Api {
         }
         switch (req.str("order")) {
             case "3":
-                goods.sort(Comparator.comparingLong(g -> ShopData.cents(g.activityPrice > 0 ? g.activityPrice : g.price)));
+                goods.sort(Comparator.comparingLong(Pricing::unitPrice));
                 break;
             case "4":
                 goods.sort(Comparator.comparingInt((ShopData.Goods g) -> state.sold(g.itemId)).reversed());
@@ -93,11 +93,7 @@ final class GoodsApi extends Api {
         if (ids == null && a != null) ids = a.itemIds;
         if (ids == null) throw new Json.ApiError(400, "专题不存在");
         String storeId = req.str("storeId");
-        List<ShopData.Goods> goods = new ArrayList<>();
-        for (String itemId : ids) {
-            ShopData.Goods g = data.goods(itemId);
-            if (g != null && g.onSale && ShopData.sells(g, storeId)) goods.add(g);
-        }
+        List<ShopData.Goods> goods = data.sellable(ids, storeId);
         return Json.arr().add(Json.obj("exhibitId", id, "itemList", views.items(goods, req.userOrNull(), storeId.isEmpty() ? null : storeId)));
     }
 
@@ -135,15 +131,5 @@ final class GoodsApi extends Api {
             if (key.isEmpty() || b.name.contains(key)) out.add(b);
         }
         return out;
-    }
-
-    /** The pageNum-th (from 1) page of pageSize entries (default: all). */
-    static <T> List<T> page(List<T> all, Req req) {
-        int size = req.integer("pageSize", 0);
-        int num = Math.max(1, req.integer("pageNum", 1));
-        if (size <= 0) return all;
-        int from = (num - 1) * size;
-        if (from >= all.size()) return new ArrayList<>();
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 }

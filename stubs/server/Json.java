@@ -1,6 +1,5 @@
 package server;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -14,8 +13,7 @@ import java.math.BigDecimal;
  */
 final class Json {
 
-    static final ObjectMapper MAPPER = new ObjectMapper()
-            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, true);
+    static final ObjectMapper MAPPER = new ObjectMapper();
 
     static final int OK = 200;
     /** Body code the app treats as "login expired" (offline dialog, then LoginActivity). */

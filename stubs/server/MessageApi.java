@@ -37,14 +37,8 @@ final class MessageApi extends Api {
     /** SysMsg {list: [ListBySysMsg]}, filtered by type, paged by curPage/pageSize. */
     Object list(Req req) {
         ShopState.User u = req.user();
-        List<ShopState.Msg> all = newestFirst(u, req.str("type"));
-        int size = req.integer("pageSize", 0), page = Math.max(1, req.integer("curPage", 1));
-        if (size > 0) {
-            int from = (page - 1) * size;
-            all = from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
-        }
         ArrayNode list = Json.arr();
-        for (ShopState.Msg m : all) {
+        for (ShopState.Msg m : page(newestFirst(u, req.str("type")), req, "curPage")) {
             list.add(Json.obj("id", m.id, "messageTitle", m.title, "messageContent", m.content, "messageType", m.type,
                     "createTime", m.createTime, "status", m.status));
         }

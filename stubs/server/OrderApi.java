@@ -52,15 +52,6 @@ final class OrderApi extends Api {
 
     // ------------------------------------------------------------------ preview
 
-    /** Presents of the user's cart at the store (the pricing keeps those the goods reach). */
-    private List<Pricing.Line> cartPresents(ShopState.User u, String storeId) {
-        List<Pricing.Line> out = new ArrayList<>();
-        for (ShopState.CartLine l : state.cart(u, storeId).lines.values()) {
-            if (l.actRuleId != null) out.add(new Pricing.Line(l.itemId, l.total, l.actRuleId));
-        }
-        return out;
-    }
-
     /** Goods lines minus the units that are presents. */
     private static List<Pricing.Line> withoutPresents(List<Pricing.Line> items, List<Pricing.Line> presents) {
         List<Pricing.Line> out = new ArrayList<>();
@@ -85,7 +76,7 @@ final class OrderApi extends Api {
         ShopData.Store store = store(req);
         List<ShopData.BorrowItem> borrow = borrowItems(req.str("items"));
         if (borrow != null) return Json.ok(Json.obj("coupons", Json.arr(), "results", Json.arr().add(borrowGroup(borrow))));
-        List<Pricing.Line> presents = cartPresents(u, store.storeId);
+        List<Pricing.Line> presents = CartApi.presentLines(state.cart(u, store.storeId));
         List<Pricing.Line> items = withoutPresents(pricing.parseItems(req.str("items")), presents);
         List<Pricing.Line> cod = new ArrayList<>(), rest = new ArrayList<>();
         for (Pricing.Line l : items) (data.goods(l.itemId).codOnly ? cod : rest).add(l);
@@ -156,9 +147,11 @@ final class OrderApi extends Api {
     private ObjectNode group(Pricing.Quote q, ShopState.User u, String storeId) {
         ArrayNode items = Json.arr(), act = Json.arr(), presents = Json.arr(), discounts = Json.arr();
         for (Pricing.Line l : q.goods) {
-            ObjectNode n = views.item(data.goods(l.itemId), u, storeId);
+            ShopData.Goods g = data.goods(l.itemId);
+            int available = views.available(g);
+            ObjectNode n = views.item(g, u, storeId);
             n.put("total", l.total);
-            n.put("available", views.available(data.goods(l.itemId)) >= l.total ? views.available(data.goods(l.itemId)) : 0);
+            n.put("available", available >= l.total ? available : 0);
             (data.activityOfItem(l.itemId) != null ? act : items).add(n);
         }
         for (Pricing.Line p : q.presents) {
@@ -208,7 +201,7 @@ final class OrderApi extends Api {
             String payWay = g.path("payWay").asText("0");
             if (!payWay.matches("[012]")) throw new Json.ApiError(400, "支付方式错误");
             if ("2".equals(payWay) && !store.cod) throw new Json.ApiError(400, "本店不支持货到付款");
-            List<Pricing.Line> presents = cartPresents(u, storeId);
+            List<Pricing.Line> presents = CartApi.presentLines(state.cart(u, storeId));
             presents.removeIf(p -> presentsTaken.stream().anyMatch(t -> t.itemId.equals(p.itemId) && t.actRuleId.equals(p.actRuleId)));
             List<Pricing.Line> goods = withoutPresents(pricing.parseItems(g.path("items").asText()), presents);
             if (goods.isEmpty()) throw new Json.ApiError(400, "没有要下单的商品");
@@ -368,10 +361,6 @@ final class OrderApi extends Api {
 
     // ------------------------------------------------------------------ reading
 
-    private String today() {
-        return state.today().format(ShopState.DAY);
-    }
-
     /** Cancels an unpaid order whose payment time has run out. */
     private void expire(ShopState.Order o) {
         if ("0".equals(o.statusType)) {
@@ -459,7 +448,7 @@ final class OrderApi extends Api {
             mine.add(0, o);
         }
         ArrayNode list = Json.arr();
-        for (ShopState.Order o : GoodsApi.page(mine, req)) list.add(entry(o));
+        for (ShopState.Order o : page(mine, req)) list.add(entry(o));
         long now = state.nowTime().atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
         return Json.ok(Json.obj("nowtime", now, "orderlist", list));
     }

@@ -3,9 +3,6 @@ package server;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the shop server's promotion paths (not served by any registry): the goods of an
  * activity, the presents of a rule (with what the user has chosen), an activity's rules with
@@ -44,12 +41,7 @@ final class PromotionApi extends Api {
         ShopData.Activity a = !req.str("ruleId").isEmpty() ? data.activityOfRule(rule(req).actRuleId) : data.activity(req.str("activityId"));
         if (a == null) throw new Json.ApiError(400, "活动不存在");
         String storeId = req.str("storeId");
-        List<ShopData.Goods> goods = new ArrayList<>();
-        for (String id : a.itemIds) {
-            ShopData.Goods g = data.goods(id);
-            if (g != null && g.onSale && ShopData.sells(g, storeId)) goods.add(g);
-        }
-        ArrayNode list = views.items(GoodsApi.page(goods, req), req.userOrNull(), storeId);
+        ArrayNode list = views.items(page(data.sellable(a.itemIds, storeId), req), req.userOrNull(), storeId);
         return Json.ok(Json.obj("storeItemList", Json.obj("list", list), "activity", Json.obj("activityId", a.activityId,
                 "activityName", a.name, "activityType", a.type)));
     }
@@ -62,10 +54,8 @@ final class PromotionApi extends Api {
         ShopState.User u = req.userOrNull();
         ShopState.Cart cart = u == null ? null : state.cart(u, storeId.isEmpty() ? u.currentStore : storeId);
         ArrayNode list = Json.arr();
-        for (ShopData.Goods g : presentGoods(r, storeId)) list.add(present(g, r, cart, u, storeId));
-        ArrayNode paged = Json.arr();
-        for (Object n : GoodsApi.page(toList(list), req)) paged.add((ObjectNode) n);
-        return Json.ok(Json.obj("storeItemList", Json.obj("list", paged), "activityRule", ruleNode(a, r, server)));
+        for (ShopData.Goods g : page(data.sellable(r.presentItemIds, storeId), req)) list.add(present(g, r, cart, u, storeId));
+        return Json.ok(Json.obj("storeItemList", Json.obj("list", list), "activityRule", ruleNode(a, r, server)));
     }
 
     /** An activity with its rules and their presents: whole body PresentRoot. */
@@ -86,7 +76,7 @@ final class PromotionApi extends Api {
             ObjectNode rn = ruleNode(a, r, server);
             rn.remove("activityIcon");
             ArrayNode items = Json.arr();
-            for (ShopData.Goods g : presentGoods(r, storeId)) items.add(present(g, r, cart, u, storeId));
+            for (ShopData.Goods g : data.sellable(r.presentItemIds, storeId)) items.add(present(g, r, cart, u, storeId));
             rn.set("storeItemList", items);
             rules.add(rn);
         }
@@ -112,32 +102,11 @@ final class PromotionApi extends Api {
         return Json.ok(Json.obj("presentMap", Json.obj(r.actRuleId, chosen)));
     }
 
-    private List<ShopData.Goods> presentGoods(ShopData.Rule r, String storeId) {
-        List<ShopData.Goods> out = new ArrayList<>();
-        for (String id : r.presentItemIds) {
-            ShopData.Goods g = data.goods(id);
-            if (g != null && g.onSale && ShopData.sells(g, storeId)) out.add(g);
-        }
-        return out;
-    }
-
     /** A present as ItemList: priced under its rule, total = units chosen in the cart. */
     private ObjectNode present(ShopData.Goods g, ShopData.Rule r, ShopState.Cart cart, ShopState.User u, String storeId) {
-        ObjectNode n = views.item(g, u, storeId);
-        double p = Json.money(Pricing.presentPrice(r));
-        n.put("retailPrice", p);
-        n.put("appPrice", p);
-        n.put("presentType", "1");
-        n.put("ifHasActivityAmount", "0");
-        n.put("activityAmount", 0);
+        ObjectNode n = Views.asPresent(views.item(g, u, storeId), r);
         ShopState.CartLine line = cart == null ? null : cart.present(r.actRuleId, g.itemId);
         n.put("total", line == null ? 0 : line.total);
         return n;
-    }
-
-    private static List<Object> toList(ArrayNode a) {
-        List<Object> out = new ArrayList<>();
-        a.forEach(out::add);
-        return out;
     }
 }

@@ -2,9 +2,7 @@ package server;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,51 +20,44 @@ import java.util.regex.Pattern;
  */
 final class Req {
 
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
+    private static final Pattern PART_NAME = Pattern.compile("name\\s*=\\s*\"([^\"]*)\"");
+    private static final Pattern PART_FILENAME = Pattern.compile("filename\\s*=\\s*\"([^\"]*)\"");
+
     /** An uploaded file part. */
     static final class Upload {
         final String name;
-        final String fileName;
         final byte[] data;
 
-        Upload(String name, String fileName, byte[] data) {
+        Upload(String name, byte[] data) {
             this.name = name;
-            this.fileName = fileName;
             this.data = data;
         }
     }
 
-    final String method;
     /** Path as routed (no /pelvelix prefix, no doubled slashes). */
     final String path;
-    /** Host the request was meant for (absolute URI of a proxied request, else the Host header). */
-    final String host;
     final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, String> pathParams = new LinkedHashMap<>();
     final List<Upload> uploads = new ArrayList<>();
     private final ShopState state;
 
-    Req(String method, String path, String host, ShopState state) {
-        this.method = method;
+    Req(String path, ShopState state) {
         this.path = path;
-        this.host = host;
         this.state = state;
     }
 
     static Req read(HttpExchange ex, String path, ShopState state) throws IOException {
-        String host = ex.getRequestURI().getHost();
-        if (host == null) {
-            host = ex.getRequestHeaders().getFirst("Host");
-        }
-        Req r = new Req(ex.getRequestMethod(), path, host, state);
+        Req r = new Req(path, state);
         r.parseForm(ex.getRequestURI().getRawQuery());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         if (body.length > 0 && type != null) {
             String lower = type.toLowerCase();
             if (lower.startsWith("application/x-www-form-urlencoded")) {
                 r.parseForm(new String(body, StandardCharsets.UTF_8));
             } else if (lower.startsWith("multipart/")) {
-                Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+                Matcher m = BOUNDARY.matcher(type);
                 if (m.find()) r.parseMultipart(body, m.group(1));
             }
         }
@@ -99,12 +90,12 @@ final class Req {
                 String head = part.substring(0, headEnd);
                 String content = part.substring(headEnd + 4);
                 if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-                Matcher name = Pattern.compile("name\\s*=\\s*\"([^\"]*)\"").matcher(head);
-                Matcher file = Pattern.compile("filename\\s*=\\s*\"([^\"]*)\"").matcher(head);
+                Matcher name = PART_NAME.matcher(head);
+                Matcher file = PART_FILENAME.matcher(head);
                 if (name.find()) {
                     byte[] data = content.getBytes(StandardCharsets.ISO_8859_1);
                     if (file.find()) {
-                        uploads.add(new Upload(name.group(1), file.group(1), data));
+                        uploads.add(new Upload(name.group(1), data));
                     } else {
                         params.put(name.group(1), new String(data, StandardCharsets.UTF_8));
                     }
@@ -112,14 +103,6 @@ final class Req {
             }
             pos = next;
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     // ------------------------------------------------------------------ params

@@ -401,6 +401,16 @@ public final class ShopData {
         return out;
     }
 
+    /** The listed goods that are on sale at the store. */
+    public List<Goods> sellable(List<String> itemIds, String storeId) {
+        List<Goods> out = new ArrayList<>();
+        for (String id : itemIds) {
+            Goods g = goods(id);
+            if (g != null && g.onSale && sells(g, storeId)) out.add(g);
+        }
+        return out;
+    }
+
     public static boolean sells(Goods g, String storeId) {
         return g.stores.isEmpty() || storeId == null || storeId.isEmpty() || g.stores.contains(storeId);
     }

@@ -45,9 +45,7 @@ public final class ShopState {
         final List<Msg> messages = new ArrayList<>();
         final List<Coupon> coupons = new ArrayList<>();
         final List<String> orderRemarks = new ArrayList<>();
-        final List<String> feedback = new ArrayList<>();
         final List<String> deviceTokens = new ArrayList<>();
-        final List<String> exchanges = new ArrayList<>();
 
         User(String account) {
             this.account = account;
@@ -221,8 +219,6 @@ public final class ShopState {
     final Map<String, String> captchaKeys = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final List<String> crashLogs = new ArrayList<>();
-    /** Device tokens bound without a login. */
-    final List<String> deviceTokens = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** Units sold and units left per item (goods and borrow items); left starts at the seed's stock. */
     private final Map<String, Integer> sold = new HashMap<>();

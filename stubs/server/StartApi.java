@@ -6,7 +6,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -116,7 +115,7 @@ final class StartApi extends Api {
         for (ShopData.Exhibit e : data.home.exhibits) {
             exhibits.add(Json.obj("exhibitId", e.exhibitId, "exhibitName", e.name, "exhibitType", e.type,
                     "themeDetailImageUrl", server.url(e.image),
-                    "itemList", views.items(sellable(e.itemIds, s.storeId), user, s.storeId)));
+                    "itemList", views.items(data.sellable(e.itemIds, s.storeId), user, s.storeId)));
         }
         page.set("itemList", exhibits);
 
@@ -148,17 +147,7 @@ final class StartApi extends Api {
                 "exhibitDescription", a.ruleText, "targetUrl", "", "storeId", s.storeId,
                 "storeName", s.name, "startTime", millis(a.beginTime), "endTime", millis(a.endTime),
                 "weight", 0, "activityRuleList", rules,
-                "itemList", views.items(sellable(a.itemIds, s.storeId), user, s.storeId));
-    }
-
-    /** The listed goods that are on sale at the store. */
-    List<ShopData.Goods> sellable(List<String> itemIds, String storeId) {
-        List<ShopData.Goods> out = new java.util.ArrayList<>();
-        for (String id : itemIds) {
-            ShopData.Goods g = data.goods(id);
-            if (g != null && g.onSale && ShopData.sells(g, storeId)) out.add(g);
-        }
-        return out;
+                "itemList", views.items(data.sellable(a.itemIds, s.storeId), user, s.storeId));
     }
 
     static long millis(String time) {
@@ -166,15 +155,11 @@ final class StartApi extends Api {
         return LocalDateTime.parse(time, ShopState.TIME).atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
     }
 
-    /** Binds a push device token to the logged-in user (or keeps it unbound without a login). */
+    /** Binds a push device token to the logged-in user (without a login it is not kept). */
     Object deviceToken(Req req) {
         String token = req.need("deviceToken");
         ShopState.User u = req.userOrNull();
-        if (u != null) {
-            if (!u.deviceTokens.contains(token)) u.deviceTokens.add(token);
-        } else if (!state.deviceTokens.contains(token)) {
-            state.deviceTokens.add(token);
-        }
+        if (u != null && !u.deviceTokens.contains(token)) u.deviceTokens.add(token);
         return Json.ok();
     }
 

@@ -47,10 +47,10 @@ final class Views {
                 "itemUnit", g.unit,
                 "taste", g.taste,
                 "remarks", g.remarks,
-                "appPrice", Json.money(ShopData.cents(g.price)),
-                "retailPrice", Json.money(ShopData.cents(g.price)),
+                "appPrice", Json.money(Pricing.listPrice(g)),
+                "retailPrice", Json.money(Pricing.listPrice(g)),
                 "originalPrice", Json.money(ShopData.cents(g.originalPrice > 0 ? g.originalPrice : g.price)),
-                "tradePrice", Json.money(ShopData.cents(g.activityPrice > 0 ? g.activityPrice : g.price)),
+                "tradePrice", Json.money(Pricing.unitPrice(g)),
                 "available", available(g),
                 "logoUrl", url(g.logo),
                 "isHadLogo", g.logo.isEmpty() ? "0" : "1",
@@ -70,6 +70,17 @@ final class Views {
             if (line != null) total = line.total;
         }
         n.put("total", total);
+        return n;
+    }
+
+    /** Makes an item node a present priced under its rule (presentType "1", no special price). */
+    static ObjectNode asPresent(ObjectNode n, ShopData.Rule r) {
+        double p = Json.money(Pricing.presentPrice(r));
+        n.put("presentType", "1");
+        n.put("retailPrice", p);
+        n.put("appPrice", p);
+        n.put("ifHasActivityAmount", "0");
+        n.put("activityAmount", 0);
         return n;
     }
 

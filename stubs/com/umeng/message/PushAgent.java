@@ -33,15 +33,15 @@ public class PushAgent {
     private UmengNotificationClickHandler mNotificationClickHandler;
     private int mNotificationId;
 
-    private PushAgent(Context context) {
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    private PushAgent(Context app) {
+        mContext = app;
     }
 
     /** One agent a process: a new application (a new process) gets a new one, with no handlers yet. */
     public static synchronized PushAgent getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (sInstance == null || sInstance.mContext != app) {
-            sInstance = new PushAgent(context);
+            sInstance = new PushAgent(app);
         }
         return sInstance;
     }
