@@ -9,11 +9,10 @@ import com.pelvelix.entity.Result;
 import com.pelvelix.entity.VersionInfo;
 import com.pelvelix.utils.ApiConfig;
 import com.pelvelix.utils.LoginResultHolder;
+import com.tornerio.pelvelix.AppHarness;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,21 +38,12 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class BizTest {
 
-    private static ShopServer server;
+    private ShopServer server;
     private String apiUrl;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = new ShopServer(0).start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
 
     @Before
     public void pointAtServer() {
+        server = AppHarness.server();
         apiUrl = ApiConfig.pelvelixApiUrl;
         ApiConfig.pelvelixApiUrl = server.apiUrl();
         LoginResultHolder.loginResult = null;

@@ -17,8 +17,10 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.pelvelix.business.http.HttpClients;
 import com.pelvelix.utils.ActivityHolder;
+import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.utils.LoginResultHolder;
 import com.tornerio.pelvelix.activities.LoginActivity;
 import com.tornerio.pelvelix.activities.MainActivity;
@@ -32,6 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import server.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +88,13 @@ import static org.robolectric.Shadows.shadowOf;
  *                           run) and lets OkHttp threads answer until condition holds; fails the
  *                           test after 30 s; idle() runs one such step
  * texts(activity)           the texts of the TextViews (buttons included) shown on screen
+ * newAccount()              registers an account of the test's own (password 123456) through the
+ *                           server's captcha and register paths; its phone (1360..., no seed's)
+ * startLoggedIn()           startApp(), logged in with a newAccount(), at store S001 (the store of
+ *                           the default position)
+ * get(path), api(path)      the server's answer to a path (and query) called as the app calls it;
+ *                           api(): with the logged-in user's token, the answer's "result" (its code
+ *                           must be 200); enc(s): s encoded for a query
  * watch(listener)           listener gets each screen the harness opens, once it is resumed (null:
  *                           none)
  * </pre>
@@ -112,6 +126,8 @@ public final class AppHarness {
     /** The test's activities not destroyed yet, oldest first, each with its state (CREATED...). */
     private static final Map<Activity, Integer> live = new LinkedHashMap<>();
     private static final int CREATED = 0, STARTED = 1, RESUMED = 2;
+    /** Accounts newAccount() registered (the JVM's). */
+    private static int accounts;
 
     private AppHarness() {
     }
@@ -152,7 +168,6 @@ public final class AppHarness {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, SplashActivity.class);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher);
-        clearStartedForResult(splash.get());
         screens.add(splash.setup());
         shown(splash.get());
         return followAny();
@@ -180,7 +195,6 @@ public final class AppHarness {
     }
 
     public static <T extends Activity> T follow(final Class<T> cls) {
-        Application app = RuntimeEnvironment.getApplication();
         final Intent[] found = new Intent[1];
         waitFor("the app starts " + cls.getSimpleName(), () -> {
             Intent i;
@@ -241,10 +255,6 @@ public final class AppHarness {
         }
     }
 
-    public static void waitFor(BooleanSupplier condition) {
-        waitFor("the condition holds", condition);
-    }
-
     public static void watch(java.util.function.Consumer<Activity> listener) {
         watcher = listener;
     }
@@ -254,6 +264,52 @@ public final class AppHarness {
         List<String> out = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    // ------------------------------------------------------------------ the server's paths
+
+    /** A new account with password 123456; its phone. */
+    public static String newAccount() {
+        String phone = String.format("1360%03d%04d", ++accounts, (int) (System.nanoTime() / 1000 % 10000));
+        get("/app/cust/open/captcha.do?type=register&account=" + phone);
+        String code = server().state().lastCaptcha(phone, "register");
+        get("/app/cust/open/" + code + "/register.do?account=" + phone + "&pwd=123456");
+        return phone;
+    }
+
+    /** The program's start, logged in with a new account, at store S001. */
+    public static MainActivity startLoggedIn() {
+        startApp();
+        MainActivity main = login(newAccount(), "123456");
+        waitFor("the store of the position", () -> "S001".equals(main.getCurrentStoreInfo().getStoreId()));
+        return main;
+    }
+
+    /** The "result" of a call of the logged-in user (its code must be 200). */
+    public static JsonNode api(String pathAndQuery) {
+        String token = LoginResultHolder.loginResult.getToken();
+        JsonNode root = get(pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "token=" + token);
+        assertEquals(root.toString(), 200, root.get("code").asInt());
+        return root.get("result");
+    }
+
+    public static JsonNode get(String pathAndQuery) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().apiUrl() + pathAndQuery).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return JsonUtils.getMapper().readTree(in);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ------------------------------------------------------------------ the start and end of each test
@@ -502,12 +558,6 @@ public final class AppHarness {
             f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static void clearStartedForResult(Activity any) {
-        while (shadowOf(any).getNextStartedActivityForResult() != null) {
-            // dropped
         }
     }
 

@@ -53,7 +53,6 @@ public class StartApp {
         MainActivity main = AppHarness.startApp();
         awaitHome(main);
         print(main, "home tab");
-        AppHarness.watch(null);
     }
 
     private static void awaitHome(final MainActivity main) {

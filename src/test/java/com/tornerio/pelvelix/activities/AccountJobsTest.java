@@ -57,6 +57,8 @@ import java.util.Map;
 
 import server.ShopServer;
 
+import static com.tornerio.pelvelix.activities.OldScreens.text;
+import static com.tornerio.pelvelix.activities.OldScreens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,12 +159,7 @@ public class AccountJobsTest {
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, toAgreement).setup().get();
         assertEquals(ApiConfig.serviceHtmlUrl, shadowOf((WebView) agreement.findViewById(R.id.wv_base)).getLastLoadedUrl());
 
-        type(register, R.id.et_phone, phone);
-        click(register, R.id.btn_get_verification);
-        type(register, R.id.et_verification, code(phone, "register"));
-        type(register, R.id.et_pwd1, "abc123");
-        type(register, R.id.et_pwd2, "abc123");
-        click(register, R.id.btn_reset);
+        sendResetPwdForm(register, phone, "register", "abc123");
 
         MainActivity main = AppHarness.follow(MainActivity.class);
         assertEquals(phone, main.getLoginInfoFromSp().getAccount());
@@ -179,12 +176,7 @@ public class AccountJobsTest {
         ResetPwdActivity reset = AppHarness.follow(ResetPwdActivity.class);
         assertFalse(AppHarness.texts(reset).contains("《用户注册协议》"));
 
-        type(reset, R.id.et_phone, phone);
-        click(reset, R.id.btn_get_verification);
-        type(reset, R.id.et_verification, code(phone, "forgetPwd"));
-        type(reset, R.id.et_pwd1, "xyz789");
-        type(reset, R.id.et_pwd2, "xyz789");
-        click(reset, R.id.btn_reset);
+        sendResetPwdForm(reset, phone, "forgetPwd", "xyz789");
 
         MainActivity main = AppHarness.follow(MainActivity.class);
         assertEquals(phone, main.getLoginInfoFromSp().getAccount());
@@ -194,9 +186,7 @@ public class AccountJobsTest {
     @Test
     public void my_tab_shows_points_red_bags_unread_messages_and_version_and_checks_in_once_a_day() throws Exception {
         String phone = newPhone();
-        createAccount(phone, "abc123");
-        AppHarness.startApp();
-        MainActivity main = AppHarness.login(phone, "abc123");
+        MainActivity main = startWithAccount(phone);
         AppHarness.waitFor("my tab is filled", () -> text(main, R.id.tv_red_bag_counter).equals("2")
                 && main.findViewById(R.id.view_msg_flag).getVisibility() == View.VISIBLE);
         assertTrue(AppHarness.texts(main).containsAll(Arrays.asList("用户" + phone.substring(7), masked(phone), "0")));
@@ -211,22 +201,16 @@ public class AccountJobsTest {
         AppHarness.waitFor("a second check-in is refused", () -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
 
         server.state().setClock(Clock.offset(Clock.system(ZoneId.of("Asia/Shanghai")), Duration.ofDays(1)));
-        try {
-            MainActivity tomorrow = AppHarness.startApp();
-            click(tomorrow, R.id.ll_bar_person_page);
-            AppHarness.waitFor("the check-in is offered again", () -> tomorrow.findViewById(R.id.ll_add_integral).getVisibility() == View.VISIBLE
-                    && text(tomorrow, R.id.tv_query_integral).equals("5"));
-        } finally {
-            server.state().setClock(Clock.system(ZoneId.of("Asia/Shanghai")));
-        }
+        MainActivity tomorrow = AppHarness.startApp();
+        click(tomorrow, R.id.ll_bar_person_page);
+        AppHarness.waitFor("the check-in is offered again", () -> tomorrow.findViewById(R.id.ll_add_integral).getVisibility() == View.VISIBLE
+                && text(tomorrow, R.id.tv_query_integral).equals("5"));
     }
 
     @Test
     public void my_profile_gets_a_cropped_photo_and_a_new_name() throws Exception {
         String phone = newPhone();
-        createAccount(phone, "abc123");
-        AppHarness.startApp();
-        MainActivity main = AppHarness.login(phone, "abc123");
+        MainActivity main = startWithAccount(phone);
         click(main, R.id.ll_personal_info);
         UserInfoActivity info = AppHarness.follow(UserInfoActivity.class);
 
@@ -268,10 +252,7 @@ public class AccountJobsTest {
 
     @Test
     public void settings_log_out_and_in_again_and_show_the_version_about_us() throws Exception {
-        String phone = newPhone();
-        createAccount(phone, "abc123");
-        AppHarness.startApp();
-        MainActivity main = AppHarness.login(phone, "abc123");
+        MainActivity main = startWithAccount(newPhone());
         String token = LoginResultHolder.loginResult.getToken();
         LoginActivity login = logOut(main);
         assertNull(LoginResultHolder.loginResult);
@@ -291,10 +272,7 @@ public class AccountJobsTest {
 
     @Test
     public void feedback_is_sent_only_when_written_and_the_service_line_is_dialled() throws Exception {
-        String phone = newPhone();
-        createAccount(phone, "abc123");
-        AppHarness.startApp();
-        MainActivity main = AppHarness.login(phone, "abc123");
+        MainActivity main = startWithAccount(newPhone());
         click(main, R.id.ll_feedback);
         FeedbackActivity feedback = AppHarness.follow(FeedbackActivity.class);
 
@@ -316,9 +294,7 @@ public class AccountJobsTest {
     @Test
     public void a_login_the_server_ends_shows_the_offline_dialog_and_logs_out() throws Exception {
         String phone = newPhone();
-        createAccount(phone, "abc123");
-        AppHarness.startApp();
-        MainActivity main = AppHarness.login(phone, "abc123");
+        MainActivity main = startWithAccount(phone);
         // Logged out on another device: 40008.
         post("/app/cust/logout.do", "token", LoginResultHolder.loginResult.getToken());
         click(main, R.id.ll_add_integral);
@@ -427,8 +403,21 @@ public class AccountJobsTest {
         AppHarness.idle();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+    /** The program's start, logged in with a new account of phone (password abc123, registered on another device). */
+    private MainActivity startWithAccount(String phone) throws IOException {
+        createAccount(phone, "abc123");
+        AppHarness.startApp();
+        return AppHarness.login(phone, "abc123");
+    }
+
+    /** Fills ResetPwdActivity (registering or resetting: the code of type) with phone and password, and sends it. */
+    private void sendResetPwdForm(ResetPwdActivity form, String phone, String type, String password) {
+        type(form, R.id.et_phone, phone);
+        click(form, R.id.btn_get_verification);
+        type(form, R.id.et_verification, code(phone, type));
+        type(form, R.id.et_pwd1, password);
+        type(form, R.id.et_pwd2, password);
+        click(form, R.id.btn_reset);
     }
 
     /** From the main screen, logged out: my tab, personal info, which asks for a login. */
@@ -453,10 +442,6 @@ public class AccountJobsTest {
     private String code(String phone, String type) {
         AppHarness.waitFor("a code is sent to " + phone, () -> server.state().lastCaptcha(phone, type) != null);
         return server.state().lastCaptcha(phone, type);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void click(Dialog d, int id) {

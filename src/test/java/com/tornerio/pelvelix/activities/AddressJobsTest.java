@@ -22,13 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.tornerio.pelvelix.activities.OldScreens.text;
+import static com.tornerio.pelvelix.activities.OrderKit.click;
+import static com.tornerio.pelvelix.activities.OrderKit.returnTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -109,7 +111,7 @@ public class AddressJobsTest {
         AddressManagerActivity list = openAddressList("13700137001");
         click(list.findViewById(R.id.tv_edit));
         NewAddressActivity add = AppHarness.follow(NewAddressActivity.class);
-        assertEquals("深圳市南山区科技园南区8号", text(add.getWindow().getDecorView(), R.id.tv_location_address));
+        assertEquals("深圳市南山区科技园南区8号", text(add, R.id.tv_location_address));
         ((EditText) add.findViewById(R.id.et_receiver_name)).setText("孙七");
         ((EditText) add.findViewById(R.id.et_detail_address)).setText("3栋201");
         assertFalse("without a phone the form cannot be sent", add.findViewById(R.id.btn_ok).isShown());
@@ -121,7 +123,7 @@ public class AddressJobsTest {
         click(row(map, R.id.rcv, "科苑大厦"));
         AppHarness.waitFor("the point's store is returned", map::isFinishing);
         returnTo(add, map);
-        assertEquals("科苑大厦", text(add.getWindow().getDecorView(), R.id.tv_location_address));
+        assertEquals("科苑大厦", text(add, R.id.tv_location_address));
 
         check(add, "默认");
         click(add.findViewById(R.id.btn_ok));
@@ -261,24 +263,8 @@ public class AddressJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 
-    /** Hands the finished screen's result to the screen that started it. */
-    private static void returnTo(Activity caller, Activity finished) {
-        ShadowActivity s = shadowOf(finished);
-        shadowOf(caller).receiveResult(finished.getIntent(), s.getResultCode(), s.getResultIntent());
-        AppHarness.idle();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        AppHarness.idle();
-    }
-
     private static void check(Activity a, String label) {
         click(radio(a.findViewById(R.id.radio_group_label), label));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The texts of each row shown by the list, one string a row. */

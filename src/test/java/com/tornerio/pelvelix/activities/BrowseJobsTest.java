@@ -26,13 +26,12 @@ import java.util.List;
 
 import static com.tornerio.pelvelix.AppHarness.follow;
 import static com.tornerio.pelvelix.AppHarness.server;
+import static com.tornerio.pelvelix.AppHarness.startLoggedIn;
 import static com.tornerio.pelvelix.AppHarness.waitFor;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.click;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.home;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.newAccount;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.openCategory;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.row;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.startAs;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.text;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +47,7 @@ public class BrowseJobsTest {
 
     @Test
     public void allGoodsOfAHomeBlockAndShopThem() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         click(row(home(main), 4).findViewById(R.id.ll_more));
         ActivityGoodsListActivity screen = follow(ActivityGoodsListActivity.class);
         RecyclerView goods = screen.findViewById(R.id.rcv_activity_list);
@@ -99,7 +98,7 @@ public class BrowseJobsTest {
 
     @Test
     public void categoryGoodsInAndOutOfTheCartThenToTheOrder() throws Exception {
-        CategoryActivity cat = openCategory(startAs(newAccount()), 1);
+        CategoryActivity cat = openCategory(startLoggedIn(), 1);
         click(cat.findViewById(R.id.ll_switch_view_mode));
         waitFor("the snacks in rows", () -> texts(list(cat), R.id.tv_cart_item).size() == 4);
         View crisps = row(list(cat), 0);
@@ -139,7 +138,7 @@ public class BrowseJobsTest {
 
     @Test
     public void borrowAFreeServiceItem() throws Exception {
-        CategoryActivity cat = openCategory(startAs(newAccount()), 5);
+        CategoryActivity cat = openCategory(startLoggedIn(), 5);
         waitFor("the free services", () -> texts(list(cat), R.id.tv_goods_name).size() == 3);
         assertEquals(Arrays.asList("雨伞", "充电宝", "折叠推车"), texts(list(cat), R.id.tv_goods_name));
         assertEquals("库存: 5", text(row(list(cat), 0), R.id.tv_phone));

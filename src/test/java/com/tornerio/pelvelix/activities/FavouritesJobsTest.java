@@ -14,13 +14,12 @@ import java.util.Arrays;
 
 import pelvelix.tornerio.com.lib_swap_recycleview.view.SwipeMenuLayout;
 
+import static com.tornerio.pelvelix.AppHarness.api;
 import static com.tornerio.pelvelix.AppHarness.follow;
+import static com.tornerio.pelvelix.AppHarness.startLoggedIn;
 import static com.tornerio.pelvelix.AppHarness.waitFor;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.api;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.click;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.newAccount;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.row;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.startAs;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.text;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +32,7 @@ public class FavouritesJobsTest {
 
     @Test
     public void manageMyFavourites() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         for (String itemId : new String[]{"G1001", "G1006", "G1010", "G1013"}) {
             api("/app/collection/add.do?itemId=" + itemId);
         }

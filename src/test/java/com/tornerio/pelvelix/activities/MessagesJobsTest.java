@@ -1,6 +1,5 @@
 package com.tornerio.pelvelix.activities;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -11,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.pelvelix.business.http.HttpClients;
 import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.utils.LoginResultHolder;
 import com.tornerio.pelvelix.AppHarness;
@@ -28,17 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.tornerio.pelvelix.AppHarness.api;
+import static com.tornerio.pelvelix.AppHarness.enc;
 import static com.tornerio.pelvelix.AppHarness.follow;
 import static com.tornerio.pelvelix.AppHarness.idle;
+import static com.tornerio.pelvelix.AppHarness.startLoggedIn;
 import static com.tornerio.pelvelix.AppHarness.texts;
 import static com.tornerio.pelvelix.AppHarness.waitFor;
+import static com.tornerio.pelvelix.activities.OldScreens.text;
+import static com.tornerio.pelvelix.activities.OrderKit.click;
+import static com.tornerio.pelvelix.fragments.HomeJobsTest.calls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,11 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
 
-    private static int accounts;
-
     @Test
     public void notificationsAreReadMarkedReadAndDeleted() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         View unread = main.findViewById(R.id.view_msg_flag);
         waitFor("the unread dot", () -> unread.getVisibility() == View.VISIBLE);
 
@@ -77,17 +75,16 @@ public class MessagesJobsTest {
         click(screen.findViewById(R.id.rb_ativity_msg));
         waitFor("the activity messages", () -> activityRows(screen) == 1);
 
-        int calls = AppHarness.server().calls().size();
+        int asked = calls("GET /app/cust/getmessage.do");
         MainActivity again = AppHarness.startApp();
-        waitFor("the messages answered again", () -> AppHarness.server().calls().subList(calls, AppHarness.server().calls().size())
-                .contains("GET /app/cust/getmessage.do") && HttpClients.getPlainClient().getDispatcher().getRunningCallCount() == 0);
-        idle();
+        waitFor("the messages asked again", () -> calls("GET /app/cust/getmessage.do") > asked);
+        AppHarness.settle(again);
         assertEquals(View.GONE, again.findViewById(R.id.view_msg_flag).getVisibility());
     }
 
     @Test
     public void myRedBagsAndTheirHistory() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         main.findViewById(R.id.ll_red_bag).performClick();
         RedBagActivity bags = follow(RedBagActivity.class);
         RecyclerView list = bags.findViewById(R.id.rcv);
@@ -100,12 +97,12 @@ public class MessagesJobsTest {
         RedBagHistoryActivity history = follow(RedBagHistoryActivity.class);
         assertEquals(13, ((RecyclerView) history.findViewById(R.id.rcv)).getAdapter().getItemCount());
         click(history.findViewById(R.id.tv_edit));
-        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("确定清空所有历史红包？"));
+        assertTrue(OrderKit.texts(ShadowDialog.getLatestDialog()).contains("确定清空所有历史红包？"));
     }
 
     @Test
     public void pointsCentreAndExchange() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         api("/app/cust/addIntegralBySignIn.do");
         main.findViewById(R.id.ll_integral).performClick();
         IntegralActivity centre = follow(IntegralActivity.class);
@@ -131,7 +128,7 @@ public class MessagesJobsTest {
                 "{\"name\":\"李四\",\"phone\":\"13900000000\",\"address\":\"科苑路8号\"}");
         idle();
         assertTrue(pick.isFinishing());
-        shadowOf(exchange).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        OrderKit.returnTo(exchange, pick);
         assertEquals("科苑路8号", text(exchange, R.id.tv_user_address));
         click(exchange.findViewById(R.id.tv_commit));
         waitFor("the exchange sent", exchange::isFinishing);
@@ -141,7 +138,7 @@ public class MessagesJobsTest {
 
     @Test
     public void pointsPageDialogsByType() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         main.findViewById(R.id.ll_exchange_center).performClick();
         PointActivity points = follow(PointActivity.class);
         PointJSInterface js = page(points, PointJSInterface.class);
@@ -170,7 +167,7 @@ public class MessagesJobsTest {
 
     @Test
     public void webPagesTalkToTheApp() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         main.findViewById(R.id.ll_exchange_center).performClick();
         PointActivity points = follow(PointActivity.class);
         page(points, PointJSInterface.class).setWebTitle("{\"title\":\"积分兑换\",\"navigateTitle\":\"兑换记录\"}");
@@ -196,7 +193,7 @@ public class MessagesJobsTest {
 
     @Test
     public void redBagOfAFinishedOrderIsSharedToWeChat() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         String address = api("/app/addr/add.do?receiver=" + enc("王五") + "&receivePhone=13900000001&city="
                 + enc("深圳市南山区") + "&detailAddr=" + enc("科苑路9号") + "&storeId=S001").get("custAddrId").asText();
         String orderId = api("/app/order/createOrders.do?params=" + enc("[{\"storeId\":\"S001\",\"addressId\":\""
@@ -209,7 +206,7 @@ public class MessagesJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_share) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share));
         Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(dialogTexts(share).contains("微信好友"));
+        assertTrue(OrderKit.texts(share).contains("微信好友"));
         click(share.findViewById(R.id.ll_weixin));
         assertTrue(ShadowToast.showedToast("WEIXIN 分享失败啦"));
         assertTrue(!share.isShowing() && !detail.isFinishing());
@@ -217,7 +214,7 @@ public class MessagesJobsTest {
 
     @Test
     public void whichRedBagsAnOrderMayUse() throws Exception {
-        startAs(newAccount());
+        startLoggedIn();
         OrderRedBagActivity pick = pickRedBag(38.4f, "G1008_3");
         waitFor("the red bags", () -> ((ViewGroup) pick.findViewById(R.id.ll_coupon_unusable)).getChildCount() > 0);
         assertEquals("1", text(pick, R.id.tv_can_use_count));
@@ -225,14 +222,10 @@ public class MessagesJobsTest {
 
         server.ShopState state = AppHarness.server().state();
         state.setClock(java.time.Clock.offset(java.time.Clock.systemDefaultZone(), java.time.Duration.ofDays(31)));
-        try {
-            OrderRedBagActivity later = pickRedBag(88f, "G1008_7");
-            waitFor("the red bags", () -> ((ViewGroup) later.findViewById(R.id.ll_coupon_unusable)).getChildCount() == 2);
-            assertEquals("0", text(later, R.id.tv_can_use_count));
-            assertEquals("[已过期, 已过期]", reasons(later).toString());
-        } finally {
-            state.setClock(java.time.Clock.system(java.time.ZoneId.of("Asia/Shanghai")));
-        }
+        OrderRedBagActivity later = pickRedBag(88f, "G1008_7");
+        waitFor("the red bags", () -> ((ViewGroup) later.findViewById(R.id.ll_coupon_unusable)).getChildCount() == 2);
+        assertEquals("0", text(later, R.id.tv_can_use_count));
+        assertEquals("[已过期, 已过期]", reasons(later).toString());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -254,48 +247,8 @@ public class MessagesJobsTest {
         return out;
     }
 
-    private static String enc(String s) throws Exception {
-        return URLEncoder.encode(s, "UTF-8");
-    }
-
-    /** Registers a new account through the server's register path (SMS code as sent) and returns its phone. */
-    public static String newAccount() throws Exception {
-        String phone = String.format("1390%03d%04d", ++accounts, (int) (System.nanoTime() / 1000 % 10000));
-        get("/app/cust/open/captcha.do?type=register&account=" + phone);
-        String code = AppHarness.server().state().lastCaptcha(phone, "register");
-        get("/app/cust/open/" + code + "/register.do?account=" + phone + "&pwd=e10adc3949ba59abbe56e057f20f883e");
-        return phone;
-    }
-
-    /** The program's start, logged in with the account (password 123456). */
-    public static MainActivity startAs(String phone) {
-        AppHarness.startApp();
-        MainActivity main = AppHarness.login(phone, "123456");
-        waitFor("the store of the position", () -> "S001".equals(main.getCurrentStoreInfo().getStoreId()));
-        return main;
-    }
-
-    /** The answer's result of a path called with the logged-in user's token. */
-    static JsonNode api(String path) throws Exception {
-        String sep = path.contains("?") ? "&" : "?";
-        JsonNode body = JsonUtils.getMapper().readTree(get(path + sep + "token=" + LoginResultHolder.loginResult.getToken()));
-        assertEquals(body.toString(), 200, body.get("code").asInt());
-        return body.get("result");
-    }
-
-    private static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().apiUrl() + path).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
-    }
-
     private static JsonNode messagesOnServer() {
-        try {
-            return api("/app/cust/getmessage.do?type=").get("list");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return api("/app/cust/getmessage.do?type=").get("list");
     }
 
     private static int unreadOnServer() {
@@ -311,15 +264,6 @@ public class MessagesJobsTest {
         return "{\"type\":" + type + ",\"recordId\":\"" + recordId + "\",\"score\":" + score
                 + ",\"activityName\":\"签到小礼品\",\"activityTitle\":\"积分夺宝\",\"numList\":[\"7\",\"8\",\"9\"],"
                 + "\"rewardnum\":\"" + drawn + "\",\"geathernum\":\"8\",\"joinedtimes\":1,\"jointimes\":3}";
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static View page(MessageActivity screen) {
@@ -363,18 +307,5 @@ public class MessagesJobsTest {
     private static <T> T page(BasePullToRefreshWebViewActivity a, Class<T> type) {
         WebView web = a.getWebView();
         return type.cast(shadowOf(web).getJavascriptInterface("pelvelix"));
-    }
-
-    private static List<String> dialogTexts(Dialog d) {
-        List<String> out = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 }

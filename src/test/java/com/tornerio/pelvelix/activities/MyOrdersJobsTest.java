@@ -36,14 +36,15 @@ import java.util.List;
 
 import server.OrderStatusForTests;
 
+import static com.tornerio.pelvelix.AppHarness.api;
 import static com.tornerio.pelvelix.AppHarness.follow;
 import static com.tornerio.pelvelix.AppHarness.waitFor;
-import static com.tornerio.pelvelix.activities.OrderKit.api;
 import static com.tornerio.pelvelix.activities.OrderKit.click;
 import static com.tornerio.pelvelix.activities.OrderKit.order;
 import static com.tornerio.pelvelix.activities.OrderKit.serverOrder;
 import static com.tornerio.pelvelix.activities.OrderKit.startWithNewAccount;
 import static com.tornerio.pelvelix.activities.OrderKit.text;
+import static com.tornerio.pelvelix.fragments.HomeJobsTest.calls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -145,10 +146,9 @@ public class MyOrdersJobsTest {
         waitFor("the detail", () -> "货到付款".equals(text(again, R.id.tv_pay_way)));
         assertEquals("once only", surprise, ShadowDialog.getLatestDialog());
 
-        int calls = AppHarness.server().calls().size();
+        int reminders = calls("POST /app/order/reminderDelivery.do");
         click(again, R.id.btn_fasten_order);
-        waitFor("the reminder", () -> AppHarness.server().calls().subList(calls, AppHarness.server().calls().size())
-                .contains("POST /app/order/reminderDelivery.do"));
+        waitFor("the reminder", () -> calls("POST /app/order/reminderDelivery.do") > reminders);
         AppHarness.settle(again);
         click(again, R.id.btn_reject_order);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 
 import server.ShopServer;
 
-import static com.tornerio.pelvelix.activities.OldScreens.api;
-import static com.tornerio.pelvelix.activities.OldScreens.click;
-import static com.tornerio.pelvelix.activities.OldScreens.get;
+import static com.tornerio.pelvelix.AppHarness.api;
+import static com.tornerio.pelvelix.AppHarness.get;
+import static com.tornerio.pelvelix.activities.OrderKit.click;
 import static com.tornerio.pelvelix.activities.OldScreens.open;
 import static com.tornerio.pelvelix.activities.OldScreens.shows;
 import static com.tornerio.pelvelix.activities.OldScreens.text;
@@ -52,7 +52,7 @@ public class OldAccountScreensTest {
 
     @Test
     public void a_forgotten_password_is_reset_with_the_sms_code() {
-        String phone = OldScreens.newAccount();
+        String phone = AppHarness.newAccount();
         AppHarness.startApp();
         ForgetPwdActivity forget = open(ForgetPwdActivity.class, null);
         type(forget, R.id.et_account, phone);
@@ -71,7 +71,7 @@ public class OldAccountScreensTest {
 
     @Test
     public void my_data_shows_the_nickname_and_saves_a_new_one() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         String phone = LoginResultHolder.loginResult.getAccount();
         MyDataActivity data = open(MyDataActivity.class, null);
         assertEquals(LoginResultHolder.loginResult.getNickname(), text(data, R.id.tv_nickname));
@@ -90,7 +90,7 @@ public class OldAccountScreensTest {
 
     @Test
     public void my_data_leads_to_the_password_screen_and_to_the_pictures() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         MyDataActivity data = open(MyDataActivity.class, null);
         click(data, R.id.btn_mod_pwd);
         assertEquals(ResetPwdActivity.class.getName(), shadowOf(data).getNextStartedActivity().getComponent().getClassName());
@@ -130,7 +130,7 @@ public class OldAccountScreensTest {
 
     @Test
     public void the_discount_messages_handed_over_are_shown_and_marked_read() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         ArrayList<MessageDiscount> messages = JsonUtils.getMapper().convertValue(api("/app/cust/message.do").get("list"),
                 new TypeReference<ArrayList<MessageDiscount>>() {
                 });
@@ -156,7 +156,7 @@ public class OldAccountScreensTest {
 
     @Test
     public void the_coupon_page_hands_back_a_coupon_the_total_reaches() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         TicketWebViewActivity tickets = open(TicketWebViewActivity.class,
                 new Intent().putExtra("SELECT_TICKET_MODE", true).putExtra("TOTAL_PRICE", 50f));
         assertEquals(AppConstants.TICKET_URL, shadowOf(webView(tickets.getWindow().getDecorView())).getLastLoadedUrl());

@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config;
 
 import server.ShopServer;
 
-import static com.tornerio.pelvelix.activities.OldScreens.api;
-import static com.tornerio.pelvelix.activities.OldScreens.click;
+import static com.tornerio.pelvelix.AppHarness.api;
+import static com.tornerio.pelvelix.activities.OrderKit.click;
 import static com.tornerio.pelvelix.activities.OldScreens.open;
 import static com.tornerio.pelvelix.activities.OldScreens.row;
 import static com.tornerio.pelvelix.activities.OldScreens.shows;
@@ -67,7 +67,7 @@ public class OldAddressScreensTest {
 
     @Test
     public void a_new_address_is_saved_at_the_store_the_app_serves() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         AddAddressActivity add = open(AddAddressActivity.class, null);
         type(add, R.id.editTextName, "李四");
         type(add, R.id.editTextPhone, "13912345678");
@@ -81,7 +81,7 @@ public class OldAddressScreensTest {
 
     @Test
     public void an_address_handed_over_is_edited() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         api("/app/addr/add.do?receiver=%E6%9D%8E%E5%9B%9B&receivePhone=13912345678&city=X&detailAddr=A1&storeId=S001&isDefault=1");
         Address model = JsonUtils.getMapper().convertValue(address("A1"), Address.class);
         AddAddressActivity edit = open(AddAddressActivity.class, new Intent().putExtra("model", model));
@@ -93,7 +93,7 @@ public class OldAddressScreensTest {
 
     @Test
     public void the_map_lists_the_places_at_its_centre_and_a_pick_becomes_the_new_addresss_street() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         AddAddressActivity add = open(AddAddressActivity.class, new Intent().putExtra("from", "MainActivity"));
         click(add, R.id.select_street);
         Intent toMap = shadowOf(add).getNextStartedActivity();
@@ -112,7 +112,7 @@ public class OldAddressScreensTest {
 
     @Test
     public void the_place_search_returns_the_picked_place_with_its_store() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         SearchPoiActivity search = open(SearchPoiActivity.class, new Intent().putExtra("cityCode", "深圳"));
         type(search, R.id.et_poi_keyword, "科苑");
         click(search, R.id.btn_poi_search);
@@ -133,11 +133,9 @@ public class OldAddressScreensTest {
 
     @Test
     public void the_new_order_detail_asks_for_the_order_handed_over() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         api("/app/addr/add.do?receiver=%E6%9D%8E%E5%9B%9B&receivePhone=13912345678&city=X&detailAddr=A1&storeId=S001&isDefault=1");
-        String addressId = address("A1").get("custAddrId").asText();
-        String orderId = api("/app/order/createOrders.do?params=" + OldScreens.enc("[{\"storeId\":\"S001\",\"addressId\":\""
-                + addressId + "\",\"payWay\":\"2\",\"items\":\"G1001_1\",\"couponId\":\"\",\"remark\":\"\"}]")).get(0).get("orderId").asText();
+        String orderId = OrderKit.order("G1001_1", "2");
         OrderResult order = new OrderResult();
         order.setOrderId(orderId);
         open(OrderDetailNewActivity.class, new Intent().putExtra("data", order));

@@ -21,10 +21,10 @@ import java.util.ArrayList;
 
 import server.ShopServer;
 
-import static com.tornerio.pelvelix.activities.OldScreens.api;
-import static com.tornerio.pelvelix.activities.OldScreens.click;
+import static com.tornerio.pelvelix.AppHarness.api;
+import static com.tornerio.pelvelix.AppHarness.get;
+import static com.tornerio.pelvelix.activities.OrderKit.click;
 import static com.tornerio.pelvelix.activities.OldScreens.inRow;
-import static com.tornerio.pelvelix.activities.OldScreens.get;
 import static com.tornerio.pelvelix.activities.OldScreens.open;
 import static com.tornerio.pelvelix.activities.OldScreens.row;
 import static com.tornerio.pelvelix.activities.OldScreens.shows;
@@ -66,7 +66,7 @@ public class OldBrowseScreensTest {
 
     @Test
     public void the_collection_lists_the_favourites_and_adds_one_to_the_cart_it_leads_to() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         api("/app/collection/add.do?itemId=G1003");
         CollectionListActivity collection = open(CollectionListActivity.class, null);
         shows(collection, "鲜榨橙汁");
@@ -78,7 +78,7 @@ public class OldBrowseScreensTest {
 
     @Test
     public void the_collection_removes_a_favourite_and_opens_the_goods_details() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         api("/app/collection/add.do?itemId=G1003");
         api("/app/collection/add.do?itemId=G1006");
         CollectionListActivity collection = open(CollectionListActivity.class, null);
@@ -109,7 +109,7 @@ public class OldBrowseScreensTest {
 
     @Test
     public void an_activity_shows_its_goods_and_adds_one_to_the_cart() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         GoodsTopic topic = topics().get(0);
         String goods = topic.getItemList().get(0).getItemName();
         ActivityDetailActivity detail = open(ActivityDetailActivity.class, new Intent().putExtra("data", topic));
@@ -121,7 +121,7 @@ public class OldBrowseScreensTest {
 
     @Test
     public void the_free_borrow_list_shows_the_stores_items_and_orders_one() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         BorrowActivity borrow = open(BorrowActivity.class, null);
         JsonNode first = get("/app/store/open/borrow.do?storeId=S001&pageNum=1&pageSize=100").get("result").get(0);
         shows(borrow, first.get("itemName").asText());

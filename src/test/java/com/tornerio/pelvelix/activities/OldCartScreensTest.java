@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static com.tornerio.pelvelix.activities.OldScreens.api;
-import static com.tornerio.pelvelix.activities.OldScreens.click;
+import static com.tornerio.pelvelix.AppHarness.api;
+import static com.tornerio.pelvelix.activities.OrderKit.click;
 import static com.tornerio.pelvelix.activities.OldScreens.inRow;
 import static com.tornerio.pelvelix.activities.OldScreens.open;
 import static com.tornerio.pelvelix.activities.OldScreens.row;
@@ -37,7 +37,7 @@ public class OldCartScreensTest {
 
     /** A new account whose cart holds 2 经典可乐 (3.00) and 1 鲜榨橙汁 (9.90). */
     private static void cartOfTwoGoods() {
-        OldScreens.startLoggedIn();
+        AppHarness.startLoggedIn();
         api("/app/cart/add.do?storeId=S001&itemId=G1001&total=2");
         api("/app/cart/add.do?storeId=S001&itemId=G1003&total=1");
     }

@@ -30,9 +30,9 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
+import static com.tornerio.pelvelix.AppHarness.api;
 import static com.tornerio.pelvelix.AppHarness.follow;
 import static com.tornerio.pelvelix.AppHarness.waitFor;
-import static com.tornerio.pelvelix.activities.OrderKit.api;
 import static com.tornerio.pelvelix.activities.OrderKit.click;
 import static com.tornerio.pelvelix.activities.OrderKit.fillCart;
 import static com.tornerio.pelvelix.activities.OrderKit.serverOrder;

@@ -7,21 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.pelvelix.utils.JsonUtils;
 import com.pelvelix.utils.LoginResultHolder;
 import com.tornerio.pelvelix.AppHarness;
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.view.PriceView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import static org.junit.Assert.assertEquals;
+import static com.tornerio.pelvelix.AppHarness.api;
+import static com.tornerio.pelvelix.AppHarness.enc;
 
 /**
  * What the order tests share: an account of their own (a new one each, so its orders, cart and red
@@ -29,8 +25,6 @@ import static org.junit.Assert.assertEquals;
  * and reading the screens.
  */
 final class OrderKit {
-
-    private static int accounts;
 
     private OrderKit() {
     }
@@ -42,15 +36,9 @@ final class OrderKit {
      */
     static MainActivity startWithNewAccount() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        String phone = String.format("1370%03d%04d", ++accounts, (int) (System.nanoTime() / 1000 % 10000));
-        get("/app/cust/open/captcha.do?type=register&account=" + phone);
-        String code = AppHarness.server().state().lastCaptcha(phone, "register");
-        get("/app/cust/open/" + code + "/register.do?account=" + phone + "&pwd=e10adc3949ba59abbe56e057f20f883e");
-        AppHarness.startApp();
-        MainActivity main = AppHarness.login(phone, "123456");
-        AppHarness.waitFor("the store of the position", () -> "S001".equals(main.getCurrentStoreInfo().getStoreId()));
-        api("/app/addr/add.do?receiver=" + enc("李四") + "&receivePhone=" + phone + "&city=" + enc("深圳市南山区")
-                + "&detailAddr=" + enc("科苑路9号") + "&storeId=S001&isDefault=1");
+        MainActivity main = AppHarness.startLoggedIn();
+        api("/app/addr/add.do?receiver=" + enc("李四") + "&receivePhone=" + LoginResultHolder.loginResult.getAccount()
+                + "&city=" + enc("深圳市南山区") + "&detailAddr=" + enc("科苑路9号") + "&storeId=S001&isDefault=1");
         return main;
     }
 
@@ -83,33 +71,6 @@ final class OrderKit {
         List<JsonNode> out = new ArrayList<>();
         for (JsonNode e : api("/app/order/orderlist.do").get("orderlist")) out.add(e.get("order"));
         return out;
-    }
-
-    /** The "result" of a call of the logged-in user (its code must be 200). */
-    static JsonNode api(String pathAndQuery) {
-        String token = LoginResultHolder.loginResult.getToken();
-        JsonNode root = get(pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "token=" + token);
-        assertEquals(root.toString(), 200, root.get("code").asInt());
-        return root.get("result");
-    }
-
-    static JsonNode get(String pathAndQuery) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().apiUrl() + pathAndQuery).openConnection();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return JsonUtils.getMapper().readTree(in);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static void click(View v) {

@@ -20,14 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.tornerio.pelvelix.AppHarness.api;
 import static com.tornerio.pelvelix.AppHarness.follow;
+import static com.tornerio.pelvelix.AppHarness.startLoggedIn;
 import static com.tornerio.pelvelix.AppHarness.waitFor;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.api;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.click;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.home;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.newAccount;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.row;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.startAs;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.text;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +43,7 @@ public class PromotionJobsTest {
 
     @Test
     public void shopAGiftTopicPickTheGiftAndGoOnToTheOrder() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         OnSaleActivity topic = openTopic(main, 0);
         assertEquals("零食满50元送好礼", text(topic.getWindow().getDecorView(), R.id.tv_title));
         RadioButton tab = topic.findViewById(R.id.rb_rule1);
@@ -81,7 +80,7 @@ public class PromotionJobsTest {
         waitFor("the loading view gone", () -> !presents.isLoadingViewLoading());
         click(presents.findViewById(R.id.tv_to_shopping_cart));
         waitFor("the gift is in the cart", () -> presents.isFinishing());
-        assertTrue(api("/app/cart/listVersion2.do?storeId=S001").contains("\"persentList\":[{\"itemId\":\"G2001\""));
+        assertTrue(api("/app/cart/listVersion2.do?storeId=S001").toString().contains("\"persentList\":[{\"itemId\":\"G2001\""));
 
         click(topic.findViewById(R.id.btn_to_order));
         follow(OrderActivity.class);
@@ -89,7 +88,7 @@ public class PromotionJobsTest {
 
     @Test
     public void countRulesShowTheHighestOneReachedAndExchangeRulesWhatIsMissing() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         OnSaleActivity drinks = openTopic(main, 2);
         RecyclerView goods = goods(drinks);
         // the rule is picked by the count: no tabs
@@ -132,7 +131,7 @@ public class PromotionJobsTest {
 
     @Test
     public void theCartListsTheRulesItMeetsAndOpensOnesExchangeItems() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         // 4 x 苏打饼干 = 51.2 meets R1; 东北大米 + 鸡蛋挂面 = 48.7 meets R2, whose 纯生啤酒 is taken
         api("/app/cart/add.do?storeId=S001&itemId=G1008&total=4");
         api("/app/cart/add.do?storeId=S001&itemId=G1010&total=1");
@@ -170,7 +169,7 @@ public class PromotionJobsTest {
         assertTrue(((CheckBox) row(items, 1).findViewById(R.id.cb_present)).isChecked());
         click(exchange.findViewById(R.id.tv_to_shopping_cart));
         waitFor("the exchange committed", () -> exchange.isFinishing());
-        String cartNow = api("/app/cart/listVersion2.do?storeId=S001");
+        String cartNow = api("/app/cart/listVersion2.do?storeId=S001").toString();
         assertTrue(cartNow.contains("\"persentList\":[{\"itemId\":\"G1003\""));
         assertFalse(cartNow.contains("\"itemId\":\"G1005\""));
     }

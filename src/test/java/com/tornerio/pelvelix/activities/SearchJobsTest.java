@@ -21,11 +21,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.tornerio.pelvelix.AppHarness.follow;
+import static com.tornerio.pelvelix.AppHarness.startLoggedIn;
 import static com.tornerio.pelvelix.AppHarness.waitFor;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.click;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.home;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.newAccount;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.startAs;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.row;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.text;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.texts;
@@ -76,7 +75,7 @@ public class SearchJobsTest {
 
     @Test
     public void resultsPageWithoutRepeatsAndAreShoppedOnToTheOrder() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         // 13 goods of the store have a "0" in their size: a first page of 10, the rest when the
         // list's end comes into view
         SearchResultActivity results = searchFor(openSearch(main), "0");
@@ -107,7 +106,7 @@ public class SearchJobsTest {
 
     @Test
     public void aKeyWithNoGoodsShowsOnlyTheConsultAndFreeServiceRowsThenTheirMatches() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         SearchResultActivity results = searchFor(openSearch(main), "雨伞");
         assertEquals(2, list(results).getAdapter().getItemCount());
         assertEquals("(约0个结果)", text(row(list(results), 0), R.id.tv_result_count));

@@ -11,7 +11,6 @@ import com.tornerio.pelvelix.AppHarness;
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.CategoryActivity;
 import com.tornerio.pelvelix.activities.MainActivity;
-import com.tornerio.pelvelix.activities.MessagesJobsTest;
 import com.tornerio.pelvelix.activities.OrderActivity;
 import com.tornerio.pelvelix.activities.OrderDetailActivity;
 import com.tornerio.pelvelix.activities.RedBagActivity;
@@ -47,7 +46,7 @@ public class PushRoutingTest {
 
     @Test
     public void redBagPushShowsThePopupOnTheOpenScreen() throws Exception {
-        MessagesJobsTest.startAs(MessagesJobsTest.newAccount());
+        AppHarness.startLoggedIn();
         PushAgent.getInstance(app()).deliverMessage(push("10008", RED_BAGS));
         idle();
         Dialog popup = ShadowDialog.getLatestDialog();

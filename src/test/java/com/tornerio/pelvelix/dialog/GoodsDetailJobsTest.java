@@ -18,14 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.tornerio.pelvelix.AppHarness.api;
+import static com.tornerio.pelvelix.AppHarness.startLoggedIn;
 import static com.tornerio.pelvelix.AppHarness.waitFor;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.api;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.click;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.home;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.newAccount;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.openCategory;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.row;
-import static com.tornerio.pelvelix.fragments.HomeJobsTest.startAs;
 import static com.tornerio.pelvelix.fragments.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +40,7 @@ public class GoodsDetailJobsTest {
 
     @Test
     public void homeItemDetailsFavouriteAndQuantity() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         Dialog d = details(home(main), 1);
         assertEquals("冰红茶", text(d, R.id.tv_car_goods_name));
         assertEquals("柠檬味", text(d, R.id.tv_taste));
@@ -65,7 +64,7 @@ public class GoodsDetailJobsTest {
 
     @Test
     public void detailsQuantityStopsAtTheStock() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         Dialog rice = details(home(main), 4);
         assertEquals("东北大米", text(rice, R.id.tv_car_goods_name));
         int stock = Integer.parseInt(text(rice, R.id.tv_available));
@@ -78,7 +77,7 @@ public class GoodsDetailJobsTest {
 
     @Test
     public void swipeThroughGoodsDetailsInAPager() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = startLoggedIn();
         CategoryActivity cat = openCategory(main, 1);
         RecyclerView grid = ((PullToRefreshRecyclerView) cat.findViewById(R.id.rcy_category)).getRefreshableView();
         waitFor("the snacks", () -> grid.getAdapter().getItemCount() == 4 && grid.getChildCount() > 0);
@@ -138,10 +137,6 @@ public class GoodsDetailJobsTest {
     }
 
     private static boolean collected(String itemId) {
-        try {
-            return api("/app/collection/isCollected.do?itemId=" + itemId).contains("\"isCollected\":\"1\"");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return api("/app/collection/isCollected.do?itemId=" + itemId).toString().contains("\"isCollected\":\"1\"");
     }
 }

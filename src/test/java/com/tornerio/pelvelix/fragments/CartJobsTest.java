@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.pelvelix.entity4_0.ShoppingCartResult.ResultBean.AppCartListBean;
 import com.pelvelix.result.OrderViewItemResult;
-import com.pelvelix.utils.JsonUtils;
-import com.pelvelix.utils.LoginResultHolder;
 import com.tornerio.pelvelix.AppHarness;
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.ActivityGoodsListActivity;
@@ -32,10 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +38,7 @@ import java.util.TreeMap;
 
 import server.StockForTests;
 
+import static com.tornerio.pelvelix.AppHarness.api;
 import static com.tornerio.pelvelix.AppHarness.follow;
 import static com.tornerio.pelvelix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -59,8 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CartJobsTest {
-
-    private static int accounts;
 
     @Test
     public void cartShowsPromotionGroupsAndTotalsFollowTheSelection() throws Exception {
@@ -94,13 +88,7 @@ public class CartJobsTest {
 
     @Test
     public void anExchangeItemChosenUnderAReachedRuleShowsAsItsPresentAndAddsItsPrice() throws Exception {
-        View cart = openCart(() -> {
-            try {
-                api("/app/cart/add.do?storeId=S001&actRuleId=R2&itemId=G1003&total=1");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, "G1010_1", "G1013_1");
+        View cart = openCart(() -> api("/app/cart/add.do?storeId=S001&actRuleId=R2&itemId=G1003&total=1"), "G1010_1", "G1013_1");
         waitFor("the exchange item shown", () -> rows(cart).containsKey("鲜榨橙汁"));
         View present = rows(cart).get("鲜榨橙汁");
         assertEquals(3, list(cart).getChildViewHolder(present).getItemViewType());
@@ -144,22 +132,17 @@ public class CartJobsTest {
 
     @Test
     public void goodsOutOfStockShowAsUnavailableAndAreCleared() throws Exception {
-        int stock = StockForTests.get(AppHarness.server(), "G1017");
-        try {
-            View cart = openCart(() -> StockForTests.set(AppHarness.server(), "G1017", 0), "G1017_1", "G1015_1");
-            View gone = rows(cart).get("洗洁精");
-            assertEquals(5, list(cart).getChildViewHolder(gone).getItemViewType());
-            assertEquals("已抢光", text(gone, R.id.tv_available));
-            assertEquals("购物车(1)", text(cart, R.id.tv_title));
-            click(cart.findViewById(R.id.ll_checkbox_all1));
-            assertEquals(15.9, total(cart), 0.001);
+        View cart = openCart(() -> StockForTests.set(AppHarness.server(), "G1017", 0), "G1017_1", "G1015_1");
+        View gone = rows(cart).get("洗洁精");
+        assertEquals(5, list(cart).getChildViewHolder(gone).getItemViewType());
+        assertEquals("已抢光", text(gone, R.id.tv_available));
+        assertEquals("购物车(1)", text(cart, R.id.tv_title));
+        click(cart.findViewById(R.id.ll_checkbox_all1));
+        assertEquals(15.9, total(cart), 0.001);
 
-            click(cart.findViewById(R.id.btn_clear));
-            waitFor("the unavailable goods cleared", () -> "{G1015=1}".equals(serverCart().toString())
-                    && rows(cart).keySet().toString().equals("[抽纸]") && cart.findViewById(R.id.btn_clear) == null);
-        } finally {
-            StockForTests.set(AppHarness.server(), "G1017", stock);
-        }
+        click(cart.findViewById(R.id.btn_clear));
+        waitFor("the unavailable goods cleared", () -> "{G1015=1}".equals(serverCart().toString())
+                && rows(cart).keySet().toString().equals("[抽纸]") && cart.findViewById(R.id.btn_clear) == null);
     }
 
     @Test
@@ -214,11 +197,11 @@ public class CartJobsTest {
     // ------------------------------------------------------------------ the program and the server
 
     /** A new account with these cart lines ("itemId_count"), logged in from the start, on the cart tab. */
-    private static View openCart(String... lines) throws Exception {
+    private static View openCart(String... lines) {
         return openCart(() -> { }, lines);
     }
 
-    private static View openCart(Runnable beforeShown, String... lines) throws Exception {
+    private static View openCart(Runnable beforeShown, String... lines) {
         MainActivity main = startWithCart(lines);
         beforeShown.run();
         click(main.findViewById(R.id.ll_bar_car_page));
@@ -232,13 +215,8 @@ public class CartJobsTest {
     }
 
     /** A new account with these cart lines, logged in from the start, the home page shown. */
-    private static MainActivity startWithCart(String... lines) throws Exception {
-        String phone = String.format("1371%03d%04d", ++accounts, (int) (System.nanoTime() / 1000 % 10000));
-        get("/app/cust/open/captcha.do?type=register&account=" + phone);
-        String code = AppHarness.server().state().lastCaptcha(phone, "register");
-        get("/app/cust/open/" + code + "/register.do?account=" + phone + "&pwd=e10adc3949ba59abbe56e057f20f883e");
-        AppHarness.startApp();
-        MainActivity main = AppHarness.login(phone, "123456");
+    private static MainActivity startWithCart(String... lines) {
+        MainActivity main = AppHarness.startLoggedIn();
         for (String line : lines) {
             String[] p = line.split("_");
             api("/app/cart/add.do?storeId=S001&itemId=" + p[0] + "&total=" + p[1]);
@@ -248,40 +226,18 @@ public class CartJobsTest {
         return main;
     }
 
-    private static JsonNode api(String path) throws Exception {
-        String sep = path.contains("?") ? "&" : "?";
-        JsonNode body = JsonUtils.getMapper().readTree(get(path + sep + "token=" + LoginResultHolder.loginResult.getToken()));
-        assertEquals(body.toString(), 200, body.get("code").asInt());
-        return body.get("result");
-    }
-
-    private static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().apiUrl() + path).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
-    }
-
     /** The user's cart at S001 on the server: itemId → count. */
     private static Map<String, Integer> serverCart() {
-        try {
-            JsonNode r = api("/app/cart/listVersion2.do?storeId=S001");
-            Map<String, Integer> out = new TreeMap<>();
-            for (String key : new String[]{"itemList", "actAppCartList"}) {
-                for (JsonNode n : r.get(key)) out.put(n.get("itemId").asText(), n.get("total").asInt());
-            }
-            return out;
-        } catch (Exception e) {
-            throw new AssertionError(e);
+        JsonNode r = api("/app/cart/listVersion2.do?storeId=S001");
+        Map<String, Integer> out = new TreeMap<>();
+        for (String key : new String[]{"itemList", "actAppCartList"}) {
+            for (JsonNode n : r.get(key)) out.put(n.get("itemId").asText(), n.get("total").asInt());
         }
+        return out;
     }
 
     private static String favourites() {
-        try {
-            return api("/app/collection/query.do?storeId=S001").toString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return api("/app/collection/query.do?storeId=S001").toString();
     }
 
     /** The app's cart cache: itemId → "count" plus " L" when the row came from a server line. */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.pelvelix.entity4_0.IsInRangeResult;
-import com.pelvelix.utils.LoginResultHolder;
 import com.tornerio.pelvelix.AppHarness;
 import com.tornerio.pelvelix.R;
 import com.tornerio.pelvelix.activities.CategoryActivity;
@@ -30,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -106,7 +102,7 @@ public class HomeJobsTest {
 
     @Test
     public void plusPutsAHomeItemInTheCart() throws Exception {
-        MainActivity main = startAs(newAccount());
+        MainActivity main = AppHarness.startLoggedIn();
         RecyclerView goods = row(home(main), 4).findViewById(R.id.rcy_item_list);
         View plus = goods.getChildAt(0).findViewById(R.id.iv_increase);
         TextView badge = main.findViewById(R.id.tv_car_goods_num);
@@ -133,12 +129,8 @@ public class HomeJobsTest {
     @Test
     public void aClosedStoreSaysSoOverItsHomePage() {
         AppHarness.setPosition(23.125, 113.27);
-        try {
-            home(AppHarness.startApp());
-            assertEquals("门店装修中，暂停营业，敬请谅解", text(ShadowDialog.getLatestDialog(), android.R.id.message));
-        } finally {
-            AppHarness.setPosition(AppHarness.INSIDE[0], AppHarness.INSIDE[1]);
-        }
+        home(AppHarness.startApp());
+        assertEquals("门店装修中，暂停营业，敬请谅解", text(ShadowDialog.getLatestDialog(), android.R.id.message));
     }
 
     @Test
@@ -151,35 +143,6 @@ public class HomeJobsTest {
     }
 
     // ------------------------------------------------------------------ shared with the other browsing tests
-
-    private static int accounts;
-
-    /** Registers a new account (password 123456) through the server's own captcha and register paths. */
-    public static String newAccount() throws Exception {
-        String phone = String.format("1370%03d%04d", ++accounts, (int) (System.nanoTime() / 1000 % 10000));
-        get("/app/cust/open/captcha.do?type=register&account=" + phone);
-        String code = server().state().lastCaptcha(phone, "register");
-        get("/app/cust/open/" + code + "/register.do?account=" + phone + "&pwd=e10adc3949ba59abbe56e057f20f883e");
-        return phone;
-    }
-
-    /** The program's start, logged in with the account. */
-    public static MainActivity startAs(String phone) {
-        AppHarness.startApp();
-        return AppHarness.login(phone, "123456");
-    }
-
-    /** The answer of a path called with the logged-in user's token. */
-    public static String api(String path) throws Exception {
-        return get(path + (path.contains("?") ? "&" : "?") + "token=" + LoginResultHolder.loginResult.getToken());
-    }
-
-    private static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().apiUrl() + path).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
-    }
 
     /** The home list (MainActivity's first tab) once the home page of the store is in. */
     public static RecyclerView home(MainActivity main) {
