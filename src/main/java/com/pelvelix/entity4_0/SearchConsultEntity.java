@@ -1,6 +1,7 @@
 package com.pelvelix.entity4_0;
 
 import com.pelvelix.base.BaseEntity;
+import com.pelvelix.entity.Consult;
 
 import java.util.List;
 
@@ -37,34 +38,7 @@ public class SearchConsultEntity extends BaseEntity {
         this.result = result;
     }
 
-    public static class ResultBean extends BaseEntity {
-
-        private String title;
-        private String imageUrl;
-        private String phone1;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
-        public String getPhone1() {
-            return phone1;
-        }
-
-        public void setPhone1(String phone1) {
-            this.phone1 = phone1;
-        }
+    /** The same entry as the consult list holds. */
+    public static class ResultBean extends Consult {
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvelix.entity4_0;
 
 import com.pelvelix.base.BaseEntity;
+import com.pelvelix.entity.BorrowGoods;
 
 import java.util.List;
 
@@ -37,52 +38,7 @@ public class SearchFreeServiceEntity extends BaseEntity {
         this.result = result;
     }
 
-    public static class ResultBean extends BaseEntity {
-
-        private String itemId;
-        private String itemName;
-        private String imageUrl;
-        private double appPrice;
-        private int available;
-
-        public String getItemId() {
-            return itemId;
-        }
-
-        public void setItemId(String itemId) {
-            this.itemId = itemId;
-        }
-
-        public String getItemName() {
-            return itemName;
-        }
-
-        public void setItemName(String itemName) {
-            this.itemName = itemName;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
-        public double getAppPrice() {
-            return appPrice;
-        }
-
-        public void setAppPrice(double appPrice) {
-            this.appPrice = appPrice;
-        }
-
-        public int getAvailable() {
-            return available;
-        }
-
-        public void setAvailable(int available) {
-            this.available = available;
-        }
+    /** The same item as borrow.do lists. */
+    public static class ResultBean extends BorrowGoods {
     }
 }

@@ -1,58 +1,9 @@
 package com.pelvelix.result;
 
-import com.pelvelix.base.BaseEntity;
-import com.pelvelix.entity.Address;
-
-import java.util.List;
+import com.pelvelix.entity.LoginResult;
 
 /**
- * 短信验证码登录结果
+ * 短信验证码登录结果：the same answer as the password login's
  */
-public class LoginByMsg extends BaseEntity {
-
-    private String token;
-    private String account;
-    private String nickname;
-    private String imageUrl;
-    private List<Address> addrList;
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public String getAccount() {
-        return account;
-    }
-
-    public void setAccount(String account) {
-        this.account = account;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
-    public List<Address> getAddrList() {
-        return addrList;
-    }
-
-    public void setAddrList(List<Address> addrList) {
-        this.addrList = addrList;
-    }
+public class LoginByMsg extends LoginResult {
 }
