@@ -110,8 +110,8 @@ final class CartApi extends Api {
         result.set("appCartList", normal); // the older version's cart screens read the goods under this name
         ShopData.Activity first = null;
         for (ShopData.Activity a : data.activities) {
-            int n = Pricing.activityCount(a, goods);
-            if (n == 0) continue;
+            if (goods.stream().noneMatch(l -> a.itemIds.contains(l.itemId))) continue;
+            int n = pricing.activityCount(a, goods);
             ShopData.Rule reached = reachedOf.get(a);
             ShopData.Rule shown = shownOf.get(a);
             ArrayNode aGoods = Json.arr(), aPresents = Json.arr();

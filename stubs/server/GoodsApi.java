@@ -92,9 +92,11 @@ final class GoodsApi extends Api {
         ShopData.Activity a = data.activity(id);
         if (ids == null && a != null) ids = a.itemIds;
         if (ids == null) throw new Json.ApiError(400, "专题不存在");
-        String storeId = req.str("storeId");
+        // asked without storeId: the store the caller last asked for, as the cart paths do
+        ShopState.User u = req.userOrNull();
+        String storeId = u != null ? CartApi.storeOf(req, u) : req.str("storeId");
         List<ShopData.Goods> goods = data.sellable(ids, storeId);
-        return Json.arr().add(Json.obj("exhibitId", id, "itemList", views.items(goods, req.userOrNull(), storeId.isEmpty() ? null : storeId)));
+        return Json.arr().add(Json.obj("exhibitId", id, "itemList", views.items(goods, u, storeId.isEmpty() ? null : storeId)));
     }
 
     /** Consult services of the store, filtered by searchKey. */

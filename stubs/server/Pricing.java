@@ -9,7 +9,8 @@ import java.util.Map;
  * Stand-in for the shop server's price rules (not served by any registry), in cents:
  * <ul>
  * <li>a goods unit costs its special price (activityPrice) when it has one, else its price;</li>
- * <li>an activity's amount is what its goods in the order cost; its count is their units;</li>
+ * <li>an activity's amount is what its goods in the order cost; its count is their units; goods
+ * at a special price keep out of both, as the app's cart keeps them out of the rules;</li>
  * <li>rule "3" (gifts) / "4" (exchange) is reached when the amount reaches leastAmount; then up to
  * giveNums presents of the rule come along for 0 / addAmount each;</li>
  * <li>rule "5" takes reliefAmount off when the count reaches itemNums (the highest such rule of the
@@ -95,17 +96,21 @@ final class Pricing {
     long activityAmount(ShopData.Activity a, List<Line> goods) {
         long sum = 0;
         for (Line l : goods) {
-            if (a.itemIds.contains(l.itemId)) sum += unitPrice(data.goods(l.itemId)) * l.total;
+            if (inRule(a, l)) sum += unitPrice(data.goods(l.itemId)) * l.total;
         }
         return sum;
     }
 
-    static int activityCount(ShopData.Activity a, List<Line> goods) {
+    int activityCount(ShopData.Activity a, List<Line> goods) {
         int n = 0;
         for (Line l : goods) {
-            if (a.itemIds.contains(l.itemId)) n += l.total;
+            if (inRule(a, l)) n += l.total;
         }
         return n;
+    }
+
+    private boolean inRule(ShopData.Activity a, Line l) {
+        return a.itemIds.contains(l.itemId) && data.goods(l.itemId).activityPrice <= 0;
     }
 
     /** True when the goods reach the rule's threshold. */

@@ -493,6 +493,7 @@ public class CategoryActivity extends BaseActivity implements RadioGroup.OnCheck
                 fragment3 = null;
                 fragment1 = new CategoryList1Fragment();
                 fragment1.setCategoryIds(categoryIds);
+                fragment1.setOrder(order);
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.fl_content, fragment1)
                         .commit();
@@ -503,6 +504,7 @@ public class CategoryActivity extends BaseActivity implements RadioGroup.OnCheck
                 fragment3 = null;
                 fragment2 = new CategoryList2Fragment();
                 fragment2.setCategoryIds(categoryIds);
+                fragment2.setOrder(order);
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.fl_content, fragment2)
                         .commit();

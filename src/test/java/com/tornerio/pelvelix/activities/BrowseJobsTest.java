@@ -54,6 +54,7 @@ public class BrowseJobsTest {
         waitFor("the block's goods", () -> goods.getAdapter() != null && goods.getChildCount() > 0);
         assertEquals("E1", server().lastParams("/app/item/open/exhibit.do").get("exhibitId"));
         assertEquals("热卖推荐", text(screen.findViewById(R.id.title_layout_activity_goods), R.id.tv_title));
+        // the block's 鸡仔饼 is sold at S003 only
         assertEquals(Arrays.asList("经典可乐", "冰红茶", "原味薯片", "蛋黄派", "东北大米", "抽纸"), texts(goods, R.id.tv_goods_name));
 
         click(row(goods, 0).findViewById(R.id.iv_increase));
@@ -94,6 +95,8 @@ public class BrowseJobsTest {
         click(cat.findViewById(R.id.ll_switch_view_mode));
         waitFor("the list view", () -> texts(list(cat), R.id.tv_cart_item).size() == 2);
         assertEquals(Arrays.asList("经典可乐", "柠檬汽水"), texts(list(cat), R.id.tv_cart_item));
+        // the new view keeps the chosen (price) order
+        assertEquals("3", server().lastParams("/app/item/open/category.do").get("order"));
     }
 
     @Test

@@ -52,17 +52,19 @@ public class OrderJobsTest {
     @Test
     public void cartOrderPaidOnDeliveryKeepsThePresalePrices() throws Exception {
         MainActivity main = startWithNewAccount();
-        // 2 x 冰红茶 at its special price 2.50 (list 3.50) reach 满2件减1元; 苏打饼干 12.80
-        fillCart("G1004_2", "G1008_1");
+        // 2 x 经典可乐 3.00 reach 满2件减1元; 2 x 冰红茶 at its special price 2.50 (list 3.50) keep out
+        // of the rule, in the cart's total as in the order's price; 鲜榨橙汁 9.90
+        fillCart("G1001_2", "G1004_2", "G1003_1");
         click(main, R.id.ll_bar_car_page);
         waitFor("the cart", () -> main.findViewById(R.id.btn_to_order).isShown());
         click(main, R.id.ll_checkbox_all1);
+        assertEquals("￥19.90", text(main, R.id.pcv_total));
         click(main, R.id.btn_to_order);
         OrderActivity order = follow(OrderActivity.class);
         AppHarness.settle(order);
-        waitFor("the presale", () -> text(order, R.id.pv_price).equals("￥16.80"));
+        waitFor("the presale", () -> text(order, R.id.pv_price).equals("￥19.90"));
         View prices = order.findViewById(R.id.order_view);
-        assertEquals("￥19.80", text(prices, R.id.pv_total_price));
+        assertEquals("￥22.90", text(prices, R.id.pv_total_price));
         assertEquals("￥3.00", text(prices, R.id.pv_sale_price));
         assertEquals("李四", text(order, R.id.tv_user_name));
         assertEquals(2, ((ViewGroup) prices.findViewById(R.id.ll_discount_view)).getChildCount());
@@ -72,12 +74,12 @@ public class OrderJobsTest {
         click(order, R.id.tv_commit_order);
         OrderDetailActivity detail = follow(OrderDetailActivity.class);
         waitFor("the order", () -> "货到付款".equals(text(detail, R.id.tv_pay_way)));
-        assertEquals("￥16.80", text(detail, R.id.pv_actual_price));
+        assertEquals("￥19.90", text(detail, R.id.pv_actual_price));
         assertEquals("the special prices' saving on both bottles", "-￥2.0", text(detail, R.id.tv_discount_amount));
         JsonNode made = OrderKit.serverOrders().get(0);
         assertEquals("1", made.get("statusType").asText());
         assertEquals("2", made.get("payWay").asText());
-        assertEquals(16.8, made.get("actualAmount").asDouble(), 0.001);
+        assertEquals(19.9, made.get("actualAmount").asDouble(), 0.001);
         assertEquals(0, api("/app/cart/listVersion2.do?storeId=S001").get("itemList").size());
     }
 

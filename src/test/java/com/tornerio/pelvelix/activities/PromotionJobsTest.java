@@ -57,12 +57,12 @@ public class PromotionJobsTest {
         assertEquals(7.5f, ((PriceView) topic.findViewById(R.id.pcv_total)).getValue(), 0.001);
         assertEquals("提示：满50元送1件赠品，还差42.5元满足赠送要求", hint(topic));
         assertEquals(View.GONE, topic.findViewById(R.id.ll_action_btn).getVisibility());
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             click(row(goods, 2).findViewById(R.id.iv_cart_add));
         }
         click(row(goods, 3).findViewById(R.id.iv_cart_add));
-        // 7.5 + 3 x 12.8 + 9.9 (蛋黄派's special price) = 55.8: the rule is met and offers its gift
-        assertEquals(55.8f, ((PriceView) topic.findViewById(R.id.pcv_total)).getValue(), 0.001);
+        // 7.5 + 4 x 12.8 + 9.9 (蛋黄派's special price) = 68.6: the rule is met and offers its gift
+        assertEquals(68.6f, ((PriceView) topic.findViewById(R.id.pcv_total)).getValue(), 0.001);
         waitFor("the gift offered", () -> "挑选赠品".equals(text(topic.getWindow().getDecorView(), R.id.tv_action)));
         assertEquals("提示：满50元送1件赠品，已满50元，", hint(topic));
 
