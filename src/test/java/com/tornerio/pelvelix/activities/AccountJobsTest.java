@@ -316,6 +316,7 @@ public class AccountJobsTest {
         type(login, R.id.et_phone, phone);
         click(login, R.id.btn_get_verification);
         String right = code(phone, "login");
+        AppHarness.settle(login); // its "sent" toast comes first
         type(login, R.id.et_verification, right.equals("000000") ? "111111" : "000000");
         click(login, R.id.btn_login1);
         AppHarness.waitFor("the code is refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
