@@ -74,6 +74,10 @@ public class OldBrowseScreensTest {
         AppHarness.waitFor("the goods are in the cart", () -> api("/app/cart/listVersion2.do?storeId=S001").toString().contains("G1003"));
         click(collection, R.id.iv_to_shoping_car);
         assertEquals(ShoppingCartNewActivity.class.getName(), shadowOf(collection).getNextStartedActivity().getComponent().getClassName());
+        // its title bar: the title, and a back button that closes the screen
+        assertEquals("我的收藏", ((android.widget.TextView) collection.findViewById(R.id.tv_title)).getText().toString());
+        click(collection, R.id.iv_back);
+        assertTrue(collection.isFinishing());
     }
 
     @Test
