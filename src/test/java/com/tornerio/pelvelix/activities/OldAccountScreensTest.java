@@ -75,6 +75,7 @@ public class OldAccountScreensTest {
         String phone = LoginResultHolder.loginResult.getAccount();
         MyDataActivity data = open(MyDataActivity.class, null);
         assertEquals(LoginResultHolder.loginResult.getNickname(), text(data, R.id.tv_nickname));
+        assertEquals("我的资料", text(data, R.id.tv_title));
 
         click(data, R.id.ll_edit_nickname);
         Dialog input = ShadowDialog.getLatestDialog();
