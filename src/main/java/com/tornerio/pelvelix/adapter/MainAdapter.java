@@ -128,6 +128,7 @@ public class MainAdapter extends RecyclerView.Adapter {
                 break;
             case 2://公告
                 // Only the latest created notice view is kept, and stopTimer acts on that one.
+                if (noticeView != null) noticeView.stopTimer();
                 noticeView = new NoticeView(context, noticeList);
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -170,6 +171,7 @@ public class MainAdapter extends RecyclerView.Adapter {
                 break;
             case 5: //广告
                 // Only the latest created advert view is kept for stopTimer.
+                if (advertView != null) advertView.stopTimer();
                 advertView = new AdvertView(context, activityList);
                 LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(PhoneUtils.getScreenWidth(context), LinearLayout.LayoutParams.WRAP_CONTENT);
 
