@@ -168,7 +168,7 @@ final class CartApi extends Api {
     ObjectNode line(ShopState.CartLine l, ShopState.User u, String storeId, Map<String, String> ruleNames) {
         ShopData.Goods g = data.goods(l.itemId);
         ObjectNode n = views.item(g, u, storeId);
-        if (g.activityPrice <= 0 && ruleNames.containsKey(l.itemId)) n.put("activityName", ruleNames.get(l.itemId));
+        if (Pricing.inRules(g) && ruleNames.containsKey(l.itemId)) n.put("activityName", ruleNames.get(l.itemId));
         n.put("collectId", l.collectId);
         n.put("total", l.total);
         if (!ShopData.sells(g, storeId)) n.put("available", 0);

@@ -110,7 +110,12 @@ final class Pricing {
     }
 
     private boolean inRule(ShopData.Activity a, Line l) {
-        return a.itemIds.contains(l.itemId) && data.goods(l.itemId).activityPrice <= 0;
+        return a.itemIds.contains(l.itemId) && inRules(data.goods(l.itemId));
+    }
+
+    /** Goods at a special price keep out of their activity's rules. */
+    static boolean inRules(ShopData.Goods g) {
+        return g.activityPrice <= 0;
     }
 
     /** True when the goods reach the rule's threshold. */

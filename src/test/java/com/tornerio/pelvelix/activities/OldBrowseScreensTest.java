@@ -28,6 +28,7 @@ import static com.tornerio.pelvelix.activities.OldScreens.inRow;
 import static com.tornerio.pelvelix.activities.OldScreens.open;
 import static com.tornerio.pelvelix.activities.OldScreens.row;
 import static com.tornerio.pelvelix.activities.OldScreens.shows;
+import static com.tornerio.pelvelix.activities.OldScreens.text;
 import static com.tornerio.pelvelix.activities.OldScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,7 +76,7 @@ public class OldBrowseScreensTest {
         click(collection, R.id.iv_to_shoping_car);
         assertEquals(ShoppingCartNewActivity.class.getName(), shadowOf(collection).getNextStartedActivity().getComponent().getClassName());
         // its title bar: the title, and a back button that closes the screen
-        assertEquals("我的收藏", ((android.widget.TextView) collection.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("我的收藏", text(collection, R.id.tv_title));
         click(collection, R.id.iv_back);
         assertTrue(collection.isFinishing());
     }
