@@ -145,6 +145,7 @@ public class AddressJobsTest {
         MainActivity main = AppHarness.startApp();
         SelectAddressActivity picker = AppHarness.follow(SelectAddressActivity.class);
         AppHarness.waitFor("the fix is out of range", () -> "定位超出配送范围，请手动选择地址".equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.settle(picker); // the start's own range check may answer later, with the same toast
         click(picker.findViewById(R.id.tv_address));
         assertFalse("an out-of-range fix is no store", picker.isFinishing());
         picker.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
