@@ -313,7 +313,7 @@ public final class ShopServer {
     private static Reply image(String name) throws IOException {
         BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
         int h = name.hashCode();
-        Color c = Color.getHSBColor((h & 0xff) / 255f, 0.45f, 0.9f);
+        Color c = Color.getHSBColor((h & 0xff) / 255f, 0.45f, 0.55f);
         for (int x = 0; x < 120; x++) {
             for (int y = 0; y < 120; y++) img.setRGB(x, y, c.getRGB());
         }
