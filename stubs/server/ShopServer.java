@@ -275,7 +275,10 @@ public final class ShopServer {
                 try {
                     synchronized (state) {
                         ShopState.User u = req.userOrNull();
-                        if (u != null && data.store(req.str("storeId")) != null) u.currentStore = req.str("storeId");
+                        if (data.store(req.str("storeId")) != null) {
+                            if (u != null) u.currentStore = req.str("storeId");
+                            else state.guestStore = req.str("storeId");
+                        }
                         out = h.handle(req);
                     }
                     if (out == null) out = Json.ok();

@@ -210,6 +210,8 @@ public final class ShopState {
     private Clock clock = Clock.system(ZoneId.of("Asia/Shanghai"));
     private long seq = 1000;
     final Map<String, User> users = new LinkedHashMap<>();
+    /** Last storeId a caller without an account sent (what User.currentStore is for an account). */
+    String guestStore = "";
     private final Map<String, String> tokens = new HashMap<>();
     /** Tokens of sessions ended because their account's password was reset (answered 40014). */
     private final java.util.Set<String> passwordChangedTokens = new java.util.HashSet<>();

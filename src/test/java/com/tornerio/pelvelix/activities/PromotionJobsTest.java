@@ -73,6 +73,8 @@ public class PromotionJobsTest {
         assertEquals("可挑选1件赠品", text(presents.getWindow().getDecorView(), R.id.tv_present_title));
         assertEquals(Arrays.asList("环保购物袋", "便携纸巾"), texts(gifts, R.id.tv_present_name));
         click(row(gifts, 0).findViewById(R.id.ll_present_content));
+        // the pick rebinds the rows, the last one with a "没有更多了" toast: let it come before the second pick
+        waitFor("the first pick shown", () -> ((CheckBox) row(gifts, 0).findViewById(R.id.cb_present)).isChecked());
         click(row(gifts, 1).findViewById(R.id.ll_present_content));
         assertEquals("最多只能选择1件赠品哟~", ShadowToast.getTextOfLatestToast());
         assertEquals("1件", text(presents.getWindow().getDecorView(), R.id.tv_present_count));
