@@ -31,6 +31,15 @@ abstract class Api {
         return s;
     }
 
+    /**
+     * The store the request names, else the one its caller last named: the account's, or for a
+     * caller without an account the last store such a caller named.
+     */
+    String storeOf(Req req, ShopState.User u) {
+        String s = req.str("storeId");
+        return !s.isEmpty() ? s : u != null ? u.currentStore : state.guestStore;
+    }
+
     /** Today as the coupons' dates are written ("yyyy-MM-dd"). */
     String today() {
         return state.today().format(ShopState.DAY);

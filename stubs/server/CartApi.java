@@ -36,11 +36,6 @@ final class CartApi extends Api {
         r.on("/app/cart/del.do", this::deleteItems);
     }
 
-    static String storeOf(Req req, ShopState.User u) {
-        String s = req.str("storeId");
-        return s.isEmpty() ? u.currentStore : s;
-    }
-
     /** The goods lines of a cart as pricing lines. */
     static List<Pricing.Line> goodsLines(ShopState.Cart cart) {
         List<Pricing.Line> out = new ArrayList<>();

@@ -92,10 +92,9 @@ final class GoodsApi extends Api {
         ShopData.Activity a = data.activity(id);
         if (ids == null && a != null) ids = a.itemIds;
         if (ids == null) throw new Json.ApiError(400, "专题不存在");
-        // asked without storeId: the store the caller (or, logged out, the last caller without an
-        // account) last asked for, as the cart paths do
+        // asked without storeId: the store the caller last asked for, as the cart paths do
         ShopState.User u = req.userOrNull();
-        String storeId = u != null ? CartApi.storeOf(req, u) : req.str("storeId").isEmpty() ? state.guestStore : req.str("storeId");
+        String storeId = storeOf(req, u);
         List<ShopData.Goods> goods = data.sellable(ids, storeId);
         return Json.arr().add(Json.obj("exhibitId", id, "itemList", views.items(goods, u, storeId.isEmpty() ? null : storeId)));
     }

@@ -52,7 +52,7 @@ final class PromotionApi extends Api {
         ShopData.Activity a = data.activityOfRule(r.actRuleId);
         String storeId = req.str("storeId");
         ShopState.User u = req.userOrNull();
-        ShopState.Cart cart = u == null ? null : state.cart(u, CartApi.storeOf(req, u));
+        ShopState.Cart cart = u == null ? null : state.cart(u, storeOf(req, u));
         ArrayNode list = Json.arr();
         for (ShopData.Goods g : page(data.sellable(r.presentItemIds, storeId), req)) list.add(present(g, r, cart, u, storeId));
         return Json.ok(Json.obj("storeItemList", Json.obj("list", list), "activityRule", ruleNode(a, r, server)));
@@ -70,7 +70,7 @@ final class PromotionApi extends Api {
         String storeId = req.str("storeId");
         ShopData.Store s = data.store(storeId);
         ShopState.User u = req.userOrNull();
-        ShopState.Cart cart = u == null ? null : state.cart(u, CartApi.storeOf(req, u));
+        ShopState.Cart cart = u == null ? null : state.cart(u, storeOf(req, u));
         ArrayNode rules = Json.arr();
         for (ShopData.Rule r : a.rules) {
             ObjectNode rn = ruleNode(a, r, server);
@@ -91,7 +91,7 @@ final class PromotionApi extends Api {
     Object chosenPresents(Req req) {
         ShopData.Rule r = rule(req);
         ShopState.User u = req.user();
-        String storeId = CartApi.storeOf(req, u);
+        String storeId = storeOf(req, u);
         ShopState.Cart cart = state.cart(u, storeId);
         ArrayNode chosen = Json.arr();
         for (ShopState.CartLine l : cart.presents(r.actRuleId)) {
