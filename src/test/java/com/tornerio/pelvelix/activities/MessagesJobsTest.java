@@ -221,7 +221,7 @@ public class MessagesJobsTest {
         assertEquals("[未满80.00元]", reasons(pick).toString());
 
         server.ShopState state = AppHarness.server().state();
-        state.setClock(java.time.Clock.offset(java.time.Clock.systemDefaultZone(), java.time.Duration.ofDays(31)));
+        state.setClock(java.time.Clock.offset(java.time.Clock.system(java.time.ZoneId.of("Asia/Shanghai")), java.time.Duration.ofDays(31)));
         OrderRedBagActivity later = pickRedBag(88f, "G1008_7");
         waitFor("the red bags", () -> ((ViewGroup) later.findViewById(R.id.ll_coupon_unusable)).getChildCount() == 2);
         assertEquals("0", text(later, R.id.tv_can_use_count));
