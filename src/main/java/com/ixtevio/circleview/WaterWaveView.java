@@ -243,6 +243,7 @@ public class WaterWaveView extends View {
         canvas.drawText(bottomText, viewWidth * 4 / 8 - bottomx / 2,
                 viewHeight * 3 / 8, bottomTextPaint);
         if (running && viewWidth != 0 && viewHeight != 0) {
+            canvas.save();
 
             canvas.drawArc(new RectF(viewWidth / 4, viewHeight / 4, viewWidth * 3 / 4, viewHeight * 3 / 4), startAngle, sweepAngle, false, wavePaint);
             // frame goes back to 0 at this limit, which keeps it small enough for the int saved in
@@ -364,12 +365,17 @@ public class WaterWaveView extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        if (running) {
+            refreshHandler.removeMessages(0);
+            refreshHandler.sendEmptyMessage(0);
+        }
 
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        refreshHandler.removeMessages(0);
     }
 
     public void startAnimation() {
