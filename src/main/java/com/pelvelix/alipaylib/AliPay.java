@@ -75,7 +75,7 @@ public class AliPay {
                 } else {
                     // 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
                     result1.setCode(-500);
-                    result1.setMsg("您取消了支付！");
+                    result1.setMsg("支付失败或已取消！");
                     if (activity != null && !activity.isFinishing()) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
