@@ -24,7 +24,7 @@ public abstract class BaseFreshableListActivity extends BaseActivity implements 
     private View mSwipeRefreshLayout;
     private TextView mTvNoData;
     private View mViewNoData;
-    private boolean isRefreshable;
+    private boolean isRefreshable = true;
     private FloatingActionButton mFab;
     private boolean mIsFabShowing;
 
@@ -66,8 +66,8 @@ public abstract class BaseFreshableListActivity extends BaseActivity implements 
             ((BaseRecyclerAdapter) adapter).setCallBack(this);
         }
 
-        isRefreshable = isRefreshable();
-        if (!isRefreshable() && mSwipeRefreshLayout instanceof PullToRefreshBase) {
+        isRefreshable = isRefreshable && isRefreshable();
+        if (!isRefreshable && mSwipeRefreshLayout instanceof PullToRefreshBase) {
             ((PullToRefreshBase) mSwipeRefreshLayout).setPullToRefreshEnabled(false);
         } else if (mSwipeRefreshLayout instanceof SwipeRefreshLayout) {
             mSwipeRefreshLayout.setEnabled(false);
@@ -101,7 +101,7 @@ public abstract class BaseFreshableListActivity extends BaseActivity implements 
     }
 
     protected final void hideRefreshing() {
-        if (isRefreshable() && mSwipeRefreshLayout != null &&
+        if (isRefreshable && mSwipeRefreshLayout != null &&
                 mSwipeRefreshLayout instanceof PullToRefreshBase) {
             ((PullToRefreshBase) mSwipeRefreshLayout).onRefreshComplete();
         }
@@ -170,6 +170,9 @@ public abstract class BaseFreshableListActivity extends BaseActivity implements 
 
     protected void setIsRefreshable(boolean refreshable) {
         isRefreshable = refreshable;
+        if (mSwipeRefreshLayout instanceof PullToRefreshBase) {
+            ((PullToRefreshBase) mSwipeRefreshLayout).setPullToRefreshEnabled(refreshable);
+        }
     }
 
     protected abstract void initRcView(RecyclerView rcView);
