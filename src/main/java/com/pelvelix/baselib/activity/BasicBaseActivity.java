@@ -37,6 +37,7 @@ import com.pelvelix.utils.LogUtils;
 import com.tornerio.pelvelix.base.Utils.ToastUtil;
 import com.fivehundredpx.android.blur.BlurringView;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activity.BaseActivity implements IBaseActivity, ResultCallback, RequestCallback, DialogCallback, BlurController {
@@ -50,6 +51,7 @@ public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activ
     private BlurringView mBlurringView;
     private boolean currentState;
     private View mTitleLayout;
+    private Subscription mRxSubscription;
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -107,6 +109,14 @@ public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activ
         if (mAlertDialog != null && mAlertDialog.isShowing()) {
             mAlertDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mRxSubscription != null && !mRxSubscription.isUnsubscribed()) {
+            mRxSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     protected void onInject() {
@@ -290,7 +300,7 @@ public abstract class BasicBaseActivity extends com.tornerio.pelvelix.base.activ
     }
 
     private void initRxBus() {
-        RxBus.getInstance().toObservable()
+        mRxSubscription = RxBus.getInstance().toObservable()
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
