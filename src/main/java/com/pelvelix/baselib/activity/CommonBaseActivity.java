@@ -10,6 +10,7 @@ import com.pelvelix.entity.Result;
 import com.pelvelix.utils.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -18,6 +19,8 @@ import rx.functions.Action1;
 public class CommonBaseActivity extends AppCompatActivity implements ResultCallback {
 
     private final String TAG = this.getClass().getSimpleName();
+
+    private Subscription rxSubscription;
 
 
     @Override
@@ -39,6 +42,14 @@ public class CommonBaseActivity extends AppCompatActivity implements ResultCallb
         super.onPause();
         MobclickAgent.onPageEnd("SplashScreen");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rxSubscription != null && !rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     public final void toast(final String msg) {
@@ -64,7 +75,7 @@ public class CommonBaseActivity extends AppCompatActivity implements ResultCallb
 
 
     private void initRxBus() {
-        RxBus.getInstance().toObservable()
+        rxSubscription = RxBus.getInstance().toObservable()
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
