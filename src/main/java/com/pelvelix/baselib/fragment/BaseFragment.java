@@ -23,6 +23,7 @@ import com.tornerio.pelvelix.base.Utils.ToastUtil;
 import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Result;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public abstract class BaseFragment extends Fragment implements ResultCallback, DialogCallback {
@@ -32,6 +33,8 @@ public abstract class BaseFragment extends Fragment implements ResultCallback, D
     public final String TAG = getClass().getSimpleName();
 
     private Handler handler;
+
+    private Subscription rxSubscription;
 
     /**
      * 生命周期方法们
@@ -180,8 +183,17 @@ public abstract class BaseFragment extends Fragment implements ResultCallback, D
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (rxSubscription != null && !rxSubscription.isUnsubscribed()) {
+            rxSubscription.unsubscribe();
+        }
+        rxSubscription = null;
+        super.onDestroy();
+    }
+
     private void initRxBus() {
-        RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
+        rxSubscription = RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof Result) {
