@@ -10,12 +10,14 @@ import com.pelvelix.utils.LogUtils;
 import com.pelvelix.entity.Result;
 import com.umeng.analytics.MobclickAgent;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class BaseListFragment extends ListFragment implements ResultCallback {
 
     private final String TAG = getClass().getSimpleName();
     private final String mPageName = getClass().getSimpleName();
+    private Subscription mRxSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,12 +37,20 @@ public class BaseListFragment extends ListFragment implements ResultCallback {
         MobclickAgent.onPageStart(mPageName);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mRxSubscription != null && !mRxSubscription.isUnsubscribed()) {
+            mRxSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     public final void toast(String toastStr) {
         ToastUtil.toast(getActivity(), toastStr);
     }
 
     private void initRxBus() {
-        RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
+        mRxSubscription = RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof Result) {
