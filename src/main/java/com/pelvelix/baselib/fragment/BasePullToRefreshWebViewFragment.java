@@ -1,7 +1,10 @@
 package com.pelvelix.baselib.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -152,6 +155,8 @@ public abstract class BasePullToRefreshWebViewFragment extends BaseFragment impl
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 LogUtils.logInfo(TAG, "WebView -- onReceivedError();");
+                if (!request.isForMainFrame())
+                    return;
                 hasError = true;
                 if (isRefreshEnable())
                     hideRefreshing();
@@ -161,6 +166,8 @@ public abstract class BasePullToRefreshWebViewFragment extends BaseFragment impl
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 LogUtils.logInfo(TAG, "WebView -- onReceivedHttpError();");
+                if (!request.isForMainFrame())
+                    return;
                 hasError = true;
                 if (isRefreshEnable())
                     hideRefreshing();
@@ -168,7 +175,19 @@ public abstract class BasePullToRefreshWebViewFragment extends BaseFragment impl
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String initHost = Uri.parse(getInitUrl()).getHost();
+                String host = Uri.parse(url).getHost();
+                if (initHost != null && initHost.equalsIgnoreCase(host)) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.logInfo(TAG, "WebView -- no activity for url = " + url);
+                }
                 return true;
             }
 
