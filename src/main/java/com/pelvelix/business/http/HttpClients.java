@@ -4,6 +4,7 @@ import com.pelvelix.business.R;
 import com.pelvelix.utils.ActivityHolder;
 import com.squareup.okhttp.OkHttpClient;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -12,6 +13,7 @@ import java.security.cert.CertificateFactory;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
@@ -19,8 +21,8 @@ import javax.net.ssl.TrustManagerFactory;
 
 public class HttpClients {
 
-    private static OkHttpClient sslClient;
-    private static OkHttpClient plainClient;
+    private static volatile OkHttpClient sslClient;
+    private static volatile OkHttpClient plainClient;
 
     private HttpClients() {
     }
@@ -29,16 +31,21 @@ public class HttpClients {
         if (sslClient == null) {
             synchronized (HttpClients.class) {
                 if (sslClient == null) {
-                    sslClient = new OkHttpClient();
-                    sslClient.setHostnameVerifier(new TrustAllHostnameVerifier());
+                    OkHttpClient client = new OkHttpClient();
+                    client.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                     InputStream instream = openCertificate();
                     SSLContext sslContext = removeCertConfirmation(instream);
+                    closeQuietly(instream);
                     if (sslContext != null) {
-                        sslClient.setSslSocketFactory(sslContext.getSocketFactory());
+                        client.setSslSocketFactory(sslContext.getSocketFactory());
                     }
-                    sslClient.setConnectTimeout(10, TimeUnit.SECONDS);
-                    sslClient.setReadTimeout(15, TimeUnit.SECONDS);
-                    sslClient.setWriteTimeout(30, TimeUnit.SECONDS);
+                    client.setConnectTimeout(10, TimeUnit.SECONDS);
+                    client.setReadTimeout(15, TimeUnit.SECONDS);
+                    client.setWriteTimeout(30, TimeUnit.SECONDS);
+                    if (sslContext == null) {
+                        return client;
+                    }
+                    sslClient = client;
                 }
             }
         }
@@ -49,10 +56,11 @@ public class HttpClients {
         if (plainClient == null) {
             synchronized (HttpClients.class) {
                 if (plainClient == null) {
-                    plainClient = new OkHttpClient();
-                    plainClient.setConnectTimeout(10, TimeUnit.SECONDS);
-                    plainClient.setReadTimeout(15, TimeUnit.SECONDS);
-                    plainClient.setWriteTimeout(30, TimeUnit.SECONDS);
+                    OkHttpClient client = new OkHttpClient();
+                    client.setConnectTimeout(10, TimeUnit.SECONDS);
+                    client.setReadTimeout(15, TimeUnit.SECONDS);
+                    client.setWriteTimeout(30, TimeUnit.SECONDS);
+                    plainClient = client;
                 }
             }
         }
@@ -65,6 +73,15 @@ public class HttpClients {
             return true;
         }
 
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private static InputStream openCertificate() {
