@@ -19,7 +19,7 @@ public class TestHttp {
             if (params.size() > 0) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     String key = entry.getKey().toString();
-                    String value = entry.getValue().toString();
+                    String value = String.valueOf(entry.getValue());
                     LogUtils.logInfo("HttpTest", "key = " + key);
                     LogUtils.logInfo("HttpTest", "value = " + value);
                 }
@@ -36,7 +36,9 @@ public class TestHttp {
                 Result result = ResultParser.parseResponse(requestCode, json);
                 result.setParams(params);
                 result.setObj(buildSampleList());
-                callback.onResult(result);
+                if (callback != null) {
+                    callback.onResult(result);
+                }
             }
         }).start();
     }
