@@ -159,7 +159,7 @@ public class Result {
     }
 
     /**
-     * 从响应中读取 msg，失败时返回默认提示
+     * 从响应中读取 msg，失败时返回已设置的消息或默认提示
      */
     public String getMsg() {
         try {
@@ -169,7 +169,7 @@ public class Result {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "哎呀，服务器开小差了~";
+        return msg != null ? msg : "哎呀，服务器开小差了~";
     }
 
     public void setMsg(String msg) {
