@@ -103,14 +103,16 @@ public class CrashLogger {
             logFile.createNewFile();
 
             RandomAccessFile raf = new RandomAccessFile(logFile, "rw");
-            raf.seek(logFile.length());
+            try {
+                raf.seek(logFile.length());
 
-            raf.write(fileName.getBytes());
-            raf.write(sb.toString().getBytes());
+                raf.write(fileName.getBytes());
+                raf.write(sb.toString().getBytes());
 
-            PrefsUtil.putString(context, "ERROR_MSG", fileName + "\n" + sb.toString());
-
-            raf.close();
+                PrefsUtil.putString(context, "ERROR_MSG", fileName + "\n" + sb.toString());
+            } finally {
+                raf.close();
+            }
 
         } catch (Exception exception) {
             Log.e("GlobalException", "an error occured while writing file...", exception);
