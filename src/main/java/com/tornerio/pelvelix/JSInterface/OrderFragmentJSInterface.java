@@ -74,6 +74,9 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
             // replaced even if the user cancels.
             mOrderFragment.setCurrentOrder(shortOrder);
             //弹出dialog选择支付方式
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             AlertDialog.Builder payDialog = new AlertDialog.Builder(mActivity);
             payDialog.setTitle("选择支付方式");
             // With -1, no item is preselected. payAway is a field, so a choice from an earlier
@@ -110,6 +113,8 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
                 }
             });
             payDialog.create().show();
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,6 +130,9 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
         // There is no try here. The order is parsed before the dialog is built, so a failed parse
         // means no dialog appears.
         final Order shortOrders = JsonUtils.fromJson(order, Order.class);
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         new android.support.v7.app.AlertDialog.Builder(mActivity).setMessage("确定要取消该订单吗?").setTitle("取消订单").setPositiveButton("确认",
                 new DialogInterface.OnClickListener() {
                     // This runs only on confirmation, using the order parsed when the dialog was
@@ -136,6 +144,8 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
 
                     }
                 }).setNegativeButton("取消", null).create().show();
+            }
+        });
     }
 
     /**
@@ -279,10 +289,9 @@ public class OrderFragmentJSInterface extends BaseJSInterface {
                             }
                             if (TextUtils.isEmpty(share.getShareUrl())) {
                                 share.setShareUrl(SPHelper.getData(mActivity.getApplicationContext(), AppConstants.SHARE_URL));
-                            } else {
-                                ShareRegBagDialog dialog = new ShareRegBagDialog(mActivity, mActivity, share);
-                                dialog.show();
                             }
+                            ShareRegBagDialog dialog = new ShareRegBagDialog(mActivity, mActivity, share);
+                            dialog.show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
