@@ -68,6 +68,7 @@ public class PointJSInterface extends BaseJSInterface {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mActivity.toast("服务器内部错误：返回数据格式错误！");
                     }
                 }
 
@@ -99,6 +100,7 @@ public class PointJSInterface extends BaseJSInterface {
                         PointExchangeActivity.startPointExchangeActivity(mActivity, data);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mActivity.toast("服务器内部错误：返回数据格式错误！");
                     }
                 }
             }
@@ -129,6 +131,7 @@ public class PointJSInterface extends BaseJSInterface {
                         PointExchangeActivity.startPointExchangeActivity(mActivity, data);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mActivity.toast("服务器内部错误：返回数据格式错误！");
                     }
                 }
             }
