@@ -47,6 +47,7 @@ public class SelectedAddressJsInterface extends BaseJSInterface {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mActivity.toast("数据解析失败！");
                     }
                 }
             }
