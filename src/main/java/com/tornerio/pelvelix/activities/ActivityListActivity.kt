@@ -27,12 +27,6 @@ class ActivityListActivity : BaseActivity() {
         // Unchecked cast of the list that startActivity put under "data".
         val rules = intent.getSerializableExtra("data") as List<ActivityRule>
         if (rules.isNotEmpty()) {
-            // Ids are joined with no separator into one string for the lookup below.
-            val actived = StringBuilder()
-            rules.forEach {
-                actived.append(it.actRuleId)
-            }
-            val acRuleIds = actived.toString()
             val allRules = getActivityRulesFromCache()
             // Without cached rules there is nothing to match against, so the screen shows a
             // message and closes.
@@ -45,9 +39,9 @@ class ActivityListActivity : BaseActivity() {
             val resultRules = arrayListOf<ActivityRule>()
             (0..allRules.size - 1).forEach {
                 val acId = allRules[it].actRuleId
-                // Substring test against the joined ids. The result keeps the cache's order, not
+                // Exact id match against the passed rules. The result keeps the cache's order, not
                 // the order of the passed rules.
-                if (acRuleIds.indexOf(acId) >= 0) {
+                if (rules.any { r -> r.actRuleId == acId }) {
                     resultRules.add(allRules[it])
                 }
             }
