@@ -134,8 +134,10 @@ public class BindAccountActivity extends BaseActivity implements IBindAccountAct
             String realKey = key.getKey();
             if (!TextUtils.isEmpty(realKey)) {
                 this.verificationPresenter.sendCaptcha(this.account, realKey, "weixin");
+                return;
             }
         }
+        toast("获取验证码失败");
     }
 
     @Override
