@@ -24,10 +24,13 @@ public class BorrowActivity extends BaseActivity implements CategoryBarView.OnLL
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.fragment1 = new BorrowList1Fragment();
+        this.fragment1 = (BorrowList1Fragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
         // Puts BorrowList1Fragment into R.id.fl_content of the fragment_borrow layout. A new
-        // instance is created on every call.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, this.fragment1).commit();
+        // instance is created only when none is already in the container.
+        if (this.fragment1 == null) {
+            this.fragment1 = new BorrowList1Fragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, this.fragment1).commit();
+        }
     }
 
     @Override
