@@ -495,7 +495,7 @@ public class CategoryActivity extends BaseActivity implements RadioGroup.OnCheck
                 fragment1.setCategoryIds(categoryIds);
                 fragment1.setOrder(order);
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fl_content, fragment1)
+                        .replace(R.id.fl_content, fragment1)
                         .commit();
                 break;
             case 2:
@@ -506,7 +506,7 @@ public class CategoryActivity extends BaseActivity implements RadioGroup.OnCheck
                 fragment2.setCategoryIds(categoryIds);
                 fragment2.setOrder(order);
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fl_content, fragment2)
+                        .replace(R.id.fl_content, fragment2)
                         .commit();
                 break;
             case 3:
@@ -515,7 +515,7 @@ public class CategoryActivity extends BaseActivity implements RadioGroup.OnCheck
                 fragment4 = null;
                 fragment3 = new ConsultList1Fragment();
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fl_content, fragment3)
+                        .replace(R.id.fl_content, fragment3)
                         .commit();
                 break;
             case 4:
@@ -524,7 +524,7 @@ public class CategoryActivity extends BaseActivity implements RadioGroup.OnCheck
                 fragment3 = null;
                 fragment4 = new BorrowList1Fragment();
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.fl_content, fragment4)
+                        .replace(R.id.fl_content, fragment4)
                         .commit();
                 break;
         }
