@@ -13,7 +13,6 @@ import com.tornerio.pelvelix.ipresenter.activity.IUserInfoActivityPresenter;
 import com.tornerio.pelvelix.iviews.activity.IUserInfoActivity;
 import com.tornerio.pelvelix.view.ClearEditText;
 import com.pelvelix.annotation.FieldMarker;
-import com.pelvelix.entity.LoginResult;
 
 /**
  * Screen for changing the nickname. The presenter reports the result through onUpdateInfoSuccess
@@ -68,11 +67,6 @@ public class ChangeUserNameActivity extends BaseActivity implements IUserInfoAct
     @Override
     public void onUpdateInfoSuccess() {
         toast("修改用户名成功");
-        LoginResult loginResult = getLoginInfoFromSp();
-        // The stored nickname is read from the field again here, trimmed the same way as the value
-        // that was submitted.
-        loginResult.setNickname(mEtName.getText().toString().trim());
-        updateLoginInfoToSp(loginResult);
         finish();
     }
 
