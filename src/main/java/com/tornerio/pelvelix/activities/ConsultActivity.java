@@ -16,8 +16,12 @@ public class ConsultActivity extends BaseActivity implements CategoryBarView.OnL
         super.onActivityCreated(savedInstanceState);
 
         //设置默认fragment
+        if (savedInstanceState != null) {
+            fragment1 = (ConsultList1Fragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+            return;
+        }
         fragment1 = new ConsultList1Fragment();
-        // The default list fragment is placed into fl_content once, when the activity is created.
+        // The default list fragment is placed into fl_content once, when the activity is first created.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_content, fragment1).commit();
     }
