@@ -222,9 +222,9 @@ public class EditAddressActivity extends BaseActivity implements TextWatcher, Vi
         mAddress.setCity(currentStore.getCity());
         mAddress.setDetailAddr(detailAddress);
 
-        // isDefault follows the label: "默认" gives "1", and any other label, including null, gives
-        // "0".
-        if ("默认".equals(label)) {
+        // isDefault follows the label: "默认" on a checked button gives "1", and any other label,
+        // including null or a "默认" shown unchecked, gives "0".
+        if ("默认".equals(label) && radioGroupLabel.getCheckedRadioButtonId() != -1) {
             mAddress.setIsDefault("1");
         } else {
             mAddress.setIsDefault("0");
