@@ -16,9 +16,11 @@ public class EditShoppingCartActivity extends BaseActivity {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setTitle("编辑购物车");
-        // A new ShoppingCartEditFragment is placed into fl_container every time the activity is
-        // created, including when it is re-created.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, new ShoppingCartEditFragment()).commit();
+        // A new ShoppingCartEditFragment is placed into fl_container only when the activity is
+        // first created; on re-creation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, new ShoppingCartEditFragment()).commit();
+        }
     }
 }
