@@ -68,7 +68,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private PushAgent mPushAgent;
     /**
      * Created once per activity and returned by the adapter for fixed positions 0-3. Other methods
-     * call these instances directly, so the adapter must keep returning these same objects.
+     * call these instances directly, so when the pager reuses restored fragments the adapter
+     * stores those instances here instead.
      */
     private MainFragment mainFragment = new MainFragment();
     private MyZoneFragment myZoneFragment = new MyZoneFragment();
@@ -349,6 +350,26 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             }
 
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    mainFragment = (MainFragment) item;
+                    break;
+                case 1:
+                    shoppingCartFragment = (ShoppingCartFragment) item;
+                    break;
+                case 2:
+                    orderFragment = (OrderFragment) item;
+                    break;
+                case 3:
+                    myZoneFragment = (MyZoneFragment) item;
+                    break;
+            }
+            return item;
         }
 
         @Override
