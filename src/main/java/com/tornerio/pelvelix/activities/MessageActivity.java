@@ -35,6 +35,7 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
     @FieldMarker
     private IMessageActivityPresenter presenter;
     private List<ListBySysMsg> list = new ArrayList<>();
+    private String mType = "";
 
     ViewPager mVpMsg;
 
@@ -123,6 +124,7 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
         mVpMsg.setCurrentItem(0);
         mTvEdit.setText("编辑");
         editClick(false);
+        mType = "";
         presenter.getMessage("", "1", "100");
     }
 
@@ -131,6 +133,7 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
         mVpMsg.setCurrentItem(1);
         editClick(false);
         mTvEdit.setText("编辑");
+        mType = "1";
         presenter.getMessage("1", "1", "100");
     }
 
@@ -139,6 +142,7 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
         mVpMsg.setCurrentItem(2);
         editClick(false);
         mTvEdit.setText("编辑");
+        mType = "0";
         presenter.getMessage("0", "1", "100");
     }
 
@@ -162,7 +166,9 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
                 mTvEdit.setVisibility(View.GONE);
                 mLLNoData.setVisibility(View.VISIBLE);
             }
+            int current = mVpMsg.getCurrentItem();
             mVpMsg.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), list));
+            mVpMsg.setCurrentItem(current);
             if (mVpMsg.getAdapter() != null) {
                 mVpMsg.getAdapter().notifyDataSetChanged();
             }
@@ -175,9 +181,9 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
     @Override
     public void deleteMsgSuccess() {
         toast("删除成功");
-        // Reloads with the all-messages filter, and only while a login token is present.
+        // Reloads with the current tab's filter, and only while a login token is present.
         if (!TextUtils.isEmpty(LoginResultHolder.loginResult.getToken())) {
-            presenter.getMessage("", "1", "100");
+            presenter.getMessage(mType, "1", "100");
         }
     }
 
@@ -185,14 +191,14 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
     public void updateMsgSuccess() {
         toast("已标记");
         if (!TextUtils.isEmpty(LoginResultHolder.loginResult.getToken())) {
-            presenter.getMessage("", "1", "100");
+            presenter.getMessage(mType, "1", "100");
         }
     }
 
     @Override
     public void onReloadTvClick() {
         showLoading();
-        presenter.getMessage("", "1", "100");
+        presenter.getMessage(mType, "1", "100");
     }
 
     @Override
