@@ -58,6 +58,7 @@ public class MessageDiscountActivity extends BaseActivity {
         super.onResume();
         ArrayList<MessageDiscount> messageDiscounts = (ArrayList<MessageDiscount>) getIntent().getSerializableExtra("MessageDiscount");
         if ((messageDiscounts != null) && (messageDiscounts.size() > 0)) {
+            mDataList.clear();
             mDataList.addAll(messageDiscounts);
         }
 
