@@ -243,7 +243,8 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionAd
                     editClick(false);
                 }
                 mRlEdit.setVisibility(View.INVISIBLE);
-                rl_shop_car.setVisibility(View.VISIBLE);
+                int totalCnt = shoppingCartViewPresenter.queryCartItemTotalCountFromCache();
+                rl_shop_car.setVisibility(totalCnt != 0 && isLogin() ? View.VISIBLE : View.INVISIBLE);
                 setEditBtnText("编辑", View.VISIBLE);
             }
             mRcyMsg.getAdapter().notifyDataSetChanged();
@@ -373,6 +374,9 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionAd
     @Override
     public void deleteCollectionSucc() {
         toast("删除成功");
+        CollectionActivityHolder.clearCache();
+        mCbAll.setChecked(false);
+        isClick(false);
         presenter.queryCollection("1","100");
     }
 
