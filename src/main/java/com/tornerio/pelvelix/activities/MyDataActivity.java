@@ -337,9 +337,8 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
     }
 
     private void onCameraResult(Intent data) {
-        File temp = new File(mImgPath);
         // Returns without cropping when the camera wrote no file.
-        if (TextUtils.isEmpty(mImgPath) || !temp.exists()) {
+        if (TextUtils.isEmpty(mImgPath) || !new File(mImgPath).exists()) {
             return;
         }
         startCropActivity(Uri.fromFile(new File(mImgPath)));//进入裁剪界面
