@@ -757,6 +757,9 @@ public class OnSaleActivity extends BasePagedActivity<ItemList, IOnSaleViewPrese
      */
     @Override
     public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         displayTextView.stopLoading();
         dismissLoading();
         pullToRefreshRecyclerView.onRefreshComplete();
