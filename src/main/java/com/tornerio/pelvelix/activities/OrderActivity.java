@@ -126,10 +126,9 @@ public class OrderActivity extends BaseActivity implements IOrderActivity, IOrde
      */
     public static void startActivityForResult(Activity activity ,List<OrderViewItemResult> listsList, boolean isFromService, int requestCode){
         Intent intent = new Intent(activity, OrderActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("data", (Serializable) listsList);
         intent.putExtra("FROM_FREE_SERVICE_WEB_VIEW", isFromService);
-        activity.startActivityForResult(intent, 1001);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void startActivityForResult(Activity activity ,List<OrderViewItemResult> listsList, boolean isFromService){
@@ -181,9 +180,9 @@ public class OrderActivity extends BaseActivity implements IOrderActivity, IOrde
                 // Any pay way change re-queries, because totals differ between pay ways. A picked
                 // address's store takes precedence over the current store.
                 if(address!=null){
-                    getGoosInfo(payWay, address.getStoreId(), "");
+                    getGoosInfo(OrderActivity.this.payWay, address.getStoreId(), "");
                 }else{
-                    getGoosInfo(payWay, resultBean.getStoreId(), "");
+                    getGoosInfo(OrderActivity.this.payWay, resultBean.getStoreId(), "");
                 }
             }
 
