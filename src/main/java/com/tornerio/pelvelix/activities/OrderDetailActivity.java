@@ -86,12 +86,12 @@ public class OrderDetailActivity extends BaseActivity implements IOrderOperator,
 	DisplayTextView displayTextView;
 
 	/**
-	 * Bound to the retry button. It requests again only after an order has been loaded at least
-	 * once.
+	 * Bound to the retry button. It requests again when an order has been loaded or an order id
+	 * was passed in.
 	 */
 	void onRetryClick() {
 		// 失败后再次点击进行请求
-		if (detailData != null) {
+		if (detailData != null || !TextUtils.isEmpty(orderId)) {
 			updateData();
 		}
 	}
