@@ -110,9 +110,9 @@ public class OrderRemarksActivity extends BaseActivity implements CompoundButton
                 checkBox.setOnCheckedChangeListener(this);
                 rgRemark.addView(view);
                 // The listener is attached before setChecked, so restoring a box also sets
-                // isHashQuickRemark. The check is a substring test against the saved "-"-joined
-                // text.
-                if (!TextUtils.isEmpty(value) && value.contains(remark)) {
+                // isHashQuickRemark. The check matches the remark as a whole entry of the saved
+                // "-"-joined text.
+                if (!TextUtils.isEmpty(value) && ("-" + value).contains("-" + remark + "-")) {
                     checkBox.setChecked(true);
                 }
             }
