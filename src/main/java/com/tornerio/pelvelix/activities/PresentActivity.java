@@ -141,7 +141,7 @@ public class PresentActivity extends BaseGoodsPageActivity<ItemList, IPresentAct
             }
             if (list.size() > 0) {
                 showLoading();
-                batchShoppingCartViewPresenter.batchShoppingCart(list, selectedActivityRule.getActRuleId(), "1");
+                batchShoppingCartViewPresenter.batchShoppingCart(list, ruleId, "1");
             } else {
                 finish();
             }
@@ -289,7 +289,7 @@ public class PresentActivity extends BaseGoodsPageActivity<ItemList, IPresentAct
                 itemList.setIsSelected(1);
                 mTvPresentCount.setText("" + cartList.size() + "件");
                 mRcv.getAdapter().notifyDataSetChanged();
-            } else {
+            } else if (selectedActivityRule != null) {
                 toast("最多只能选择" + selectedActivityRule.getGiveNums() + "件赠品哟~");
             }
         }
