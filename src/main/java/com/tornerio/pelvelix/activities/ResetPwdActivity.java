@@ -110,7 +110,7 @@ public class ResetPwdActivity extends BaseActivity implements ILoginActivity, IR
             mEtPsw1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             ImgLoader.loadResId(this, R.drawable.login_icon_show_pre, mIvVisibility);
-            mEtPsw1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtPsw1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         isVisiblity = !isVisiblity;
     }
@@ -221,8 +221,10 @@ public class ResetPwdActivity extends BaseActivity implements ILoginActivity, IR
                 } else {
                     verificationPresenter.sendCaptcha(account, key, "register");
                 }
+                return;
             }
         }
+        toast("获取验证码失败，请稍后再试");
     }
 
     @Override
