@@ -273,9 +273,10 @@ public class SearchResultActivity extends BaseGoodsPageActivity<SearchResult.Res
 
     @Override
     public void onAddItemToCartSuccess(String counts, Object data) {
-        // Reached only when the row's total was 0, so its cart number becomes exactly 1.
+        // Reached only when the row's total was 0, so its total and cart number become exactly 1.
         SearchResult.ResultBean.ItemListBean itemListBean = (SearchResult.ResultBean.ItemListBean) data;
         if (itemListBean != null) {
+            itemListBean.setTotal(1);
             itemListBean.setCartNum(1);
             mRcv.getAdapter().notifyDataSetChanged();
         }
