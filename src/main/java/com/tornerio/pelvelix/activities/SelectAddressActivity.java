@@ -146,8 +146,8 @@ public class SelectAddressActivity extends BaseActivity implements IIsInRangeVie
     }
 
     /**
-     * Set only by onInRangeStoreInfoGet with a non-null store. Until then, tapping the located
-     * address shows the out-of-range toast.
+     * Set by onInRangeStoreInfoGet, and cleared when the location is out of range. While null,
+     * tapping the located address shows the out-of-range toast.
      */
     private IsInRangeResult.ResultBean resultBean;
 
@@ -366,6 +366,7 @@ public class SelectAddressActivity extends BaseActivity implements IIsInRangeVie
             saveToSP("storeId", storeInfo.getStoreId());
 
         } else {
+            resultBean = null;
             toast("定位超出配送范围，请手动选择地址");
         }
     }
