@@ -17,6 +17,8 @@ public class ShoppingCartNewActivity extends BaseActivity {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setTitle("购物车");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, new CartNewFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, new CartNewFragment()).commit();
+        }
     }
 }
