@@ -48,18 +48,21 @@ public class TicketActivity extends BaseActivity implements ITicketActivity {
     public void queryTicket(ArrayList<TicketResult> mDataList) {
         this.mDataList = mDataList;
         if(this.mDataList!=null&&this.mDataList.size()>0){
+            ArrayList<TicketResult> useList = new ArrayList<>();
+            ArrayList<TicketResult> notUseList = new ArrayList<>();
             for (int i = 0;i<this.mDataList.size();i++){
                 int canUse = this.mDataList.get(i).getCanUse();
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-                mAdapter = new TicketAdapter(this.mDataList,this);
-                mRcyUse.setLayoutManager(mLayoutManager);
-                mRcyNotUse.setLayoutManager(mLayoutManager);
                 if (canUse == 1){
-                    mRcyUse.setAdapter(mAdapter);
+                    useList.add(this.mDataList.get(i));
                 }else {
-                    mRcyNotUse.setAdapter(mAdapter);
+                    notUseList.add(this.mDataList.get(i));
                 }
             }
+            mRcyUse.setLayoutManager(new LinearLayoutManager(this));
+            mRcyNotUse.setLayoutManager(new LinearLayoutManager(this));
+            mAdapter = new TicketAdapter(useList,this);
+            mRcyUse.setAdapter(mAdapter);
+            mRcyNotUse.setAdapter(new TicketAdapter(notUseList,this));
         }
     }
 }
