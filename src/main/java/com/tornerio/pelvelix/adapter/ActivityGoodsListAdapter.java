@@ -49,9 +49,9 @@ public class ActivityGoodsListAdapter extends RecyclerView.Adapter<ActivityGoods
 
     @Override
     public CategoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the row is not given layout params from the
-        // RecyclerView.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_rcy, null);
+        // Inflated against the RecyclerView without attaching, so the row keeps its root layout
+        // params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_rcy, parent, false);
         return new CategoryHolder(view);
     }
 
