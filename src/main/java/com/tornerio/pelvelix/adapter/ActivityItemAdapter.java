@@ -124,8 +124,8 @@ public class ActivityItemAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Set once per holder, since every cell strikes through its original price. setFlags
-            // replaces all other paint flags.
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // keeps all other paint flags.
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
 
