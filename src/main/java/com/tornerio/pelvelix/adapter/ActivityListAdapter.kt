@@ -35,8 +35,7 @@ class ActivityListAdapter(var context: Context, var list: List<ActivityRule>)
         // The rule is kept on the name view so the click listener, set once per holder, always
         // reads the rule last bound to it.
         holder.tvName.tag = rule
-        // Only types 3, 4 and 5 change the two labels; any other type keeps whatever a recycled
-        // holder showed before.
+        // Only types 3, 4 and 5 show the present button or the reduce label; any other type hides both.
         when(rule.ruleType){
             "3" -> {
                 holder.tvPresent.text = "重新挑选"
@@ -52,6 +51,10 @@ class ActivityListAdapter(var context: Context, var list: List<ActivityRule>)
                 holder.tvPresent.visibility = View.GONE
                 holder.tvReduce.visibility = View.VISIBLE
 
+            }
+            else -> {
+                holder.tvPresent.visibility = View.GONE
+                holder.tvReduce.visibility = View.GONE
             }
         }
     }
