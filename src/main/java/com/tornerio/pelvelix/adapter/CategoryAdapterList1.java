@@ -78,8 +78,10 @@ public class CategoryAdapterList1 extends BasePageAdapter {
         if (TextUtils.isEmpty(cartItem.getItemSize()))
             categoryHolder.mLLItemSize.setVisibility(View.GONE);
 
-        else
+        else {
+            categoryHolder.mLLItemSize.setVisibility(View.VISIBLE);
             categoryHolder.tvSize.setText("规格：" + cartItem.getItemSize());
+        }
 
         // The count text is always set. Whether it shows is decided by the total == 0 check below.
         categoryHolder.tvCartItemCount.setText(cartItem.getTotal() + "");
@@ -155,6 +157,8 @@ public class CategoryAdapterList1 extends BasePageAdapter {
             if (!TextUtils.isEmpty(cartItem.getLogoUrl())) {
                 categoryHolder.ivLogo.setVisibility(View.VISIBLE);
                 ImgLoader.load(categoryHolder.ivLogo.getContext(), cartItem.getLogoUrl(), categoryHolder.ivLogo);
+            } else {
+                categoryHolder.ivLogo.setVisibility(View.GONE);
             }
         }
     }
