@@ -80,7 +80,7 @@ public class CategoryAdapterList2 extends BasePageAdapter {
             categoryHolder.pvPrice.setText("￥" + String.format("%.1f", categoryItemList.getAppPrice()));
         }
 
-        if (TextUtils.isEmpty(categoryItemList.getImageUrl())) {
+        if (TextUtils.isEmpty(categoryItemList.getImageUrl()) && TextUtils.isEmpty(categoryItemList.getImageMiddleUrl())) {
             ImgLoader.loadResId(categoryHolder.rivCategoryGoods.getContext(), R.drawable.default_shop, categoryHolder.rivCategoryGoods);
         }
 
@@ -106,7 +106,7 @@ public class CategoryAdapterList2 extends BasePageAdapter {
             if (!TextUtils.isEmpty(categoryItemList.getLogoUrl())) {
                 categoryHolder.ivLogo.setVisibility(View.VISIBLE);
                 ImgLoader.load(categoryHolder.ivLogo.getContext(), categoryItemList.getLogoUrl(), categoryHolder.ivLogo);
-            }
+            } else categoryHolder.ivLogo.setVisibility(View.GONE);
         } else categoryHolder.ivLogo.setVisibility(View.GONE);
     }
 
