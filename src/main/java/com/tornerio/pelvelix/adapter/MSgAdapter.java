@@ -69,12 +69,14 @@ public class MSgAdapter extends BaseSwapMenuAdapter<ListBySysMsg> {
             holder.mCbEdit.setVisibility(View.GONE);
         }
 
-        // The cancel flag wins over the check flag. When neither is set, the checkbox keeps
-        // whatever state the view already had.
+        // The cancel flag wins over the check flag. When neither is set, the checkbox is
+        // cleared.
         if (listItem.isCancleFlag()) {
             holder.mCbEdit.setChecked(false);
         } else if (listItem.isCheck()) {
             holder.mCbEdit.setChecked(true);
+        } else {
+            holder.mCbEdit.setChecked(false);
         }
 
 
@@ -131,6 +133,8 @@ public class MSgAdapter extends BaseSwapMenuAdapter<ListBySysMsg> {
 
             if (mCbEdit.isChecked()) {
                 MessageActivityHolder.selectedItemIds.add(data.getId() + "");
+                data.setCheck(true);
+                data.setCancleFlag(false);
                 if (onCheckBoxClickListener != null) {
                     onCheckBoxClickListener.onItemClick(true);
                 }
@@ -144,8 +148,7 @@ public class MSgAdapter extends BaseSwapMenuAdapter<ListBySysMsg> {
                     onCheckBoxClickListener.onItemClick(false);
                 }
 
-                // Only unchecking writes back to the item; checking leaves its check flag
-                // unchanged here.
+                // Unchecking clears the item's check flag.
                 data.setCheck(false);
                 for (String item : MessageActivityHolder.selectedItemIds) {
                     LogUtils.logError("MSgAdapter", "uncheck id:" + item);
