@@ -266,6 +266,13 @@ public class MainAdapter extends RecyclerView.Adapter {
 
             case 2:
                 NoticeViewHolder noticeViewHolder = (NoticeViewHolder) holder;  //公告
+                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(PhoneUtils.getScreenWidth(context), LinearLayout.LayoutParams.WRAP_CONTENT);
+                if (noticeList == null || noticeList.size() == 0) {
+                    params2.height = 0;
+                } else {
+                    params2.height = 22 * PhoneUtils.getScreenWidth(context) / 71;
+                }
+                noticeViewHolder.itemView.setLayoutParams(params2);
                 // Switching restarts on every bind of the notice row.
                 noticeViewHolder.itemView.startSwitch();
                 break;
