@@ -144,7 +144,7 @@ public class MainPageAdapter extends RecyclerView.Adapter {
                                     String type = topic.getExhibitType();
                                     if (!TextUtils.isEmpty(type) && "4".equals(type)) {
 
-                                        if (!TextUtils.isEmpty(String.valueOf(topic.getStartTime())) && !TextUtils.isEmpty(String.valueOf(topic.getEndTime()))) {
+                                        if (topic.getStartTime() != 0 && topic.getEndTime() != 0) {
                                             String s1 = dateFormat(topic.getStartTime());
                                             String s2 = dateFormat(topic.getEndTime());
                                             topicViewHolder.mTvTime.setText(s1 + "/" + s2);
