@@ -133,13 +133,14 @@ public class OnSaleAdapter extends BasePageAdapter<OnSaleAdapter.ViewHolder> {
         }
         //商品是否带标志，如果带标志则要显示标志
         String isHadLogo = me.getIsHadLogo();
-        // When the flag is "1" but the logo URL is empty, the logo view's visibility is left
-        // unchanged.
+        // When the flag is "1" but the logo URL is empty, the logo view is hidden.
         if (!TextUtils.isEmpty(isHadLogo) && isHadLogo.equals("1")) {
             String logoUrl = me.getLogoUrl();
             if (!TextUtils.isEmpty(logoUrl)) {
                 holder.ivLogo.setVisibility(View.VISIBLE);
                 ImgLoader.load(holder.ivLogo.getContext(), me.getLogoUrl(), holder.ivLogo);
+            } else {
+                holder.ivLogo.setVisibility(View.GONE);
             }
         } else {
             holder.ivLogo.setVisibility(View.GONE);
