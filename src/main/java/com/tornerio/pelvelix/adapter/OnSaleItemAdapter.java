@@ -39,8 +39,8 @@ public class OnSaleItemAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the row's layout_* attributes are ignored.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_first_page_goods, null);
+        // Inflating against the parent keeps the row's layout_* attributes.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_first_page_goods, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -109,9 +109,8 @@ public class OnSaleItemAdapter extends RecyclerView.Adapter{
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            // setFlags replaces all paint flags with strike-through alone; it does not add to
-            // them.
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            // Adds strike-through to the existing paint flags.
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         }
 
         void onItemClick() {
