@@ -60,6 +60,7 @@ public class OrderGoodsAdapter extends BaseRecyclerAdapter{
                 holder.mLLNoSale.setVisibility(View.VISIBLE);
                 holder.mTvNoSale.setVisibility(View.VISIBLE);
             }else{
+                holder.mPvPrice.setVisibility(View.VISIBLE);
                 holder.mPvPrice.setValue((float) (amount));
                 holder.mLLNoSale.setVisibility(View.INVISIBLE);
                 holder.mTvNoSale.setVisibility(View.INVISIBLE);
