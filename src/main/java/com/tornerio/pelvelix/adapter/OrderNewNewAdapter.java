@@ -21,6 +21,7 @@ import com.pelvelix.utils.PresentHolder;
 import com.pelvelix.entity.present.PresentRoot;
 import com.pelvelix.entity.shoppingCart.AppCartList;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -117,8 +118,8 @@ public class OrderNewNewAdapter extends RecyclerView.Adapter {
                 activityViewHolder.mTvPrice.setText("￥" + priceNew);
                 activityViewHolder.mTvCount.setText("X" + appCartList.getTotal());
                 // The line total is parsed back from the displayed price and multiplied by the
-                // quantity as a float, so 12.0 × 2 shows "￥24.0".
-                float d = Float.parseFloat(priceNew) * appCartList.getTotal();
+                // quantity in decimal before it is shown as a float, so 12.0 × 2 shows "￥24.0".
+                float d = new BigDecimal(priceNew).multiply(BigDecimal.valueOf(appCartList.getTotal())).floatValue();
                 activityViewHolder.mTvTotal.setText("￥" + d);
                 break;
             case 1:
@@ -134,7 +135,7 @@ public class OrderNewNewAdapter extends RecyclerView.Adapter {
                 AppCartList necessaryGiftList = presentList.get(position - actAppCarts.size());
                 ImgLoader.load(context, necessaryGiftList.getImageUrl(), presentViewHolder.mIvImg);
                 // The gift unit price is drawn struck through.
-                presentViewHolder.mTvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                presentViewHolder.mTvPrice.getPaint().setFlags(presentViewHolder.mTvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 presentViewHolder.mTvName.setText(necessaryGiftList.getItemName());
 
                 //赠品 换购
@@ -169,7 +170,7 @@ public class OrderNewNewAdapter extends RecyclerView.Adapter {
                 presentViewHolder.mTvCount.setText("X" + necessaryGiftList.getTotal());
                 // The gift total uses the retail price, not the struck-through app price shown
                 // beside it.
-                float d1 = (necessaryGiftList.getRetailPrice()) * necessaryGiftList.getTotal();
+                float d1 = new BigDecimal(String.valueOf(necessaryGiftList.getRetailPrice())).multiply(BigDecimal.valueOf(necessaryGiftList.getTotal())).floatValue();
                 presentViewHolder.mTvTotal.setText("￥" + d1);
                 break;
             case 2:
@@ -189,7 +190,7 @@ public class OrderNewNewAdapter extends RecyclerView.Adapter {
                 }
                 orderNormalViewHolder.mTvPrice.setText("￥" + priceIS);
                 orderNormalViewHolder.mTvCount.setText("X" + itemsList.getTotal());
-                float dItems = Float.parseFloat(priceIS) * itemsList.getTotal();
+                float dItems = new BigDecimal(priceIS).multiply(BigDecimal.valueOf(itemsList.getTotal())).floatValue();
                 orderNormalViewHolder.mTvTotal.setText("￥" + dItems);
                 break;
             case 3:
