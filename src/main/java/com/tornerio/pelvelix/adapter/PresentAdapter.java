@@ -122,7 +122,7 @@ public class PresentAdapter extends BasePageAdapter<PresentAdapter.PresentViewHo
 
             // setFlags replaces the paint's whole flag set; it does not add one flag to the
             // existing ones.
-            mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         /**
