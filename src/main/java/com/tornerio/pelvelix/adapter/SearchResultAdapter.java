@@ -224,6 +224,8 @@ public class SearchResultAdapter extends BasePageAdapter {
                 if (!TextUtils.isEmpty(itemListBean.getLogoUrl())) {
                     holder.ivLogo.setVisibility(View.VISIBLE);
                     ImgLoader.load(holder.ivLogo.getContext(), itemListBean.getLogoUrl(), holder.ivLogo);
+                } else {
+                    holder.ivLogo.setVisibility(View.GONE);
                 }
             }
         }
@@ -281,7 +283,7 @@ public class SearchResultAdapter extends BasePageAdapter {
             ButterKnife.bind(this, itemView);
             // Paint flags persist on the view, so the strike-through is set once per holder rather
             // than on each bind.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
