@@ -75,7 +75,7 @@ public class SelectAddressListAdapter extends RecyclerView.Adapter<RecyclerView.
             addressHolder.location.setText(getmLocation());
         } else {
             SelectAddressItemHolder itemHolder = (SelectAddressItemHolder) holder;
-            final Address address = mData.get(position);
+            final Address address = mData.get(position - 1);
             itemHolder.name.setText(address.getReceiver());
             itemHolder.phone.setText(address.getReceivePhone());
             itemHolder.detail.setText(address.getCity());
@@ -110,7 +110,7 @@ public class SelectAddressListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         // The count is at least 1, so the header still shows when the list is empty.
-        return mData.size() > 0 ? mData.size() : 1;
+        return mData.size() + 1;
     }
 
     @Override
