@@ -345,6 +345,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(bean.getLogoUrl())) {
                         viewHolder.ivGoodsLogo.setVisibility(View.VISIBLE);
                         ImgLoader.load(viewHolder.ivGoodsLogo.getContext(), bean.getLogoUrl(), viewHolder.ivGoodsLogo);
+                    } else {
+                        viewHolder.ivGoodsLogo.setVisibility(View.GONE);
                     }
                 } else {
                     viewHolder.ivGoodsLogo.setVisibility(View.GONE);
@@ -516,6 +518,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(bean.getLogoUrl())) {
                 holder.ivLogo.setVisibility(View.VISIBLE);
                 ImgLoader.load(holder.ivLogo.getContext(), bean.getLogoUrl(), holder.ivLogo);
+            } else {
+                holder.ivLogo.setVisibility(View.GONE);
             }
         } else {
             holder.ivLogo.setVisibility(View.GONE);
