@@ -314,6 +314,7 @@ public class ShoppingCartEditAdapter extends RecyclerView.Adapter {
                 }
                 //logo
                 String isHadLogo = cartListBean.getIsHadLogo();
+                holder1.ivLogo.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(isHadLogo) && isHadLogo.equals("1")) {
                     if (!TextUtils.isEmpty(cartListBean.getLogoUrl())) {
                         holder1.ivLogo.setVisibility(View.VISIBLE);
@@ -342,6 +343,7 @@ public class ShoppingCartEditAdapter extends RecyclerView.Adapter {
                 // Unlike other goods, the present's bean is tagged on the item name view.
                 holder3.tvCartItem.setTag(cartListBean);
                 holder3.ivCartCover.setVisibility(View.GONE);
+                holder3.ivGoodsLogo.setVisibility(View.GONE);
                 //logo
                 isHadLogo = cartListBean.getIsHadLogo();
                 if (!TextUtils.isEmpty(isHadLogo) && isHadLogo.equals("1")) {
