@@ -14,7 +14,8 @@ import com.tornerio.pelvelix.base.R;
  */
 public class BtnCounter {
 
-    private boolean isTop = false;
+    private volatile boolean isTop = false;
+    private volatile int mGeneration = 0;
 
     private Handler mHandler;
     private int mSeconds;
@@ -30,7 +31,7 @@ public class BtnCounter {
             @Override
             @SuppressLint("NewApi")
             public void handleMessage(Message msg) {
-                if (!isTop) {
+                if (!isTop && msg.arg1 == mGeneration) {
                     if (msg.what != 0) {
                         btn.setClickable(false);
                         btn.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_verication_login_start));
@@ -47,18 +48,19 @@ public class BtnCounter {
 
     public void startCount() {
         isTop = false;
+        final int generation = ++mGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                for (int i = mSeconds; i >= 0 && !isTop; i--) {
+                for (int i = mSeconds; i >= 0 && !isTop && generation == mGeneration; i--) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                     }
-                    if (isTop) {
+                    if (isTop || generation != mGeneration) {
                         return;
                     }
-                    mHandler.sendEmptyMessage(i);
+                    mHandler.obtainMessage(i, generation, 0).sendToTarget();
                 }
             }
         }).start();
@@ -67,7 +69,7 @@ public class BtnCounter {
     public void stopCounting(){
         isTop = true;
         if(mHandler!=null){
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 }
