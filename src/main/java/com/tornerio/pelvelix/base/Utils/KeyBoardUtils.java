@@ -47,6 +47,11 @@ public class KeyBoardUtils {
         boolean isOpen = manager.isActive();
 
         if (showOrHide) {
+            View focus = act.getCurrentFocus();
+            if (focus != null) {  // 有焦点控件时直接请求显示，已显示则不变
+                manager.showSoftInput(focus, 0);
+                return;
+            }
             if (isOpen){  // 显示且已经是打开状态。不做处理
                 return;
             }
