@@ -451,10 +451,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 	@Override
 	public void onDestroy() {
-		// Matched by class name, not by instance, so destroying any instance of the same class
-		// also clears the holder.
-		if (ResumedActivityHolder.getResumedActivity() != null
-				&& ResumedActivityHolder.getResumedActivity().getClass().getName().equals(this.getClass().getName())) {
+		// Matched by instance, so destroying another instance of the same class leaves the
+		// holder alone.
+		if (ResumedActivityHolder.getResumedActivity() == this) {
 			ResumedActivityHolder.setResumedActivity(null);
 		}
 		LogUtils.logInfo(TAG, "onDestroy()");
@@ -716,7 +715,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		builder.setMessage(msg);
 		builder.setPositiveButton("确定", clickListener);
 		builder.setCancelable(false);
-		builder.show();
+		mAlertDialog = builder.show();
 	}
 
 	@Override
@@ -830,7 +829,16 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 	@Override
 	public boolean isStoreSelected() {
-		return getCurrentStoreInfo() != null;
+		String jsonStr = readFromSP("CURRENT_STORE_INFO");
+		if (TextUtils.isEmpty(jsonStr)) {
+			return false;
+		}
+		try {
+			return JsonUtils.treeToObject(JsonUtils.getObjectMapper().readTree(
+					jsonStr), IsInRangeResult.ResultBean.class) != null;
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	@Override
