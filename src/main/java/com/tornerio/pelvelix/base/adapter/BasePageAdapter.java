@@ -42,7 +42,7 @@ public abstract class BasePageAdapter<VH extends RecyclerView.ViewHolder> extend
 	@Override
 	public final void onBindViewHolder(VH holder, int position) {
 
-        position = position + getHeaderItemSize();
+        position = position - getHeaderItemSize();
         // 先检测是否最后一页
 	    int pageSize = pagedView.getPageSize();
 	    // True when position is the last slot of a full page, e.g. pageSize 10 and position 9
@@ -56,13 +56,13 @@ public abstract class BasePageAdapter<VH extends RecyclerView.ViewHolder> extend
 		if (isEnd && isLast && isPageEnable && isHasMore && isNotLoadingMode) {
 			// Integer division gives the next page number, e.g. 20 items with pageSize 10 requests
 			// page 3.
-			int pageNum = getItemCount() / (pageSize) + 1;
+			int pageNum = (getItemCount() - getHeaderItemSize()) / (pageSize) + 1;
 			pagedView.loadMore(pageNum);
 		}
 
-        bindViewToHolder(holder, position - getHeaderItemSize());
+        bindViewToHolder(holder, position + getHeaderItemSize());
 
-        if((position - getHeaderItemSize()) == (list.size() -1) + getHeaderItemSize()){//最后一个
+        if(position == (list.size() -1)){//最后一个
             if(isNoMore()){
                 ToastHelper.show(context,"没有更多了");
             }
@@ -77,7 +77,7 @@ public abstract class BasePageAdapter<VH extends RecyclerView.ViewHolder> extend
         this.isNoMore = isNoMore;
     }
 	/**
-	 * Receives the position with the header count taken off.
+	 * Receives the adapter position, header rows included.
 	 */
 	protected abstract void bindViewToHolder(VH holder, int position);
 
