@@ -57,6 +57,9 @@ public abstract class BaseSwapMenuAdapter<T extends BaseEntity> extends Recycler
                     // The position is read at click time, so the item matches the list even after
                     // rows moved since the holder was bound.
                     int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     T item = mDataList.get(position);
                     mOnItemClickListener.onItemClick(v, viewHolder, item, position);
                 }
@@ -67,6 +70,9 @@ public abstract class BaseSwapMenuAdapter<T extends BaseEntity> extends Recycler
             public boolean onLongClick(View v) {
                 if (mOnItemClickListener != null) {
                     int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     T item = mDataList.get(position);
                     return mOnItemClickListener.onItemLongClick(v, viewHolder, item, position);
                 }
