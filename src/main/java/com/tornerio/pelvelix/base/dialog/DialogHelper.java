@@ -140,8 +140,11 @@ public abstract class DialogHelper implements DialogInterface.OnCancelListener, 
      * @return 初始化好的Dialog
      */
     protected final Dialog initDialog() {
-        // Needs the activity from the constructor. If the layout has no blurring_view, the
-        // activity is handed null.
+        // Uses the activity from the constructor, or the resumed one once onDestroy has cleared
+        // it. If the layout has no blurring_view, the activity is handed null.
+        if (activity == null) {
+            activity = getBaseActivity();
+        }
         BlurringView mBlurringView = (BlurringView) activity.findViewById(R.id.blurring_view);
         activity.setmBlurringView(mBlurringView);
 
