@@ -48,7 +48,9 @@ public abstract class BaseFragment extends Fragment implements IBaseFragment {
 
     @Override
     public void cancelLoading() {
-        getBaseActivity().cancelLoading();
+        if (getBaseActivity() != null) {
+            getBaseActivity().cancelLoading();
+        }
     }
 
     protected void setUmengName(String umengName) {
