@@ -61,6 +61,15 @@ public abstract class BaseFreshableListFragment extends BaseFragment implements 
         mFab = (FloatingActionButton) view.findViewById(R.id.fab_top);
 
         mRcView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRcView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                if (first > getHideFabPosition() && !isFbabShowing) {
+                    showFab();
+                }
+            }
+        });
         mFab.setOnClickListener(this);
 
 
