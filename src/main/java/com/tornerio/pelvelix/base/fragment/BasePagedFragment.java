@@ -133,16 +133,24 @@ public abstract class BasePagedFragment<T, P extends IBasePagedPresenter> extend
 
     /** 触发数据获取 */
     protected final void getData(int pageNum) {
-        // Null or empty params send no request and only dismiss loading.
+        // Null or empty params send no request and end loading.
         isLoading = true;
 
         if (getRequestParams() == null) {
 
             dismissLoading();
+            isLoading = false;
+            if (isPullToRefreshEnabled()) {
+                pullToRefreshRecyclerView.onRefreshComplete();
+            }
 
         } else if (getRequestParams().size() == 0) {
 
             dismissLoading();
+            isLoading = false;
+            if (isPullToRefreshEnabled()) {
+                pullToRefreshRecyclerView.onRefreshComplete();
+            }
 
         } else {
 
