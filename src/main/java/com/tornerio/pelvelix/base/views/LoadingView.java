@@ -37,6 +37,9 @@ public class LoadingView extends LinearLayout {
     private Handler handler;
     private int status = 0; //0代表即将开始第一个View的动画，1代表开始第二个View动画...5代表5个View动画全部都执行完了，该重新开始了。
     private AnimationSet animationSet;
+    private boolean loading;
+    private boolean stopPending;
+    private boolean detached;
 
     public LoadingView(Context context) {
         this(context, null);
@@ -100,6 +103,7 @@ public class LoadingView extends LinearLayout {
                         // Every loop step schedules the next one, so the loop only ends once the
                         // pending messages are removed.
                         handler.removeCallbacksAndMessages(null);
+                        loading = false;
                         setVisibility(GONE);
                         if (onGoneListener != null) {
                             onGoneListener.onLoadingGone();
@@ -112,6 +116,30 @@ public class LoadingView extends LinearLayout {
 
     private View $(int id) {
         return findViewById(id);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && detached) {
+            if (stopPending) {
+                handler.sendEmptyMessage(6);
+            } else if (loading) {
+                handler.sendEmptyMessage(0);
+            }
+        }
+        stopPending = false;
+        detached = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            stopPending = handler.hasMessages(6);
+            handler.removeCallbacksAndMessages(null);
+            detached = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     //根据不同的状态返回剩余的时间
@@ -148,6 +176,7 @@ public class LoadingView extends LinearLayout {
      */
     public void startLoading() {
         setVisibility(VISIBLE);
+        loading = true;
         if (handler != null) {
             // Clearing first keeps a repeated call from running two loops. It also cancels a
             // pending stop, so a restart keeps the view visible.
@@ -168,7 +197,7 @@ public class LoadingView extends LinearLayout {
     }
 
     private Animation getScaleAnimation() {
-        animationSet = new AnimationSet(true);
+        animationSet = new AnimationSet(false);
         // Only the height scales, from 0.5 to 2, about the view's centre. The width stays at 1.
         ScaleAnimation upAnim = new ScaleAnimation(
                 1f, 1f, 0.5f, 2f,
