@@ -43,8 +43,8 @@ public class DialogAwardsGet extends DialogHelper {
 
     @Override
     protected void initViews(View mView) {
-        // setFlags replaces the paint's flags with only the underline flag.
-        tvExchangeNow.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // setFlags adds the underline flag to the paint's existing flags.
+        tvExchangeNow.getPaint().setFlags(tvExchangeNow.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         CharSequence[] chars = new CharSequence[data.getNumList().size()];
         numberView.setItems(data.getNumList().toArray(chars));
         // The isBingo branch below reads the view after setItems, setSelectedItem and updateViews
