@@ -57,9 +57,9 @@ public class GoodsDetailDialog extends DialogHelper implements ICollectionView ,
     private static GoodsDetailDialog dialog;
 
     public static void showDialog(BaseActivity activity, ItemList item) {
-        // An existing instance is reused as is; the item argument only takes effect when a new
+        // An existing instance is reused only for the same activity and item; otherwise a new
         // dialog is built.
-        if (dialog == null) {
+        if (dialog == null || dialog.activity != activity || dialog.item != item) {
             dialog = new GoodsDetailDialog(item, activity);
         }
         if (!dialog.isShowing()) {
