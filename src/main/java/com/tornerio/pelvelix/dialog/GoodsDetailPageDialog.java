@@ -181,12 +181,12 @@ public class GoodsDetailPageDialog<T extends ShoppingCartResult.ResultBean.AppCa
     }
 
     /**
-     * If an instance already exists, currentPosition and datas are ignored and the old dialog is
-     * reused.
+     * If an instance already exists for the same activity, currentPosition and datas are ignored
+     * and the old dialog is reused.
      */
     public static <T extends ShoppingCartResult.ResultBean.AppCartListBean> GoodsDetailPageDialog showDialog(BaseActivity activity,
                                                           Integer currentPosition, List<T> datas){
-        if (dialog == null){
+        if (dialog == null || dialog.getBaseActivity() != activity){
             dialog = new GoodsDetailPageDialog(activity,currentPosition,datas);
         }
 
