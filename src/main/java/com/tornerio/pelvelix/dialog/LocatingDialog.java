@@ -113,7 +113,7 @@ public class LocatingDialog extends BaseDialog {
     public void show() {
         super.show();
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeMessages(1);
             // Each show queues message 1 for 5000 ms later.
             handler.sendEmptyMessageDelayed(1, 5000);
             LogUtils.logInfo(TAG, "fixed!!");
