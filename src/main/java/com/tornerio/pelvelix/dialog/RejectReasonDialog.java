@@ -131,7 +131,8 @@ public class RejectReasonDialog extends DialogHelper implements TextWatcher, Rej
         if (TextUtils.isEmpty(reason)){
             tvCommitClick(false);
         }else {
-            this.reason=reason;
+            String typed = etFeedbackContent.getText().toString();
+            this.reason = TextUtils.isEmpty(typed.trim()) ? reason : reason + "," + typed;
             tvCommitClick(true);
         }
 
@@ -168,7 +169,14 @@ public class RejectReasonDialog extends DialogHelper implements TextWatcher, Rej
 
                 tvCommitClick(true);
             }else {
-                tvCommitClick(false);
+                String picked = "";
+                for (RejectReason r : reasons) if (r.isCheck()) picked = r.getReason();
+                if (TextUtils.isEmpty(picked)){
+                    tvCommitClick(false);
+                }else {
+                    reason=picked;
+                    tvCommitClick(true);
+                }
             }
         }else {
         resetText=false;
