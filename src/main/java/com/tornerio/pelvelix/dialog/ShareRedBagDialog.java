@@ -28,8 +28,8 @@ public class ShareRedBagDialog extends DialogHelper {
     private ShareResult share;
 
     /**
-     * Shared across all callers. It is cleared only in onCancel, so one instance is reused until
-     * it is cancelled.
+     * Shared across all callers. It is cleared in onCancel and replaced when another activity asks
+     * for it, so one instance is reused per activity until it is cancelled.
      */
     private static ShareRedBagDialog dialog;
 
@@ -40,11 +40,11 @@ public class ShareRedBagDialog extends DialogHelper {
     }
 
     /**
-     * If an instance already exists it is reused as is, and the shareResult passed here is ignored
-     * until that instance is cancelled.
+     * If an instance already exists for the same activity it is reused as is, and the shareResult
+     * passed here is ignored until that instance is cancelled.
      */
     public static void showDialog(BaseActivity activity, ShareResult shareResult) {
-        if (dialog == null) {
+        if (dialog == null || dialog.getBaseActivity() != activity) {
             dialog = new ShareRedBagDialog(activity, shareResult);
         }
         if (!dialog.isShowing()) {
