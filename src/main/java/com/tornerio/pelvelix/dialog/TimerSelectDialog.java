@@ -141,9 +141,9 @@ public class TimerSelectDialog extends DialogHelper {
     }
 
     /**
-     * The first entry is always "立即配送". After that come 30-minute steps from now until the hour
-     * equals the close hour. Example: now 14:10 with close "22:00" gives 14:40, 15:10 … 21:40, and
-     * stops at 22:10.
+     * The first entry is always "立即配送". After that come 30-minute steps from now, from the open
+     * hour on and within today, until the hour reaches the close hour. Example: now 14:10 with
+     * close "22:00" gives 14:40, 15:10 … 21:40, and stops at 22:10.
      */
     private ArrayList<String> getDeliveryTimeList(String openTime, String closeTime) {
 
@@ -189,13 +189,17 @@ public class TimerSelectDialog extends DialogHelper {
         } else
             close = Integer.parseInt((closeHour));
         // 每隔30分钟生成一个时间点，到达打烊的小时为止
+        int startDay = c.get(Calendar.DAY_OF_YEAR);
         while (deliveryTimeList!= null) {
             // The minute offset of the current time is kept, so entries fall on :10/:40, not
             // :00/:30.
             c.add(Calendar.MINUTE, 30);
             int mhour = c.get(Calendar.HOUR_OF_DAY);
-            if (mhour == close) {
+            if ((close > open && mhour >= close) || c.get(Calendar.DAY_OF_YEAR) != startDay) {
                 break;
+            }
+            if (mhour < open) {
+                continue;
             }
             String hournow = mhour + "";
             String minutenow = c.get(Calendar.MINUTE) + "";
