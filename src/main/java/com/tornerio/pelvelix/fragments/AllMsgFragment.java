@@ -204,6 +204,9 @@ public class AllMsgFragment extends BaseFragment implements MSgAdapter.OnCheckBo
                 }
             }
         }
+        if (buffer.length() == 0) {
+            return;
+        }
         // Drops the trailing comma, so ids 3 and 7 are sent as "3,7".
         presenter.updatemessage(buffer.toString().substring(0,buffer.length()-1));
     }
@@ -224,6 +227,9 @@ public class AllMsgFragment extends BaseFragment implements MSgAdapter.OnCheckBo
                     buffer.append(s).append(",");
                 }
             }
+        }
+        if (buffer.length() == 0) {
+            return;
         }
         presenter.delmessage(buffer.toString().substring(0,buffer.length()-1));
     }
