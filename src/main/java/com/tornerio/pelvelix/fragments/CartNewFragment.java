@@ -374,6 +374,7 @@ public class CartNewFragment extends BaseFragment implements
         mCbSelectAll.setOnCheckedChangeListener(this);
         selectedList.clear();
         selectedItemIds.clear();
+        showDeleteBtn(false);
     }
 
     /**
