@@ -177,6 +177,9 @@ public class CategoryList2Fragment extends BaseGoodsPageFragment<CategoryItemLis
         totalItemCount = shoppingCartViewPresenter.queryCartItemTotalCountFromCache();
 
 
+        if (mTvCount != null)
+            setTotalCount(totalItemCount);
+
         // The icon shows only for a logged-in user with a nonzero cached count.
         if (isLogin()&&totalItemCount!=0) {
             rl_shop_car.setVisibility(View.VISIBLE);
@@ -378,6 +381,8 @@ public class CategoryList2Fragment extends BaseGoodsPageFragment<CategoryItemLis
         // The detail dialog may have changed the cart, so the list items are re-synced from the
         // cache.
         updateDataFromCache();
+        if (mRcv != null && mRcv.getAdapter() != null)
+            mRcv.getAdapter().notifyDataSetChanged();
         if (rl_shop_car != null) {
             rl_shop_car.clearAnimation();
             if (isLogin()&&totalItemCount!=0) {
