@@ -441,6 +441,9 @@ public class MainFragment extends BaseFragment implements IMainCartItemAddListen
     @Override
     public void onLoadFirstPageDataError() {
         dismissLoading();
+        if (mPullToFresh != null) {
+            mPullToFresh.onRefreshComplete();
+        }
         ((MainActivity)getBaseActivity()).locationFail();
     }
 
