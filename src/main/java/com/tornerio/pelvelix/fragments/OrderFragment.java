@@ -140,6 +140,7 @@ public class OrderFragment extends BasePagedFragment<OrderListResult, IOrderFrag
     protected void onLoadingFinished() {
         // Every finished load hides the failure panel. An empty or null list shows the no-order
         // panel in place of the list.
+        if (llContent == null || mLLLoadFail == null || mPullToFresh == null || llNoOrder == null) return;
         llContent.setVisibility(View.VISIBLE);
         mLLLoadFail.setVisibility(View.GONE);
         if (mDataList != null && mDataList.size() > 0) {
@@ -261,6 +262,7 @@ public class OrderFragment extends BasePagedFragment<OrderListResult, IOrderFrag
         // With a null or empty order list, no payment is started at all.
         if(mDataList!=null&&mDataList.size()>0){
             for (OrderListResult orderListResult:mDataList){
+                if (sb.length() > 0 && !orderListResult.getOrder().getDetails().isEmpty()) sb.append(",");
                 for (OrderGoodsDetailsList orderDetailsList:orderListResult.getOrder().getDetails()){
 
                     if (orderListResult.getOrder().getDetails().indexOf(orderDetailsList) == orderListResult.getOrder().getDetails().size() - 1) {
