@@ -225,7 +225,7 @@ public class ShoppingCartFragment extends BaseFragment implements CompoundButton
                 reachRule.clear();
                 // Only rules the server marks as reached ("1") are kept. The list is refilled in
                 // place before notifying the adapter.
-                reachRule.addAll(getReachedActivityRuleList(data));
+                reachRule.addAll(getReachedActivityRuleList(cartResult));
                 rcv.getAdapter().notifyDataSetChanged();
             } else {
 
@@ -795,7 +795,7 @@ public class ShoppingCartFragment extends BaseFragment implements CompoundButton
                 double totalAmount = presenter.queryActivityGoodsTotalPrice();
 
                 //活动商品总价跨过门槛金额时，重新请求购物车
-                if (totalAmount > cartResult.getResult().getLeastAmount()
+                if (totalAmount >= cartResult.getResult().getLeastAmount()
                         && (totalAmount - itemBean.getAppPrice() < cartResult.getResult().getLeastAmount())) {
                     // Upward crossing: with a threshold of 100 and a price of 30, a new total of
                     // 110 was 80 before, so the server must recompute.
