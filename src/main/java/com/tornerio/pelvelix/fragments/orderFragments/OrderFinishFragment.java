@@ -19,8 +19,8 @@ public class OrderFinishFragment extends OrderOperateBaseFragment implements IOr
      * 根据红包ID是否为空，来确定是否隐藏发红包按钮
      */
     private void setmBtnRedBagVisible() {
-        // Assumes detailData is non-null, even though onViewCreate guards it for the finish time.
-        ShareResult shareResult = detailData.getResult().getOrderMap().getShare();
+        // detailData may still be null here, as onViewCreate also allows for the finish time.
+        ShareResult shareResult = detailData != null ? detailData.getResult().getOrderMap().getShare() : null;
         if (shareResult != null) {
             // The button is visible only for a share whose red-envelope id is non-empty. INVISIBLE
             // rather than GONE keeps the button's space in the layout.
