@@ -14,6 +14,7 @@ import com.tornerio.pelvelix.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -72,6 +73,7 @@ public class OrderUnPayFragment extends OrderOperateBaseFragment {
                     // This formats the remaining milliseconds, not a clock time. For example,
                     // 754000 ms left shows as 12:34.
                     SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss");
                     // 将下单时间由String类型转成long类型
@@ -87,7 +89,7 @@ public class OrderUnPayFragment extends OrderOperateBaseFragment {
                         // When the window has expired, it shows the cancelled state once, then
                         // clears queued ticks and stops the timer so no further tick repaints.
                         if (payTime <= 0) {
-                            if (handler != null) {
+                            if (handler != null && tvStatus != null) {
                                 tvStatus.setText("订单已取消");
                                 tvStatus.setTextColor(ContextCompat.getColor(getBaseActivity(),R.color.text_black_333333));
                                 tvTimeRemainToPay.setText("取消原因：超过15分钟未支付");
@@ -116,8 +118,9 @@ public class OrderUnPayFragment extends OrderOperateBaseFragment {
         TimerTask passTask = new TimerTask() {
             @Override
             public void run() {
-                if (handler != null) {
-                    handler.sendEmptyMessage(0);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(0);
                 }
             }
         };
@@ -130,6 +133,10 @@ public class OrderUnPayFragment extends OrderOperateBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopTimer();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         ButterKnife.unbind(this);
     }
 
