@@ -145,9 +145,9 @@ public class OrderActivityPresenter extends BasePresenter<IOrderActivity> implem
                                 iView.createWeixinOrdersSucc(sr2);
                             } else {
                                 CrashOrderResult sr = new CrashOrderResult();
-                                sr.setOrderId(root.get("result").get(0).get("orderId").asText());
-                                sr.setTotal("" + root.get("result").get(0).get("total").asDouble());
-                                sr.setOrderNo(root.get("result").get(0).get("orderNo").asText());
+                                sr.setOrderId(root.get("result").get(1).get("orderId").asText());
+                                sr.setTotal("" + root.get("result").get(1).get("total").asDouble());
+                                sr.setOrderNo(root.get("result").get(1).get("orderNo").asText());
                                saveOrderId(sr.getOrderId());
                                 iView.onOrderSucc(sr);
                             }
