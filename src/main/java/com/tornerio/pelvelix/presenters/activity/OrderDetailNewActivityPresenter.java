@@ -133,9 +133,7 @@ public class OrderDetailNewActivityPresenter extends BasePresenter<IOrderDetailN
                 if (orderDetail.getCode() == 200) {
                     iView.onOrderDetailGet(orderDetail);
                 } else {
-                    iView.onOrderDetailGetFail();
-                    // onRequestFail for 1001 also calls onOrderDetailGetFail, so on this path the
-                    // view receives it twice.
+                    // onRequestFail for 1001 calls onOrderDetailGetFail for the view.
                     onRequestFail(result);
                 }
                 break;
@@ -168,10 +166,10 @@ public class OrderDetailNewActivityPresenter extends BasePresenter<IOrderDetailN
                     } else {
                         // payWay 0 and 1 pick the reply type. Any other value is treated as a
                         // failure.
-                        if (rootNode.get("result").get("payWay").asInt() == 0) {
+                        if (rootNode.path("result").path("payWay").asInt(-1) == 0) {
                             AliOrderResult sr = JsonUtils.convertNode(rootNode.get("result"), AliOrderResult.class);
                             iView.rePayAliSuccess(sr);
-                        } else if (rootNode.get("result").get("payWay").asInt() == 1) {
+                        } else if (rootNode.path("result").path("payWay").asInt(-1) == 1) {
                             WXOrderResult sr = JsonUtils.convertNode(rootNode.get("result"), WXOrderResult.class);
                             iView.rePayWXSuccess(sr);
                         } else {
