@@ -26,7 +26,7 @@ public class RedBagActivityPresenter extends BasePresenter<IRedBagActivity> impl
     @Override
     public void queryUsableCoupon(String storeId, String items) {
         String defaultStoreId = getStoreId();
-        if (!TextUtils.isEmpty(defaultStoreId)) {
+        if (!TextUtils.isEmpty(storeId) || !TextUtils.isEmpty(defaultStoreId)) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("token", getToken());
             if (!TextUtils.isEmpty(storeId)) {
@@ -38,6 +38,8 @@ public class RedBagActivityPresenter extends BasePresenter<IRedBagActivity> impl
             params.put("pageSize", "200");
             params.put("items", items);
             new DefaultApi().listDefault(REQ_QUERY_COUPON, params, this);
+        } else if (iView != null) {
+            iView.onCouponDataGetFail();
         }
     }
 
