@@ -82,7 +82,10 @@ public class SplashActivityPresenter extends BasePresenter<ISplashActivity> impl
                 break;
 
             case 1002:
-                iView.saveToSP("ERROR_MSG", "");
+                JsonNode logNode = JsonUtils.getMapper().readTree(result.getResponse());
+                if (logNode != null && logNode.path("code").asInt() == 200) {
+                    iView.saveToSP("ERROR_MSG", "");
+                }
                 break;
         }
     }
