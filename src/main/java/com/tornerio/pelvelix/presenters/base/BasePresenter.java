@@ -56,7 +56,7 @@ public class BasePresenter<T extends IBaseView> implements IBasePresenter {
                     // presenter detaches itself.
                     if (iView.isViewFinished()) {
                         if (mHandler != null) {
-                            mHandler.removeCallbacks(null);
+                            mHandler.removeCallbacksAndMessages(null);
                         }
 
                         mHandler = null;
@@ -182,10 +182,11 @@ public class BasePresenter<T extends IBaseView> implements IBasePresenter {
     @Override
     public final void onResult(Result obj) {
         // After onDestroy the handler is null and the result is dropped.
-        if (mHandler != null) {
-            Message message = mHandler.obtainMessage();
+        Handler handler = mHandler;
+        if (handler != null) {
+            Message message = handler.obtainMessage();
             message.obj = obj;
-            mHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
@@ -194,7 +195,7 @@ public class BasePresenter<T extends IBaseView> implements IBasePresenter {
         //cancel old request
         LogUtils.logInfo(TAG, "onDestroy()");
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
 
         mHandler = null;
