@@ -75,7 +75,7 @@ public class GaoDeApiViewPresenter extends BasePresenter<IGaoDeApiView> implemen
         JsonNode jsonNode = JsonUtils.getMapper().readTree(response);
         GaoDeAddress gaoDeAddress = JsonUtils.convertNode(JsonUtils.getMapper().readTree(response), GaoDeAddress.class);
         JsonNode poisNode = jsonNode.get("pois");
-        if (poisNode != null) {
+        if (poisNode != null && gaoDeAddress != null && gaoDeAddress.getPois() != null) {
             if (poisNode.isArray()) {
                 // Index i in the raw pois array is taken to match index i in
                 // gaoDeAddress.getPois(), since both come from the same array.
