@@ -87,8 +87,8 @@ public class MaxCouponViewPresenter extends BasePresenter<IMaxCouponView> implem
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", getToken());
         map.put("storeId",storeId);
-        // The page fields are fixed strings: pageNum "10" and pageSize "100".
-        map.put("pageNum", String.valueOf(10));
+        // The page fields are fixed strings: pageNum "1" and pageSize "100".
+        map.put("pageNum", String.valueOf(1));
         map.put("pageSize", String.valueOf(100));
         HttpRequests.postFormWithCode(1002, ApiConfig.couponListPath, map, MaxCouponViewPresenter.this);
     }
