@@ -37,9 +37,16 @@ public class OnSaleViewPresenter extends BasePagedPresenter<IOnSaleView> impleme
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // A parse error is only logged, and the view gets no callback, not even
-                // onDataGetFail.
-                if (jsonNode == null) return;
+                // A parse error is logged and reported to the view as onDataGetFail.
+                if (jsonNode == null) {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            iView.onDataGetFail();
+                        }
+                    });
+                    return;
+                }
                 switch (result.getRequestCode()) {
                     case 1001:
                         final ActivityResult root = JsonUtils.getMapper().convertValue(jsonNode, ActivityResult.class);
