@@ -16,10 +16,13 @@ class SelectedPresentViewPresenter(var view: ISelectedPresentView) : BasePresent
         val json: String? = result?.response
         var root: JsonNode? = null
         try {
-            // A parse failure is only logged; root stays null and the view receives no callback.
+            // A parse failure is logged; root stays null and the view is told the request failed.
             root = JsonUtils.getObjectMapper().readTree(json)
         } catch (e: IOException) {
             e.printStackTrace()
+            if (result?.requestCode == 1002) {
+                mHandler.post { view.onSelectedPresentDataGetFail(result) }
+            }
         }
         if (root != null) {
             // Replies with other request codes get only the base handling.
