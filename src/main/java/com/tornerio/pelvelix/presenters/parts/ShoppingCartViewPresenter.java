@@ -839,6 +839,9 @@ public class ShoppingCartViewPresenter extends BaseDBPresenter<IShoppingCartView
                     // is then reloaded from the server.
                     String[] ids = result.getRequestParams().get("collectIds").toString().split("_");
                     for (String id : ids) {
+                        if (TextUtils.isEmpty(id)) {
+                            continue;
+                        }
                         DeleteBuilder<AppCartListBean, Integer> deleteBuilder = dao.deleteBuilder();
                         Where<AppCartListBean, Integer> where = deleteBuilder.where();
                         where.eq("collectId", id);
