@@ -142,7 +142,7 @@ public class StoreSearchViewPresenter extends BasePresenter<IStoreSearchView> im
     @Override
     protected void onRequestFail(Result result) {
         super.onRequestFail(result);
-        if(result.getCode() == -478 || result.getCode() == REQ_QUERY_ALL_STORE){
+        if(result.getCode() == -478 || result.getRequestCode() == REQ_QUERY_ALL_STORE){
             iView.getStoreListFail();
         }
     }
