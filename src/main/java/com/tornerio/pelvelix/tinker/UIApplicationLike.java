@@ -262,6 +262,8 @@ public class UIApplicationLike extends DefaultApplicationLike {
             }
 
         } catch (Exception e) {
+            LogUtils.logError(TAG, "handleCustomMsg failed: " + e);
+            e.printStackTrace();
         }
     }
 
