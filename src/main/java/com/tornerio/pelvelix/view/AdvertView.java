@@ -57,7 +57,10 @@ public class AdvertView extends LinearLayout implements View.OnClickListener{
         // the Handler, which moves the pager.
         TimerTask task = new TimerTask() {
             public void run() {
-                handler.sendEmptyMessage(0);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(0);
+                }
             }
         };
         //每3000毫秒执行一次线程
