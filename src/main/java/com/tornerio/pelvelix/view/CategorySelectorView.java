@@ -202,7 +202,7 @@ public class CategorySelectorView extends BaseView {
                     checkboxSmartOrder.setChecked(false);
                     ivIndicatorSmartOrder.setVisibility(View.GONE);
                     if (onOperationSelectedListener != null) {
-                        onOperationSelectedListener.onOperation(OPT_TYPE_ALL, false);
+                        onOperationSelectedListener.onOperation(OPT_TYPE_SMART_ORDER, false);
                     }
                 }
             }
