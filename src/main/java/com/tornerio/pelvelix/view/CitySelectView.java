@@ -45,6 +45,7 @@ public class CitySelectView extends LinearLayout implements AreaSelectView.OnAre
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CitySelectView);
         CharSequence[] cities = array.getTextArray(1);
         cityName = array.getString(0);
+        array.recycle();
         if (cities != null) {
             cityList = new ArrayList<>();
             for (CharSequence city : cities) {
