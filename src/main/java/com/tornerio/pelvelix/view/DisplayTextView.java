@@ -95,23 +95,24 @@ public class DisplayTextView extends LinearLayout {
         if (handler == null) {
             handler = new Handler();
         }
+        final Handler postHandler = handler;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     // Scrolling starts 2 seconds after the text is set.
                     Thread.sleep(2000);
-                    // A null handler here means stopLoading ran during the delay, so nothing is
-                    // posted.
-                    if (handler != null) {
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
+                    // If stopLoading or a newer start ran during the delay, the handler no longer
+                    // matches on the UI thread, so nothing is started.
+                    postHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (handler == postHandler) {
                                 tvDisplayText1.startAnimation(getTranslateAnimation1());
                                 tvDisplayText2.startAnimation(getTranslateAnimation2());
                             }
-                        });
-                    }
+                        }
+                    });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
