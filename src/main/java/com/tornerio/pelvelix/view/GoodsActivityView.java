@@ -51,12 +51,12 @@ public class GoodsActivityView extends BaseView {
             });
         }
         // Zero topics also falls through to the list layout, which then shows no items.
-        if (topics.size() == 1) {
+        if (topics != null && topics.size() == 1) {
             View view = LayoutInflater.from(context).inflate(
                     R.layout.item_goods_activity_item, this);
             ButterKnife.bind(this, view);
             init1view();
-        } else if (topics.size() == 2) {
+        } else if (topics != null && topics.size() == 2) {
             View view = LayoutInflater.from(context).inflate(
                     R.layout.item_goods_activity_two_item, this);
             ButterKnife.bind(this, view);
