@@ -212,7 +212,7 @@ public class GoodsDetailDialogView extends BaseView
 
             // INVISIBLE keeps the counter's space, so the sold-out label does not shift the
             // layout.
-            if (item.getAvailable()==0){
+            if (item.getAvailable()<=0){
                 counterController.setVisibility(INVISIBLE);
                 tvSoldOut.setVisibility(VISIBLE);
             }else {
