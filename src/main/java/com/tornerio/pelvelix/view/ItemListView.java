@@ -177,6 +177,8 @@ public class ItemListView extends LinearLayout {
                     //有商品角标，加载图片，显示控件
                     holder.ivLogo.setVisibility(VISIBLE);
                     ImgLoader.load(holder.ivLogo.getContext(), itemListBean.getLogoUrl(), holder.ivLogo);
+                } else {
+                    holder.ivLogo.setVisibility(GONE);
                 }
             } else {
                 holder.ivLogo.setVisibility(GONE);
