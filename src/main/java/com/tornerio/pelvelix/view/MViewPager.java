@@ -42,13 +42,13 @@ public class MViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        //禁止此ViewPager响应touch事件
-        return false;
+        //不可滑动时禁止此ViewPager响应touch事件
+        return isScrollable && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        //禁止此ViewPager响应touch事件
-        return true;
+        //不可滑动时禁止此ViewPager响应touch事件
+        return isScrollable ? super.onTouchEvent(ev) : true;
     }
 }
