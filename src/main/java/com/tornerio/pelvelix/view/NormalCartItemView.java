@@ -125,6 +125,7 @@ public class NormalCartItemView extends BaseView implements ICarView {
         PriceView mPvTotal;
         TextView mTvAvailable;
         private TextWatcher mTextWatcher;
+        private boolean mCountSent;
 
         public ItemViewHolder(View view) {
             super(view);
@@ -223,9 +224,15 @@ public class NormalCartItemView extends BaseView implements ICarView {
                             isFrist = true;
                             mEtCount.setHintTextColor(Color.parseColor("#EAEAEA"));
                         } else {
-                            // Throws NumberFormatException for text that is not a decimal int, for
-                            // example more digits than an int holds.
-                            int count1 = Integer.valueOf(string);
+                            // Text that is not a decimal int, for example more digits than an int
+                            // holds, shows the cap message.
+                            int count1;
+                            try {
+                                count1 = Integer.valueOf(string);
+                            } catch (NumberFormatException e) {
+                                showDialog("您输入的数量不能超过[50]!!!请重新输入!");
+                                return;
+                            }
                             LogUtils.logInfo(TAG, "count1:" + count1);
                             // Relies on onBindViewHolder having tagged the checkbox.
                             AppCartList tag = (AppCartList) mCheckBox.getTag();
@@ -244,7 +251,9 @@ public class NormalCartItemView extends BaseView implements ICarView {
                                 // setText with the same number send nothing.
                                 if (tag.getTotal() != count1) {
                                     resetCarItemCount(tag, count1);
-                                    tag.setTotal(count1);
+                                    if (mCountSent) {
+                                        tag.setTotal(count1);
+                                    }
                                     mEtCount.setSelection(mEtCount.getText().toString().length());
                                 }
                             }
@@ -262,6 +271,7 @@ public class NormalCartItemView extends BaseView implements ICarView {
          * back through onCarAdd.
          */
         private void resetCarItemCount(AppCartList tag, int count1) {
+            mCountSent = false;
             if (LoginResultHolder.loginResult == null) {
                 ((BaseActivity) context).snack("请您先登录~");
                 return;
@@ -271,6 +281,7 @@ public class NormalCartItemView extends BaseView implements ICarView {
 
                 try {
                     carViewPresenter.onCarAdd(tag, count1);
+                    mCountSent = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -393,6 +404,8 @@ public class NormalCartItemView extends BaseView implements ICarView {
                 ImgLoader.load(context, appCartList.getImageUrl(), holder.mIvCarGoods);
                 holder.mTvCarName.setText(TextUtils.isEmpty(appCartList.getItemName()) ? "----" : appCartList.getItemName());
                 holder.mTvCarGoodsSize.setText(TextUtils.isEmpty(appCartList.getItemSize()) ? "----" : appCartList.getItemSize());
+                // check, min, max and the watcher all read the item from this tag.
+                holder.mCheckBox.setTag(appCartList);
                 holder.mEtCount.setText(String.valueOf(appCartList.getTotal()));
 
                 holder.mIvPresentFlag.setVisibility(GONE);
@@ -409,9 +422,6 @@ public class NormalCartItemView extends BaseView implements ICarView {
                 // Cleared before setChecked so restoring the state fires no change listener.
                 holder.mCheckBox.setOnCheckedChangeListener(null);
                 holder.mCheckBox.setChecked(appCartList.isCheck());
-
-                // check, min, max and the watcher all read the item from this tag.
-                holder.mCheckBox.setTag(appCartList);
 
                 if (!TextUtils.isEmpty(ifHasActivityAmount) && ifHasActivityAmount.equals("1")) {
                     // Example: total 3 at an activity amount of 2.5 gives 7.5.
