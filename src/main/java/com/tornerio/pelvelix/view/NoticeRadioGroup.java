@@ -30,6 +30,7 @@ public class NoticeRadioGroup extends RadioGroup {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoticeRadioGroup);
         noticeCount = typedArray.getInteger(0, 0);
         checkId = typedArray.getInteger(1, 0);
+        typedArray.recycle();
         setOrientation(HORIZONTAL);
         initView();
     }
