@@ -74,6 +74,7 @@ public class OrderGoodsView extends LinearLayout {
             mTvNoSale.setVisibility(VISIBLE);
         } else {
             mPvPrice.setValue(appPrice);
+            mPvPrice.setVisibility(VISIBLE);
             mLLNoSale.setVisibility(INVISIBLE);
             mTvNoSale.setVisibility(INVISIBLE);
         }
