@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 /**
  * Row view for one order in the order list. It shows status panels, a 15-minute payment countdown
@@ -213,7 +214,11 @@ public class OrderListItemView extends BaseView implements OrderImgAdapter.OnIte
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
+                    if (handler != this) {
+                        return;
+                    }
                     SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 时间格式，实际格式和服务器返回的需要一致
                     String ct = orderResult.getCreateTime();// 服务器的创建订单时间
                     long Currentytime = 0;
@@ -274,14 +279,30 @@ public class OrderListItemView extends BaseView implements OrderImgAdapter.OnIte
         TimerTask task = new TimerTask() {
             public void run() {
                 // The handler may have been cleared by stopTimer between ticks.
-                if (handler != null) {
-                    handler.sendEmptyMessage(0);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(0);
                 }
             }
         };
 
         // No initial delay, so the countdown text appears at once instead of after one second.
         passTimer.schedule(task, 0, 1000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        OrderData orderResult = (OrderData) tvOrderNum.getTag();
+        if (orderResult != null && "0".equals(orderResult.getStatusType()) && passTimer == null) {
+            updateDataAndTime(orderResult);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopTimer();
+        super.onDetachedFromWindow();
     }
 
     /**
