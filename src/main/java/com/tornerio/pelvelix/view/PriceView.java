@@ -31,6 +31,7 @@ public class PriceView extends LinearLayout {
     private int mTextColor;
     private int mInterval;
     private float mValue;
+    private boolean mNegative;
 
     private final String TAG = "PriceView";
 
@@ -84,6 +85,9 @@ public class PriceView extends LinearLayout {
             if (mValue != 0.0f) {
                 mValue = -mValue;
             }
+            mNegative = true;
+        }
+        if (mNegative) {
             mTvSymbol.setText("-\uffe5");
         }else {
             mTvSymbol.setText("\uffe5");
@@ -139,6 +143,7 @@ public class PriceView extends LinearLayout {
     }
 
     public void setValue(float value) {
+        mNegative = false;
         mValue = value;
         updateView();
     }
