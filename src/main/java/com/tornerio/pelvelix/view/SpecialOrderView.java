@@ -307,6 +307,8 @@ public class SpecialOrderView extends BaseView {
         rlRedBag.setClickable(true);
         if (result != null) {
             pvRedBagPrice.setValue(-(float) result.getAmount());
+            pvRedBagPrice.setVisibility(VISIBLE);
+            tvSpecial.setVisibility(GONE);
 
         } else {
             pvRedBagPrice.setVisibility(GONE);
@@ -323,10 +325,12 @@ public class SpecialOrderView extends BaseView {
         if ("1".equals(payType)) {
             pvRedBagPrice.setVisibility(GONE);
             tvSpecial.setText("货到付款不支持红包");
+            tvSpecial.setVisibility(VISIBLE);
             rlRedBag.setClickable(false);
         } else if ("2".equals(payType)) {
             pvRedBagPrice.setVisibility(GONE);
             tvSpecial.setText("免费服务不支持红包");
+            tvSpecial.setVisibility(VISIBLE);
             rlRedBag.setClickable(false);
         } else {
             rlRedBag.setClickable(true);
