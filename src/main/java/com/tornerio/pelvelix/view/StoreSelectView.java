@@ -129,7 +129,7 @@ public class StoreSelectView extends BaseView implements AreaSelectView.OnAreaSe
         for (int i = 0; i < mCityContainer.getChildCount(); i++) {
             ((AreaSelectView) mCityContainer.getChildAt(i)).checkByText(city);
         }
-        setAreaList(areaMap.get(city));
+        setAreaList(areaMap != null ? areaMap.get(city) : null);
         if (onCitySelectedListener != null) {
             onCitySelectedListener.onCitySelected(city);
         }
@@ -221,7 +221,6 @@ public class StoreSelectView extends BaseView implements AreaSelectView.OnAreaSe
 
             }
         });
-        set.addAnimation(animation);
         set.addAnimation(animation);
         return set;
     }
