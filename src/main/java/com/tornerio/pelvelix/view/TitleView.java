@@ -48,7 +48,7 @@ public class TitleView extends View {
         // Attributes are read by index 0 to 9, so their order in the TitleView styleable must stay
         // as it is.
         fromColor = typedArray.getColor(0, Color.BLACK);
-        fromColor = typedArray.getColor(1, Color.RED);
+        toColor = typedArray.getColor(1, Color.RED);
         mText = typedArray.getString(2);
         interval = typedArray.getDimension(3, 18f);
         titleTextSize = typedArray.getDimensionPixelSize(5, 18);
@@ -64,6 +64,7 @@ public class TitleView extends View {
         gradientWidth = typedArray.getInt(7, 100);
         gradientX = typedArray.getInt(8, 0);
         gradientY = typedArray.getInt(9, 0);
+        typedArray.recycle();
         mStickPaint = new Paint();
         mTextPaint = new Paint();
         mTextPaint.setStrokeWidth(3f);
