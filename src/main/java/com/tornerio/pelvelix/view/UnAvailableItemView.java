@@ -75,7 +75,7 @@ public class UnAvailableItemView extends LinearLayout {
 
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_cart_unavailable_item, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_cart_unavailable_item, parent, false);
             return new ItemViewHolder(view);
         }
 
