@@ -164,7 +164,7 @@ public class ActivityGoodsListAdapter extends RecyclerView.Adapter<ActivityGoods
             ButterKnife.bind(this, itemView);
             // Strike-through is set once per holder, because the same text view is reused for
             // every row it binds.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         /**

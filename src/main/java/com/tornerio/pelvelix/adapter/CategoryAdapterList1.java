@@ -215,7 +215,7 @@ public class CategoryAdapterList1 extends BasePageAdapter {
             ButterKnife.bind(this, view);
 
             // 中间画线
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         /**

@@ -131,7 +131,7 @@ public class CategoryGoodsAdapter extends BasePageAdapter{
             // strike-through is set once per holder.
             ButterKnife.bind(this,view);
             //中划线
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         /**
          * Opens the detail dialog for the item stored in the add button's tag.

@@ -112,7 +112,7 @@ public class CollectionGoodsAdapter extends BaseRecyclerAdapter{
         public CollectGoodsViewHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         void onItemClick() {
             CollectionQuery collectionQuery = (CollectionQuery) mIvCarAdd.getTag();

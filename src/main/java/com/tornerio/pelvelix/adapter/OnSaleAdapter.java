@@ -184,7 +184,7 @@ public class OnSaleAdapter extends BasePageAdapter<OnSaleAdapter.ViewHolder> {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // The original price is always drawn struck through.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
 

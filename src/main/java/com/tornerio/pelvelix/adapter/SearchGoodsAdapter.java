@@ -171,7 +171,7 @@ public class SearchGoodsAdapter extends BaseRecyclerAdapter<SearchGoods> {
             ButterKnife.bind(this, itemView);
 
             //原价添加删除线
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
 

@@ -700,7 +700,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
 
             container.setOnClickListener(this);
 
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         @Override

@@ -444,7 +444,7 @@ public class ShoppingCartEditAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
             // The original price is always drawn struck through.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         /**
@@ -530,7 +530,7 @@ public class ShoppingCartEditAdapter extends RecyclerView.Adapter {
         public PresentViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -164,7 +164,7 @@ public class GoodsDetailDialog extends DialogHelper implements ICollectionView ,
             if (!TextUtils.isEmpty(priceFlag) && priceFlag.equals("1")) {
                 pvPrice.setValue((float) item.getActivityAmount());
                 rlOriginal.setVisibility(View.VISIBLE);
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginalPrice.setText("\uffe5" + item.getAppPrice());
             } else {
                 pvPrice.setValue((float) item.getAppPrice());

@@ -62,7 +62,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     protected void onViewCreate(LayoutInflater inflater, View rootView) {
         super.onViewCreate(inflater, rootView);
-        mTvForgetPwd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        mTvForgetPwd.getPaint().setFlags(mTvForgetPwd.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         mCbPwd.setChecked(true);
     }
 

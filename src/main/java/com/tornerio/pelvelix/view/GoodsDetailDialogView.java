@@ -194,7 +194,7 @@ public class GoodsDetailDialogView extends BaseView
             if (!TextUtils.isEmpty(ifHasActivityAmount)&&ifHasActivityAmount.equals("1")){
                 pvPrice.setValue((float) item.getActivityAmount());
                 rlOriginal.setVisibility(VISIBLE);
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginalPrice.setText("\uffe5"+item.getAppPrice());
             }else {
                 pvPrice.setValue((float) item.getAppPrice());
