@@ -34,8 +34,11 @@ public class SearchPoiActivity extends BaseActivity {
                 onSearch();
             }
         });
-        mPoiList = PoiListFragment.newInstance(null, null);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mPoiList).commit();
+        mPoiList = (PoiListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (mPoiList == null) {
+            mPoiList = PoiListFragment.newInstance(null, null);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mPoiList).commit();
+        }
     }
 
     void onSearch() {
