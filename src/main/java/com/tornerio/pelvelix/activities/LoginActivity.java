@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements
             mEtPsw.setSelection(mEtPsw.getText().toString().trim().length());
         } else {
             ImgLoader.loadResId(this, R.drawable.login_icon_show_pre, mIvVisibility);
-            mEtPsw.setInputType(144);
+            mEtPsw.setInputType(145);
             mEtPsw.setSelection(mEtPsw.getText().toString().trim().length());
         }
         isVisiblity = !isVisiblity;
