@@ -1,7 +1,10 @@
 package com.pelvelix.baselib.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -162,6 +165,8 @@ public abstract class BasePullToRefreshWebViewActivity extends BaseActivity
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame())
+                    return;
                 loadFailed = true;
                 if (isRefreshEnable())
                     hideRefreshing();
@@ -176,8 +181,20 @@ public abstract class BasePullToRefreshWebViewActivity extends BaseActivity
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                String initHost = Uri.parse(getInitUrl()).getHost();
+                String host = Uri.parse(url).getHost();
+                if (initHost != null && initHost.equalsIgnoreCase(host)) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.logInfo(TAG, "WebView -- no activity for url = " + url);
+                }
+                return true;
             }
 
         });
