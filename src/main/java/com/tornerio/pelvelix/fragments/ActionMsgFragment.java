@@ -169,7 +169,10 @@ public class ActionMsgFragment extends BaseFragment implements SwipeMenuCreator 
 
             }
         }
-        // Drops the trailing comma: "3,7," becomes "3,7". At least one ID must have been appended.
+        if (stringBuffer.length() == 0) {
+            return;
+        }
+        // Drops the trailing comma: "3,7," becomes "3,7".
         presenter.updatemessage(stringBuffer.toString().substring(0, stringBuffer.length() - 1));
     }
 
@@ -188,6 +191,9 @@ public class ActionMsgFragment extends BaseFragment implements SwipeMenuCreator 
                 }
 
             }
+        }
+        if (stringBuffer.length() == 0) {
+            return;
         }
         presenter.delmessage(stringBuffer.toString().substring(0, stringBuffer.length() - 1));
     }
