@@ -111,9 +111,11 @@ public class CategoryList1Fragment extends BaseGoodsPageFragment<CategoryItemLis
     public void onResume() {
         super.onResume();
         totalItemCount = shoppingCartViewPresenter.queryCartItemTotalCountFromCache();
+        if (mTvCount != null)
+            setTotalCount(totalItemCount);
         if (rl_shop_car != null) {
             // Unlike setTotalCount, the icon stays hidden when the user is logged out, even if the
-            // cache holds items. The count text is not updated here.
+            // cache holds items.
             if (isLogin() && totalItemCount != 0) {
                 rl_shop_car.setVisibility(View.VISIBLE);
             } else {
