@@ -145,14 +145,16 @@ public class MyCollectionAdapter extends BaseSwapMenuAdapter<CollectionQuery> {
 		}
 
 		/**
-		 * Checking adds the collect id, as a string, to the shared selection set. Unchecking
-		 * removes it and also clears the item's check flag, while checking never sets that flag.
-		 * The listener gets the new state either way.
+		 * Checking adds the collect id, as a string, to the shared selection set and sets the item's
+		 * check flag. Unchecking removes it and clears the flag. The listener gets the new state
+		 * either way.
 		 */
 		void onEdit() {
 			CollectionQuery m = (CollectionQuery) mCbEdit.getTag();
 			if (mCbEdit.isChecked()) {
 				CollectionActivityHolder.selectedItemIds.add(m.getCollectId() + "");
+				m.setCheck(true);
+				m.setCancleFlag(false);
 				if (onItemClickListener != null) {
 					onItemClickListener.onItemClick(true);
 				}
