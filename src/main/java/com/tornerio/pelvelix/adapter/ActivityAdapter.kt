@@ -22,7 +22,7 @@ class ActivityAdapter(context: Context, list: MutableList<ActivityResultBean>, v
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
         val view : View= LayoutInflater.from(parent?.context)
-                .inflate(R.layout.item_category_rcy, null)
+                .inflate(R.layout.item_category_rcy, parent, false)
         return ActivityAdapter.ViewHolder(view)
     }
 
