@@ -97,7 +97,7 @@ public class CategoryGoodsAdapter extends BasePageAdapter{
             viewHolder.mIvGoods.setImageDrawable(activity.getResources().getDrawable(R.drawable.default_shop));
         }
         //判断是否有货
-        if(categoryItemList.getAvailable()==0){
+        if(categoryItemList.getAvailable()<=0){
             //无货，不能购买
             //隐藏加入购物车按钮
             viewHolder.mIvCarAdd.setVisibility(View.GONE);

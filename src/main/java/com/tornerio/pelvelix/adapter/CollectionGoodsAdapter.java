@@ -87,7 +87,7 @@ public class CollectionGoodsAdapter extends BaseRecyclerAdapter{
             viewHolder.mPvPrice.setValue((float) collectionQuery.getAppPrice());
         }
         //判断是否有货
-        if(collectionQuery.getAvailable()==0){
+        if(collectionQuery.getAvailable()<=0){
             //无货，不能购买
             //隐藏加入购物车按钮
             viewHolder.mIvCarAdd.setVisibility(View.GONE);

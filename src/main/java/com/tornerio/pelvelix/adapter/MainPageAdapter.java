@@ -590,7 +590,7 @@ public class MainPageAdapter extends RecyclerView.Adapter {
             }
             // Only 0 counts as sold out, and any other value shows the cart button. The item stays
             // tagged on the hidden button, so onItemClick still works.
-            if (itemList.getAvailable() == 0) {
+            if (itemList.getAvailable() <= 0) {
                 // 已售罄
                 holder.mIvCarAdd.setVisibility(View.GONE);
                 holder.mIvSoldOut.setVisibility(View.VISIBLE);

@@ -61,7 +61,7 @@ public class OnSaleItemAdapter extends RecyclerView.Adapter{
         //优品
         viewHolder.mIvLogo.setVisibility(View.GONE);
         //售罄
-        if (item.getAvailable() == 0) {//0表示售罄
+        if (item.getAvailable() <= 0) {//0表示售罄
             viewHolder.mIvCarAdd.setVisibility(View.GONE);
             viewHolder.mIvSoldOut.setVisibility(View.VISIBLE);
         } else {

@@ -105,7 +105,7 @@ public class SearchGoodsAdapter extends BaseRecyclerAdapter<SearchGoods> {
         }
 
         //是否可用
-        if (searchGoods.getAvailable() == 0) {
+        if (searchGoods.getAvailable() <= 0) {
             viewHolder.mIvCarAdd.setVisibility(View.GONE);
             viewHolder.mIvSoldOut.setVisibility(View.VISIBLE);
         } else {

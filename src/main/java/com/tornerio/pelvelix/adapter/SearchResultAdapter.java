@@ -181,9 +181,10 @@ public class SearchResultAdapter extends BasePageAdapter {
                 ImgLoader.load(context, itemListBean.getActivityicon(), holder.ivActivityIcon);
             }
 
-            // This runs after the stock text is set, so a count of 0 shows the sold-out text
-            // instead. INVISIBLE keeps the quantity controls' space, so the row keeps its layout.
-            if (itemListBean.getAvailable() == 0) {
+            // This runs after the stock text is set, so a count of 0 or less shows the sold-out
+            // text instead. INVISIBLE keeps the quantity controls' space, so the row keeps its
+            // layout.
+            if (itemListBean.getAvailable() <= 0) {
                 holder.tvAvailable.setText("已抢光");
                 holder.cartCountContainer.setVisibility(View.INVISIBLE);
                 holder.ivCover.setVisibility(View.GONE);
