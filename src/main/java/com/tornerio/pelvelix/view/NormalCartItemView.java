@@ -390,8 +390,8 @@ public class NormalCartItemView extends BaseView implements ICarView {
 
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // With a null parent the item root's layout_* attributes are dropped.
-            View view = LayoutInflater.from(context).inflate(R.layout.item_car_item, null);
+            // Inflating against the parent keeps the item root's layout_* attributes.
+            View view = LayoutInflater.from(context).inflate(R.layout.item_car_item, parent, false);
             ItemViewHolder holder = new ItemViewHolder(view);
             return holder;
         }
