@@ -80,6 +80,9 @@ public class CarAdapter extends BaseRecyclerAdapter {
             viewHolder.mTvSize
                     .setText(TextUtils.isEmpty(carGoods.getItemSize()) ? "----" : carGoods
                             .getItemSize());
+            // min, max, the text watcher and onCheckedChanged all find the bound item through this
+            // tag, so it must be reset on every bind, before the count text reaches the watcher.
+            viewHolder.mCheckBox.setTag(carGoods);
             viewHolder.mEtCount.setText(String.valueOf(carGoods.getTotal()));
 
             String ifHasActivityAmount = carGoods.getIfHasActivityAmount();
@@ -95,9 +98,6 @@ public class CarAdapter extends BaseRecyclerAdapter {
             viewHolder.mCheckBox.setOnCheckedChangeListener(null);
             viewHolder.mCheckBox.setChecked(carGoods.isCheck());
             viewHolder.mCheckBox.setOnCheckedChangeListener(viewHolder);
-            // min, max, the text watcher and onCheckedChanged all find the bound item through this
-            // tag, so it must be reset on every bind.
-            viewHolder.mCheckBox.setTag(carGoods);
 
             // Line total is count times the unit price used for display. For example, 3 items at 2
             // each show 6.
@@ -196,7 +196,13 @@ public class CarAdapter extends BaseRecyclerAdapter {
                             isFrist = true;
                             mEtCount.setHintTextColor(Color.parseColor("#EAEAEA"));
                         } else {
-                            int count = Integer.valueOf(text);
+                            int count;
+                            try {
+                                count = Integer.valueOf(text);
+                            } catch (NumberFormatException e) {
+                                showDialog("您输入的数量不能超过[50]!!!请重新输入!");
+                                return;
+                            }
                             LogUtils.logInfo(TAG, "count1:" + count);
                             // 判断输入的量是否大于商品的最大可购买量
                             CarGoods carGoods = (CarGoods) mCheckBox.getTag();
@@ -214,7 +220,9 @@ public class CarAdapter extends BaseRecyclerAdapter {
                                 // 判断同商品当前数量是否一样
                                 if (carGoods.getTotal() != count) {
                                     resetCarItemCount(carGoods, count, CarAdapter.this);
-                                    carGoods.setTotal(count);
+                                    if (LoginResultHolder.loginResult != null) {
+                                        carGoods.setTotal(count);
+                                    }
                                     mEtCount.setSelection(mEtCount.getText().toString().length());
                                 }
                             }

@@ -126,6 +126,10 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
             ImgLoader.load(context, item.getImageUrl(), mIvGoods);
             mTvName.setText(TextUtils.isEmpty(item.getItemName()) ? "----" : item.getItemName());
             mTvSize.setText(TextUtils.isEmpty(item.getItemSize()) ? "----" : item.getItemSize());
+            // The tag holds the bound item. min, max, the text watcher and onCheckedChanged all
+            // read it back, so initData must run before any of them, and the tag is set before the
+            // count text reaches the watcher.
+            mCheckBox.setTag(item);
             mEtCount.setText(String.valueOf(item.getTotal()));
             String ifHasActivityAmount = item.getIfHasActivityAmount();
             // The activity amount is used only when ifHasActivityAmount is exactly "1". Otherwise
@@ -143,9 +147,6 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
             // The listener goes back on only after setChecked, so later user taps still reach
             // onCheckedChanged.
             mCheckBox.setOnCheckedChangeListener(this);
-            // The tag holds the bound item. min, max, the text watcher and onCheckedChanged all
-            // read it back, so initData must run before any of them.
-            mCheckBox.setTag(item);
             if (!TextUtils.isEmpty(ifHasActivityAmount) && ifHasActivityAmount.equals("1")){
                 // The line total is count times that unit price, e.g. 3 × 4 = 12.
                 mPvTotal.setValue(item.getTotal() * item.getActivityAmount());
@@ -215,7 +216,13 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
                         isFrist = true;
                         mEtCount.setHintTextColor(Color.parseColor("#EAEAEA"));
                     } else {
-                        int strNum = Integer.valueOf(num);
+                        int strNum;
+                        try {
+                            strNum = Integer.valueOf(num);
+                        } catch (NumberFormatException e) {
+                            showDialog("您输入的数量不能超过[50]!!!请重新输入!");
+                            return;
+                        }
                         CarGoods item = (CarGoods) mCheckBox.getTag();
                         int available = item.getAvailable();
                         String itemName = item.getItemName();
@@ -234,7 +241,9 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
                                 resetCarItemCount(item, strNum, (BasicBaseActivity) context);
                                 // The local total is updated as soon as the request is issued, not
                                 // when its answer arrives.
-                                item.setTotal(strNum);
+                                if (LoginResultHolder.loginResult != null) {
+                                    item.setTotal(strNum);
+                                }
                                 mEtCount.setSelection(mEtCount.getText().toString().length());
                             }
 

@@ -226,6 +226,10 @@ public class CartWithPresentView extends BaseView implements ICarView {
                         ImgLoader.load(context, appCartList.getImageUrl(), h0.mIvCarGoods);
                         h0.mTvCarName.setText(TextUtils.isEmpty(appCartList.getItemName()) ? "----" : appCartList.getItemName());
                         h0.mTvCarGoodsSize.setText(TextUtils.isEmpty(appCartList.getItemSize()) ? "----" : appCartList.getItemSize());
+                        // The bound item is kept in the checkbox tag. min, max, check and the text
+                        // watcher all read it from there, so every bind must set it, before the
+                        // count text reaches the watcher.
+                        h0.mCheckBox.setTag(appCartList);
                         h0.mEtCount.setText(String.valueOf(appCartList.getTotal()));
                         //判断是否有活动价
                         String ifHasActivityAmount = appCartList.getIfHasActivityAmount();
@@ -241,9 +245,6 @@ public class CartWithPresentView extends BaseView implements ICarView {
                         // listener.
                         h0.mCheckBox.setOnCheckedChangeListener(null);
                         h0.mCheckBox.setChecked(appCartList.isCheck());
-                        // The bound item is kept in the checkbox tag. min, max, check and the text
-                        // watcher all read it from there, so every bind must set it.
-                        h0.mCheckBox.setTag(appCartList);
                         //是否有活动价
                         if (!TextUtils.isEmpty(ifHasActivityAmount) && ifHasActivityAmount.equals("1")) {
                             // Row total is quantity times unit price, e.g. 3 × 12.5 = 37.5, cast
@@ -434,9 +435,15 @@ public class CartWithPresentView extends BaseView implements ICarView {
                             isFrist = true;
                             mEtCount.setHintTextColor(Color.parseColor("#EAEAEA"));
                         } else {
-                            // Non-digit text, or a number beyond the int range, makes
-                            // Integer.valueOf throw NumberFormatException.
-                            int count1 = Integer.valueOf(count);
+                            // Non-digit text, or a number beyond the int range, shows the cap
+                            // message.
+                            int count1;
+                            try {
+                                count1 = Integer.valueOf(count);
+                            } catch (NumberFormatException e) {
+                                showDialog("您输入的数量不能超过[50]!!!请重新输入!");
+                                return;
+                            }
                             LogUtils.logInfo(TAG, "count1:" + count1);
                             AppCartList appCartList = (AppCartList) mCheckBox.getTag();
                             int available = appCartList.getAvailable();
@@ -453,7 +460,9 @@ public class CartWithPresentView extends BaseView implements ICarView {
                                 // local total is updated right after sending.
                                 if (appCartList.getTotal() != count1) {
                                     resetCarItemCount(appCartList, count1);
-                                    appCartList.setTotal(count1);
+                                    if (LoginResultHolder.loginResult != null) {
+                                        appCartList.setTotal(count1);
+                                    }
                                     mEtCount.setSelection(mEtCount.getText().toString().length());
                                 }
                             }
