@@ -102,6 +102,7 @@ public class BizTest {
     public void aRefusedLoginKeepsTheServersCodeAndNoObject() throws Exception {
         Result r = answer(cb -> new UserBiz().login(1, params("pwd", "wrong"), cb, "13800138000"));
         assertEquals(400, r.getCode());
+        assertEquals("密码错误", r.getMsg());
         assertNull(r.getObj());
     }
 

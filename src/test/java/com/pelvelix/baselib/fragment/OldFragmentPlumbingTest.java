@@ -80,5 +80,10 @@ public class OldFragmentPlumbingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, fragment.results.size());
         assertEquals(65, fragment.results.get(0).getRequestCode());
+
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        RxBus.getInstance().post(event);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a removed fragment hears no more events", 1, fragment.results.size());
     }
 }

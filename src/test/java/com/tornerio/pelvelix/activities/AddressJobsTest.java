@@ -137,6 +137,17 @@ public class AddressJobsTest {
         assertEquals(1, defaults(list));
         // The former default keeps its label "默认" on the server; the list no longer shows it.
         assertEquals(View.INVISIBLE, row(list, 2131558535, "南山软件园2号楼").findViewById(R.id.tv_address_label).getVisibility());
+
+        // Edited, it shows "默认" unticked and stays an ordinary address.
+        click(row(list, 2131558535, "南山软件园2号楼").findViewById(R.id.iv_edit_address));
+        EditAddressActivity edit = AppHarness.follow(EditAddressActivity.class);
+        ((EditText) edit.findViewById(R.id.et_receiver_name)).setText("钱八");
+        click(edit.findViewById(R.id.btn_ok));
+        AppHarness.waitFor("the edit is saved", edit::isFinishing);
+        returnTo(list, edit);
+        AppHarness.waitFor("the list shows the edit", () -> rows(list, 2131558535).toString().contains("钱八"));
+        assertEquals(View.VISIBLE, row(list, 2131558535, "科苑大厦3栋201").findViewById(R.id.view_address_outline).getVisibility());
+        assertEquals(1, defaults(list));
     }
 
     @Test

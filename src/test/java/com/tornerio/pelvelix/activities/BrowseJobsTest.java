@@ -95,6 +95,7 @@ public class BrowseJobsTest {
         click(cat.findViewById(R.id.ll_switch_view_mode));
         waitFor("the list view", () -> texts(list(cat), R.id.tv_cart_item).size() == 2);
         assertEquals(Arrays.asList("经典可乐", "柠檬汽水"), texts(list(cat), R.id.tv_cart_item));
+        assertEquals("the list view replaces the grid", 1, ((ViewGroup) cat.findViewById(R.id.fl_content)).getChildCount());
         // the new view keeps the chosen (price) order
         assertEquals("3", server().lastParams("/app/item/open/category.do").get("order"));
     }
@@ -168,7 +169,7 @@ public class BrowseJobsTest {
         waitFor("the consults", () -> texts(list(cat), R.id.tv_goods_name).size() == 2);
     }
 
-    /** The fragment on top of the category body (switching adds one over the other). */
+    /** The fragment of the category body. */
     private static View top(CategoryActivity cat) {
         ViewGroup body = cat.findViewById(R.id.fl_content);
         return body.getChildAt(body.getChildCount() - 1);

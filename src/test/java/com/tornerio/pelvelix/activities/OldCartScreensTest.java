@@ -2,7 +2,10 @@ package com.tornerio.pelvelix.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.tornerio.pelvelix.AppHarness;
@@ -103,6 +106,19 @@ public class OldCartScreensTest {
         Intent order = shadowOf(cart).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(2, ((List<?>) order.getBundleExtra("bundle").getSerializable("list")).size());
+    }
+
+    @Test
+    public void the_new_cart_takes_an_over_long_count_as_over_the_cap() {
+        cartOfTwoGoods();
+        ShoppingCartNewActivity cart = open(ShoppingCartNewActivity.class, null);
+        shows(cart, "鲜榨橙汁");
+        EditText count = (EditText) inRow(cart, "鲜榨橙汁", R.id.et_car_count);
+        count.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        count.requestFocus();
+        count.setText("99999999999");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("您输入的数量不能超过[50]!!!请重新输入!", message.getText().toString());
     }
 
     @Test
