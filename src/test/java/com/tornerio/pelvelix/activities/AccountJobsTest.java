@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs (issue 11), each from the program's start against the shop server's replacement. */
+/** The account jobs, each from the program's start against the shop server's replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

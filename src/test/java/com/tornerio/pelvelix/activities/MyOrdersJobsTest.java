@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My orders, the list and the detail (issue 9), each from the program's start against the shop
+ * My orders, the list and the detail, each from the program's start against the shop
  * server's replacement, with an account of its own. Orders a test only needs to exist are made
  * through the server's paths, as the order screen would.
  */

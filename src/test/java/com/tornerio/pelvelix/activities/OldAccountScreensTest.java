@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older version's account screens (issue 14), each started by the host with the extras its
+ * The older version's account screens, each started by the host with the extras its
  * code reads, against the shop server's replacement.
  */
 @RunWith(RobolectricTestRunner.class)

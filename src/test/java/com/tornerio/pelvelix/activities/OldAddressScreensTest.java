@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older version's address and order screens (issue 14), each started by the host with the
+ * The older version's address and order screens, each started by the host with the
  * extras its code reads. AMap's place search is reached through the JVM's HTTP proxy setting,
  * pointed at the shop server's replacement.
  */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older version's browse screens (issue 14), each started by the host with the extras its code
+ * The older version's browse screens, each started by the host with the extras its code
  * reads, against the shop server's replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older version's cart screens (issue 14): ShoppingCarActivity and ShoppingCartNewActivity
+ * The older version's cart screens: ShoppingCarActivity and ShoppingCartNewActivity
  * (CartNewFragment), each started by the host, on a new account's cart at store S001.
  */
 @RunWith(RobolectricTestRunner.class)

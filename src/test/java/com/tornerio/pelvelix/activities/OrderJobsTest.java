@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Placing an order and paying (issue 8), each from the program's start against the shop server's
+ * Placing an order and paying, each from the program's start against the shop server's
  * replacement, with an account of its own.
  */
 @RunWith(RobolectricTestRunner.class)
