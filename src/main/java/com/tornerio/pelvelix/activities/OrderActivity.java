@@ -360,7 +360,8 @@ public class OrderActivity extends BaseActivity implements IOrderActivity, IOrde
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Extras are read only on RESULT_OK, apart from the cancel and 6006 cases handled below.
+        // Extras are read only on RESULT_OK, apart from the cancel and RESULT_EDITED cases handled
+        // below.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1001:
@@ -435,7 +436,7 @@ public class OrderActivity extends BaseActivity implements IOrderActivity, IOrde
                 } else {
                     getGoosInfo(payWay, resultBean.getStoreId(), "-1");
                 }
-            } else if (resultCode == 6006 && requestCode == 1001) {
+            } else if (resultCode == AddressManagerActivity.RESULT_EDITED && requestCode == 1001) {
                 String data2 = data.getStringExtra("data");
                 if (!TextUtils.isEmpty(data2) && addressView.getAddress() != null) {
                     if (data2.equals(addressView.getAddress().getCustAddrId())) {

@@ -61,17 +61,17 @@ public class AddressJobsTest {
     @Test
     public void the_address_list_shows_each_address_with_its_store_and_picks_one_for_an_order() {
         AddressManagerActivity list = openAddressList("13700137000");
-        View fu = row(list, 2131558535, "福华花园1栋101");
+        View fu = row(list, R.id.rcv, "福华花园1栋101");
         assertEquals("福田中心店", text(fu, R.id.tv_store_name));
         assertEquals("营业时间：07:30:00-23:00:00", text(fu, R.id.tv_opening_time));
         assertEquals(View.VISIBLE, fu.findViewById(R.id.view_address_outline).getVisibility());
-        assertEquals(View.INVISIBLE, row(list, 2131558535, "科苑大厦808").findViewById(R.id.view_address_outline).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, R.id.rcv, "科苑大厦808").findViewById(R.id.view_address_outline).getVisibility());
 
         // The order screen opens the list in select mode ("type"): a tap hands the address back.
         AddressManagerActivity select = Robolectric.buildActivity(AddressManagerActivity.class,
                 new Intent(list, AddressManagerActivity.class).putExtra("type", true)).setup().get();
-        AppHarness.waitFor("the list loads", () -> rows(select, 2131558535).size() == 2);
-        click(row(select, 2131558535, "科苑大厦808"));
+        AppHarness.waitFor("the list loads", () -> rows(select, R.id.rcv).size() == 2);
+        click(row(select, R.id.rcv, "科苑大厦808"));
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals("S001", ((Address) shadowOf(select).getResultIntent().getSerializableExtra("data")).getStoreId());
     }
@@ -79,7 +79,7 @@ public class AddressJobsTest {
     @Test
     public void an_address_is_edited_into_the_default_and_deleted() {
         AddressManagerActivity list = openAddressList("13700137001");
-        click(row(list, 2131558535, "体育西路101号").findViewById(R.id.iv_edit_address));
+        click(row(list, R.id.rcv, "体育西路101号").findViewById(R.id.iv_edit_address));
         EditAddressActivity edit = AppHarness.follow(EditAddressActivity.class);
         EditText name = (EditText) edit.findViewById(R.id.et_receiver_name);
         assertEquals("赵六", name.getText().toString());
@@ -91,8 +91,8 @@ public class AddressJobsTest {
         AppHarness.waitFor("the edit is saved", edit::isFinishing);
         returnTo(list, edit);
 
-        AppHarness.waitFor("the list shows the edit", () -> rows(list, 2131558535).toString().contains("赵六六"));
-        View edited = row(list, 2131558535, "体育西路101号");
+        AppHarness.waitFor("the list shows the edit", () -> rows(list, R.id.rcv).toString().contains("赵六六"));
+        View edited = row(list, R.id.rcv, "体育西路101号");
         assertEquals(View.VISIBLE, edited.findViewById(R.id.view_address_outline).getVisibility());
         assertEquals("only one address is the default", 1, defaults(list));
 
@@ -102,7 +102,7 @@ public class AddressJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
         AppHarness.waitFor("the address is deleted", again::isFinishing);
         returnTo(list, again);
-        AppHarness.waitFor("the list drops it", () -> !rows(list, 2131558535).toString().contains("体育西路101号"));
+        AppHarness.waitFor("the list drops it", () -> !rows(list, R.id.rcv).toString().contains("体育西路101号"));
         assertEquals("another address becomes the default", 1, defaults(list));
     }
 
@@ -130,23 +130,23 @@ public class AddressJobsTest {
         AppHarness.waitFor("the address is added", add::isFinishing);
         assertEquals("地址新建成功", ShadowToast.getTextOfLatestToast());
         returnTo(list, add);
-        AppHarness.waitFor("the list shows it", () -> rows(list, 2131558535).toString().contains("科苑大厦3栋201"));
-        View added = row(list, 2131558535, "科苑大厦3栋201");
+        AppHarness.waitFor("the list shows it", () -> rows(list, R.id.rcv).toString().contains("科苑大厦3栋201"));
+        View added = row(list, R.id.rcv, "科苑大厦3栋201");
         assertEquals("南山科技园店", text(added, R.id.tv_store_name));
         assertEquals(View.VISIBLE, added.findViewById(R.id.view_address_outline).getVisibility());
         assertEquals(1, defaults(list));
         // The former default keeps its label "默认" on the server; the list no longer shows it.
-        assertEquals(View.INVISIBLE, row(list, 2131558535, "南山软件园2号楼").findViewById(R.id.tv_address_label).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, R.id.rcv, "南山软件园2号楼").findViewById(R.id.tv_address_label).getVisibility());
 
         // Edited, it shows "默认" unticked and stays an ordinary address.
-        click(row(list, 2131558535, "南山软件园2号楼").findViewById(R.id.iv_edit_address));
+        click(row(list, R.id.rcv, "南山软件园2号楼").findViewById(R.id.iv_edit_address));
         EditAddressActivity edit = AppHarness.follow(EditAddressActivity.class);
         ((EditText) edit.findViewById(R.id.et_receiver_name)).setText("钱八");
         click(edit.findViewById(R.id.btn_ok));
         AppHarness.waitFor("the edit is saved", edit::isFinishing);
         returnTo(list, edit);
-        AppHarness.waitFor("the list shows the edit", () -> rows(list, 2131558535).toString().contains("钱八"));
-        assertEquals(View.VISIBLE, row(list, 2131558535, "科苑大厦3栋201").findViewById(R.id.view_address_outline).getVisibility());
+        AppHarness.waitFor("the list shows the edit", () -> rows(list, R.id.rcv).toString().contains("钱八"));
+        assertEquals(View.VISIBLE, row(list, R.id.rcv, "科苑大厦3栋201").findViewById(R.id.view_address_outline).getVisibility());
         assertEquals(1, defaults(list));
     }
 
@@ -256,7 +256,7 @@ public class AddressJobsTest {
         MainActivity main = AppHarness.login(account, "123456");
         click(main.findViewById(R.id.ll_address_manager));
         AddressManagerActivity list = AppHarness.follow(AddressManagerActivity.class);
-        AppHarness.waitFor("the list loads", () -> !rows(list, 2131558535).isEmpty());
+        AppHarness.waitFor("the list loads", () -> !rows(list, R.id.rcv).isEmpty());
         return list;
     }
 
@@ -305,7 +305,7 @@ public class AddressJobsTest {
     }
 
     private static int defaults(Activity list) {
-        RecyclerView rv = (RecyclerView) list.findViewById(2131558535);
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.rcv);
         int n = 0;
         for (int i = 0; i < rv.getChildCount(); i++) {
             n += rv.getChildAt(i).findViewById(R.id.view_address_outline).getVisibility() == View.VISIBLE ? 1 : 0;

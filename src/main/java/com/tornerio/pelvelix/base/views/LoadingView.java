@@ -214,7 +214,7 @@ public class LoadingView extends LinearLayout {
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         // An offset equal to ANIM_TIME starts the shrink right after the grow ends.
-        downAnim.setStartOffset(300);
+        downAnim.setStartOffset(ANIM_TIME);
         downAnim.setInterpolator(new DecelerateInterpolator());      //减速
         downAnim.setFillAfter(true);
         downAnim.setDuration(ANIM_TIME);
