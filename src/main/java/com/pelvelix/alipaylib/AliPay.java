@@ -122,7 +122,7 @@ public class AliPay {
         try {
             Class<?> orderDetailActivity = Class.forName("com.tornerio.pelvelix.activities.OrderDetailActivity");
             Method method = orderDetailActivity.getDeclaredMethod("startActivity", Activity.class, String.class);
-            String str = PrefsUtil.getString2(activity, "ORDER_RESULT_KEY");
+            String str = PrefsUtil.getString(activity, "ORDER_RESULT_KEY");
             setFlag(activity);
             if (!TextUtils.isEmpty(str)) {
                 method.invoke(orderDetailActivity, activity, str);

@@ -16,7 +16,7 @@ public class PrefsUtil {
 		// commit writes to disk synchronously on the calling thread.
 		edit.commit();
 	}
-	public static String getString2(Context context, String key){
+	public static String getString(Context context, String key){
 		SharedPreferences prefs = context.getSharedPreferences(SP_FILE_NAME, Context.MODE_PRIVATE);
 		// A missing key yields an empty string.
 		return prefs.getString(key, "");

@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
      */
     private void getDeviceToken() {
         mPushAgent = PushAgent.getInstance(getApplication());
-        String isOpen = PrefsUtil.getString2(this, "msg_push");
+        String isOpen = PrefsUtil.getString(this, "msg_push");
         // Only the exact value "PUSH_FALSE" disables push. A missing value or any other value
         // enables it.
         if (!TextUtils.isEmpty(isOpen) && isOpen.equals("PUSH_FALSE")) {
@@ -389,8 +389,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     //绑定设备
     private void bindDeviceToken() {
-        if (isLogin() && !TextUtils.isEmpty(PrefsUtil.getString2(this, ApiConfig.tokenKey))) {
-            String deviceToken = PrefsUtil.getString2(this, ApiConfig.tokenKey);
+        if (isLogin() && !TextUtils.isEmpty(PrefsUtil.getString(this, ApiConfig.tokenKey))) {
+            String deviceToken = PrefsUtil.getString(this, ApiConfig.tokenKey);
             umengServicePresenter.bindDevice(this, deviceToken);
         }
     }

@@ -136,7 +136,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					.forName("com.tornerio.pelvelix.activities.OrderDetailActivity");
 	Method method = clazz.getDeclaredMethod("startActivity",
 					Activity.class, String.class);
-			String orderResult = PrefsUtil.getString2(this,
+			String orderResult = PrefsUtil.getString(this,
 					"ORDER_RESULT_KEY");
 	// The switch flag is set before either branch, so returning to MainActivity lands on the same
 	// tab.

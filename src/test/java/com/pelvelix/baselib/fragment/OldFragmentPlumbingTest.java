@@ -66,7 +66,7 @@ public class OldFragmentPlumbingTest {
     public void whatTheOldScreensSaveIsWhatTheProgramReads() {
         fragment.saveToSP("storeId", "S002");
         assertEquals("S002", SPHelper.getData(activity, "storeId"));
-        assertEquals("S002", PrefsUtil.getString2(activity, "storeId"));
+        assertEquals("S002", PrefsUtil.getString(activity, "storeId"));
 
         PrefsUtil.putString(activity, "LOGIN_INFO_ABC", "{\"token\":\"t\"}");
         assertEquals("{\"token\":\"t\"}", fragment.readFromSP("LOGIN_INFO_ABC"));

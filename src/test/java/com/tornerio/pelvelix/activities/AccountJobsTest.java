@@ -331,7 +331,7 @@ public class AccountJobsTest {
         SwitchButton push = openSettings(AppHarness.startApp()).findViewById(R.id.swb_msg_push);
         assertTrue(push.isChecked());
         push.setChecked(false);
-        assertEquals("PUSH_FALSE", PrefsUtil.getString2(push.getContext(), "msg_push"));
+        assertEquals("PUSH_FALSE", PrefsUtil.getString(push.getContext(), "msg_push"));
         assertFalse(PushAgent.getInstance(AppHarness.startApp()).deliverMessage(message));
 
         push = openSettings(AppHarness.startApp()).findViewById(R.id.swb_msg_push);

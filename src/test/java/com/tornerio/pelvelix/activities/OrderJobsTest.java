@@ -188,7 +188,7 @@ public class OrderJobsTest {
         JsonNode made = OrderKit.serverOrders().get(0);
         assertEquals("0", made.get("statusType").asText());
         assertEquals(5.0, made.get("couponAmount").asDouble(), 0.001);
-        assertEquals(made.get("orderId").asText(), PrefsUtil.getString2(back, "ORDER_RESULT_KEY"));
+        assertEquals(made.get("orderId").asText(), PrefsUtil.getString(back, "ORDER_RESULT_KEY"));
         waitFor("the orders tab", () -> ((ViewPager) back.findViewById(R.id.view_pager)).getCurrentItem() == 2);
     }
 
@@ -209,7 +209,7 @@ public class OrderJobsTest {
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         answer.onResp(cancelled);
         assertEquals("支付已取消！", ShadowToast.getTextOfLatestToast());
-        assertEquals("a cancel forgets the order paid for", "", PrefsUtil.getString2(answer, "ORDER_RESULT_KEY"));
+        assertEquals("a cancel forgets the order paid for", "", PrefsUtil.getString(answer, "ORDER_RESULT_KEY"));
         follow(MainActivity.class);
     }
 

@@ -129,10 +129,10 @@ public class StartJobsTest {
     public void a_login_binds_the_push_device_token() {
         ShopServer server = AppHarness.server();
         MainActivity main = AppHarness.startApp();
-        assertFalse(PrefsUtil.getString2(main, ApiConfig.tokenKey).isEmpty());
+        assertFalse(PrefsUtil.getString(main, ApiConfig.tokenKey).isEmpty());
 
         AppHarness.login("13800138000", "123456");
-        String token = PrefsUtil.getString2(main, ApiConfig.tokenKey);
+        String token = PrefsUtil.getString(main, ApiConfig.tokenKey);
         AppHarness.waitFor("the token is bound", () -> server.state().deviceTokens("13800138000").contains(token));
     }
 }

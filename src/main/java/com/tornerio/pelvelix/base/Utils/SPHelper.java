@@ -34,10 +34,10 @@ public class SPHelper {
     }
 
     /**
-     * 读取字符串，没有时返回""（同PrefsUtil.getString2）
+     * 读取字符串，没有时返回""（同PrefsUtil.getString）
      */
     public static String getData(Context context, String key) {
-        return PrefsUtil.getString2(context, key);
+        return PrefsUtil.getString(context, key);
     }
 
     /**

@@ -25,7 +25,7 @@ public class SPHelperTest {
     @Test
     public void a_value_saved_through_SPHelper_is_read_through_PrefsUtil() {
         SPHelper.saveData(context, "LOGIN_INFO_ABC", "{\"token\":\"t1\"}");
-        assertEquals("{\"token\":\"t1\"}", PrefsUtil.getString2(context, "LOGIN_INFO_ABC"));
+        assertEquals("{\"token\":\"t1\"}", PrefsUtil.getString(context, "LOGIN_INFO_ABC"));
     }
 
     @Test
