@@ -29,7 +29,7 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
     /**
      * 发起请求的识别码
      */
-    private final int REQ_QUERY_1 = 1001;//查询首页数据
+    private final int REQ_QUERY_HOME = 1001;//查询首页数据
     private final int REQ_ADD_ITEM_TO_CART = 1002;//添加购物车
 
     private IShoppingCartViewPresenter presenter;
@@ -47,8 +47,8 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
     public void queryFirstPageDataByStoreId(String storeId) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("storeId", storeId);
-        // REQ_QUERY_1 routes the reply back to the REQ_QUERY_1 branch of onRequestSuccess.
-        HttpRequests.postFormWithCode(REQ_QUERY_1, "/app/item/open/index.do", map, this);
+        // REQ_QUERY_HOME routes the reply back to the REQ_QUERY_HOME branch of onRequestSuccess.
+        HttpRequests.postFormWithCode(REQ_QUERY_HOME, "/app/item/open/index.do", map, this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
         super.onRequestSuccess(result);
         LogUtils.logInfo(TAG, "onRequestSuccess()");
         switch (result.getRequestCode()) {
-            case REQ_QUERY_1:
+            case REQ_QUERY_HOME:
                 // Both the transport status and the "code" field in the body must be 200.
                 // Otherwise onRequestFail runs and the view gets onLoadFirstPageDataError.
                 if (result.getCode() == 200) {
@@ -113,7 +113,7 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
         switch (result.getRequestCode()) {
             // Only the first-page query reports an error to the view. Other request codes get base
             // handling only.
-            case REQ_QUERY_1:
+            case REQ_QUERY_HOME:
                 iView.onLoadFirstPageDataError();
                 break;
         }
