@@ -443,9 +443,9 @@ public class ShoppingCartFragment extends BaseFragment implements CompoundButton
                 Collections.sort(actAppCartList, new Comparator<ShoppingCartResult.ResultBean.AppCartListBean>() {
                     public int compare(ShoppingCartResult.ResultBean.AppCartListBean appCartList,
                                        ShoppingCartResult.ResultBean.AppCartListBean appCartList2) {
-                        String name1 = appCartList.getItemId();
-                        String name2 = appCartList2.getItemId();
-                        return name1.compareTo(name2);
+                        String itemId1 = appCartList.getItemId();
+                        String itemId2 = appCartList2.getItemId();
+                        return itemId1.compareTo(itemId2);
                     }
                 });
 
@@ -460,9 +460,9 @@ public class ShoppingCartFragment extends BaseFragment implements CompoundButton
                 Collections.sort(persentList, new Comparator<ShoppingCartResult.ResultBean.AppCartListBean>() {
                     public int compare(ShoppingCartResult.ResultBean.AppCartListBean appCartList,
                                        ShoppingCartResult.ResultBean.AppCartListBean appCartList2) {
-                        String name1 = appCartList.getItemId();
-                        String name2 = appCartList2.getItemId();
-                        return name1.compareTo(name2);
+                        String itemId1 = appCartList.getItemId();
+                        String itemId2 = appCartList2.getItemId();
+                        return itemId1.compareTo(itemId2);
                     }
                 });
                 // Server data has no local selection, so the selection state and local id are
@@ -509,9 +509,9 @@ public class ShoppingCartFragment extends BaseFragment implements CompoundButton
         Collections.sort(normalCartList, new Comparator<ShoppingCartResult.ResultBean.AppCartListBean>() {
             public int compare(ShoppingCartResult.ResultBean.AppCartListBean appCartList,
                                ShoppingCartResult.ResultBean.AppCartListBean appCartList2) {
-                String name1 = appCartList.getItemId();
-                String name2 = appCartList2.getItemId();
-                return name1.compareTo(name2);
+                String itemId1 = appCartList.getItemId();
+                String itemId2 = appCartList2.getItemId();
+                return itemId1.compareTo(itemId2);
             }
         });
         //无货商品列表更新
@@ -520,9 +520,9 @@ public class ShoppingCartFragment extends BaseFragment implements CompoundButton
         Collections.sort(unavailableList, new Comparator<ShoppingCartResult.ResultBean.AppCartListBean>() {
             public int compare(ShoppingCartResult.ResultBean.AppCartListBean appCartList,
                                ShoppingCartResult.ResultBean.AppCartListBean appCartList2) {
-                String name1 = appCartList.getItemId();
-                String name2 = appCartList2.getItemId();
-                return name1.compareTo(name2);
+                String itemId1 = appCartList.getItemId();
+                String itemId2 = appCartList2.getItemId();
+                return itemId1.compareTo(itemId2);
             }
         });
     }
