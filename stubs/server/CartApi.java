@@ -150,8 +150,7 @@ final class CartApi extends Api {
             result.put("ifArrive", "0");
         }
         result.put("price", Json.money(price));
-        ObjectNode body = Json.ok(result);
-        return body;
+        return Json.ok(result);
     }
 
     /** A cart line as AppCartListBean (presents: presentType "1", priced under their rule). */

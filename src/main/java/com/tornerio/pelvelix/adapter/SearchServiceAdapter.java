@@ -57,8 +57,7 @@ public class SearchServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.search_result_service, parent, false);
-        ServiceViewHolder serviceViewHolder = new ServiceViewHolder(view);
-        return serviceViewHolder;
+        return new ServiceViewHolder(view);
     }
 
     @Override

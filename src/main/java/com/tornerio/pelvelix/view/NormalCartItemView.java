@@ -392,8 +392,7 @@ public class NormalCartItemView extends BaseView implements ICarView {
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflating against the parent keeps the item root's layout_* attributes.
             View view = LayoutInflater.from(context).inflate(R.layout.item_car_item, parent, false);
-            ItemViewHolder holder = new ItemViewHolder(view);
-            return holder;
+            return new ItemViewHolder(view);
         }
 
         @Override

@@ -196,8 +196,7 @@ public class OrderDetailView extends LinearLayout {
                 // is set here.
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_order_item_rcy, null);
                 view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                ViewHolder holder = new ViewHolder(view);
-                return holder;
+                return new ViewHolder(view);
             }
 
             @Override

@@ -54,8 +54,7 @@ public abstract class BaseRecycleAdapter<T extends BaseEntity> extends RecyclerV
         View itemView = LayoutInflater.from(parent.getContext()).inflate(getViewHolderLayout(), null);
         itemView.setLayoutParams( new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT));
 
-        RecyclerView.ViewHolder holder = getHolder(itemView);
-        return holder;
+        return getHolder(itemView);
     }
 
     @Override
