@@ -343,7 +343,7 @@ public final class ShopState {
 
     /** Makes and remembers a 6-digit code for account and type; returns it. */
     String sendCaptcha(String account, String type) {
-        String code = String.format("%06d", (int) (Math.abs((account + type + nextNumber()).hashCode()) % 1000000));
+        String code = String.format("%06d", Math.abs((account + type + nextNumber()).hashCode()) % 1000000);
         captchas.put(account + "|" + type, code);
         return code;
     }

@@ -41,7 +41,7 @@ class TextImgRuleActivity : BaseActivity() {
                         if (width == null || height == null) {
                             ImgLoader.load(baseActivity as Context, imageRule, findViewById(R.id.iv_rule) as ImageView)
                         } else {
-                            val screenWidth = PhoneUtils.getScreenWidth(baseActivity as Context).toInt()
+                            val screenWidth = PhoneUtils.getScreenWidth(baseActivity as Context)
                             // A 600x300 image on a 1080-wide screen gives 1080x540. Multiplying
                             // height by screen width before dividing avoids integer truncation.
                             val lp = LinearLayout.LayoutParams(screenWidth, height * screenWidth / width)

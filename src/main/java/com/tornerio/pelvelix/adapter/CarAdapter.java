@@ -421,8 +421,8 @@ public class CarAdapter extends BaseRecyclerAdapter {
 
     private void updateViews(Result r) {
         // itemId and total come back as strings in the result params. total must parse as an int.
-        String itemId = (String) r.getParams().get("itemId");
-        String total = (String) r.getParams().get("total");
+        String itemId = r.getParams().get("itemId");
+        String total = r.getParams().get("total");
         for (int i = 0; i < mDataList.size(); i++) {
             CarGoods carGoods1 = (CarGoods) mDataList.get(i);
             // Stops at the first matching item. The whole list is redrawn, and price totals

@@ -164,7 +164,7 @@ public class CollectionGoodsAdapter extends BaseRecyclerAdapter{
         switch (result.getRequestCode()) {
             /*加入购物车*/
             case 65281:
-                String itemName = (String) result.getParams().get("itemName");
+                String itemName = result.getParams().get("itemName");
                 snack(itemName+"-"+ "加入购物车成功");
                 // Event 65 is posted only after the add succeeds.
                 postRXEvent(65);

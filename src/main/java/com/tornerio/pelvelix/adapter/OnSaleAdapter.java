@@ -193,8 +193,7 @@ public class OnSaleAdapter extends BasePageAdapter<OnSaleAdapter.ViewHolder> {
          * the activity container's tag set during bind.
          */
         public void onIvViewClicked(View v) {
-            LinearLayout tag = (LinearLayout) activityContainer;
-            ItemList m = (ItemList) tag.getTag();
+            ItemList m = (ItemList) activityContainer.getTag();
             switch (v.getId()) {
                 case R.id.iv_reduce_count:
                     if (cartItemAddOrReduceListener != null) {

@@ -125,7 +125,7 @@ public class SearchGoodsAdapter extends BaseRecyclerAdapter<SearchGoods> {
         switch (result.getRequestCode()) {
             case 65281: {
                 //添加到购物车
-                String msg = (String) result.getParams().get("itemName") + "-加入购物车成功";
+                String msg = result.getParams().get("itemName") + "-加入购物车成功";
                 snack(msg);
                 postRXEvent(65);
             }

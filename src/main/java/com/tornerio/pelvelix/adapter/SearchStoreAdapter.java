@@ -67,7 +67,7 @@ public class SearchStoreAdapter extends RecyclerView.Adapter<SearchHolder> {
                         // RESULT_OK is set before finish so the calling screen receives the
                         // result.
                         mContext.setResult(Activity.RESULT_OK);
-                        ((Activity) mContext).finish();
+                        mContext.finish();
                     }
                 }
             }

@@ -239,7 +239,7 @@ public class ShoppingCarDialog extends DialogHelper implements View.OnClickListe
             rcyData.setLayoutParams(params);
         } else {
             ViewGroup.LayoutParams params = rcyData.getLayoutParams();
-            params.height = Util.dip2px(activity, (int) 330);
+            params.height = Util.dip2px(activity, 330);
             rcyData.setLayoutParams(params);
         }
 

@@ -375,8 +375,8 @@ public class MainFragment extends BaseFragment implements IMainCartItemAddListen
     private void checkIsOpening(FirstPageResult firstPageResult) {
         // The alert shows only when onBusiness is "0" and the message is non-empty.
         if(firstPageResult.getIsStoreInActive() != null && "0".equals(firstPageResult.getIsStoreInActive().get("onBusiness"))){
-            if(!TextUtils.isEmpty((CharSequence) firstPageResult.getIsStoreInActive().get("message"))){
-                alert((String) firstPageResult.getIsStoreInActive().get("message"));
+            if(!TextUtils.isEmpty(firstPageResult.getIsStoreInActive().get("message"))){
+                alert(firstPageResult.getIsStoreInActive().get("message"));
             }
         }
     }

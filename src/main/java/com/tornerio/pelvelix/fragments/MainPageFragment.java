@@ -24,7 +24,7 @@ public class MainPageFragment extends BasePullToRefreshWebViewFragment {
         switch (result.getRequestCode()) {
 
             case 65281:
-                String itemName = (String) result.getParams().get("itemName");
+                String itemName = result.getParams().get("itemName");
                 toast(itemName + "-加入购物车成功");
                 MobclickAgent.onEventValue(getActivity(), "Page_Add", new HashMap(), 0);
                 break;

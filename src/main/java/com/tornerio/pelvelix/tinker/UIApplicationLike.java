@@ -333,12 +333,12 @@ public class UIApplicationLike extends DefaultApplicationLike {
     public void onResult(PushResult pushResult) {
         try {
             Map<String, String> obj = (Map<String, String>) pushResult.getObj();
-            String customer = (String) obj.get("type");
+            String customer = obj.get("type");
             Result r = new Result();
             switch (customer.toString()) {
                 case "10001": //内容分享/活动推广页面
                     //获取参数
-                    String data1 = ((String) obj.get("data")).toString();
+                    String data1 = obj.get("data").toString();
                     JsonNode node = JsonUtils.getMapper().readTree(data1);
                     String url = node.get("activityURL").asText();
                     //放入栈, 使返回首页
@@ -383,7 +383,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                         return;
                     }
                     Intent order = new Intent(getApplication(), OrderActivity.class);
-                    String food = ((String) obj.get("data")).toString();
+                    String food = obj.get("data").toString();
                     JsonNode jsonData = JsonUtils.getMapper().readTree(food);
 
                     //数据准备
@@ -425,7 +425,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                     }
                     break;
                 case "10004": //圈子页面，传递url, arg, title
-                    String data4 = ((String) obj.get("data")).toString();
+                    String data4 = obj.get("data").toString();
                     JsonNode jdata4 = JsonUtils.getMapper().readTree(data4);
                     String arg = jdata4.get("categoryId").asText();
                     String title = jdata4.get("categoryName").asText();
@@ -456,7 +456,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                     }
                     Intent orderDetail = new Intent(getApplication(), OrderDetailActivity.class);
                     Order order1 = new Order();
-                    String orderDetailData = ((String) obj.get("data")).toString();
+                    String orderDetailData = obj.get("data").toString();
                     order1.setOrderId(JsonUtils.getMapper().readTree(orderDetailData).get("orderId").asText());
                     orderDetail.putExtra("order", order1);
                     orderDetail.putExtra("url", AppConstants.ORDER_DETAIL_URL);
@@ -475,7 +475,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                     main6 = new Intent(getApplication(), MainActivity.class);
                     main6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    String url7 = ((String) obj.get("data")).toString();
+                    String url7 = obj.get("data").toString();
                     url7 = JsonUtils.getMapper().readTree(url7).get("versionUrl").asText();
                     Intent intent7 = new Intent();
                     intent7.setAction("android.intent.action.VIEW");
@@ -498,7 +498,7 @@ public class UIApplicationLike extends DefaultApplicationLike {
                         return;
                     }
                     Intent order8 = new Intent(getApplication(), MainActivity.class);
-                    String orderDetailData8_1 = ((String) obj.get("data")).toString();
+                    String orderDetailData8_1 = obj.get("data").toString();
                     String red = JsonUtils.getMapper().readTree(orderDetailData8_1).get("litter").textValue();
 
                     List<RedBag> data8_2 = JsonUtils.readValue(JsonUtils.getMapper().readTree(red).get("red").traverse(), new TypeReference<List<RedBag>>() {

@@ -90,8 +90,8 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
      * recompute totals only when that item is checked.
      */
     private void updateViews(Result result){
-        String itemId = (String) result.getParams().get("itemId");
-        String strCount = (String) result.getParams().get("total");
+        String itemId = result.getParams().get("itemId");
+        String strCount = result.getParams().get("total");
         for (int i = 0; i < mDataList.size(); i++) {
             CarGoods carItem = mDataList.get(i);
             if (carItem.getItemId().equals(itemId)){

@@ -125,8 +125,7 @@ public class ImgLoader {
                     size += getDirSize(f);
                 return size;
             } else if (file.isFile()) {//如果是文件则直接返回其大小
-                long size = (long) file.length();
-                return size;
+                return file.length();
             } else {
                 return 0;
             }

@@ -65,7 +65,7 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
                         FirstPageResult model = JsonUtils.readNode(jsonNode.get("result"), FirstPageResult.class);
                         //缓存
                         HashMap<String, HashMap<String, GoodsTopic>> paixu = model.getPaixu();
-                        ((IMainFragment) iView).savePaiXvToCache(paixu);
+                        iView.savePaiXvToCache(paixu);
                         //获取"满减"、"返利"、"赠送"活动内容，缓存
                         List<ActivityRule> activityList = new ArrayList<>();
                         // paixu is a map of maps. Every GoodsTopic in every inner map is visited,
@@ -92,7 +92,7 @@ public class MainFragmentPresenter extends BasePresenter<IMainFragment> implemen
                             }
                         }
                         //迭代结束，缓存活动信息
-                        ((IMainFragment) iView).saveActivityListToCache(activityList);
+                        iView.saveActivityListToCache(activityList);
                         //更新视图
                         iView.onFirstPageDataGet(model);
                     } else {
