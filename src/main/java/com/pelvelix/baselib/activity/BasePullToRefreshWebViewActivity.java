@@ -1,10 +1,7 @@
 package com.pelvelix.baselib.activity;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -20,6 +17,7 @@ import android.webkit.WebViewClient;
 import com.pelvelix.baselib.R;
 import com.pelvelix.utils.PhoneUtils;
 import com.pelvelix.utils.LogUtils;
+import com.pelvelix.baselib.util.WebViewLinks;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
@@ -181,19 +179,7 @@ public abstract class BasePullToRefreshWebViewActivity extends BaseActivity
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String initHost = Uri.parse(getInitUrl()).getHost();
-                String host = Uri.parse(url).getHost();
-                if (initHost != null && initHost.equalsIgnoreCase(host)) {
-                    view.loadUrl(url);
-                    return true;
-                }
-                try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    view.getContext().startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    LogUtils.logInfo(TAG, "WebView -- no activity for url = " + url);
-                }
+                WebViewLinks.open(view, getInitUrl(), url, TAG);
                 return true;
             }
 
