@@ -136,15 +136,7 @@ public abstract class BasePagedFragment<T, P extends IBasePagedPresenter> extend
         // Null or empty params send no request and end loading.
         isLoading = true;
 
-        if (getRequestParams() == null) {
-
-            dismissLoading();
-            isLoading = false;
-            if (isPullToRefreshEnabled()) {
-                pullToRefreshRecyclerView.onRefreshComplete();
-            }
-
-        } else if (getRequestParams().size() == 0) {
+        if (getRequestParams() == null || getRequestParams().size() == 0) {
 
             dismissLoading();
             isLoading = false;
