@@ -125,7 +125,7 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
         mTvEdit.setText("编辑");
         editClick(false);
         mType = "";
-        presenter.getMessage("", "1", "100");
+        presenter.getMessage(mType, "1", "100");
     }
 
     void onActivityMsg() {
@@ -134,7 +134,7 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
         editClick(false);
         mTvEdit.setText("编辑");
         mType = "1";
-        presenter.getMessage("1", "1", "100");
+        presenter.getMessage(mType, "1", "100");
     }
 
     void onSystemMsg() {
@@ -143,7 +143,7 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
         editClick(false);
         mTvEdit.setText("编辑");
         mType = "0";
-        presenter.getMessage("0", "1", "100");
+        presenter.getMessage(mType, "1", "100");
     }
 
     /**
