@@ -125,7 +125,6 @@ public class NormalCartItemView extends BaseView implements ICarView {
         PriceView mPvTotal;
         TextView mTvAvailable;
         private TextWatcher mTextWatcher;
-        private boolean mCountSent;
 
         public ItemViewHolder(View view) {
             super(view);
@@ -250,8 +249,7 @@ public class NormalCartItemView extends BaseView implements ICarView {
                                 // A request goes out only when the value differs, so echoes from
                                 // setText with the same number send nothing.
                                 if (tag.getTotal() != count1) {
-                                    resetCarItemCount(tag, count1);
-                                    if (mCountSent) {
+                                    if (resetCarItemCount(tag, count1)) {
                                         tag.setTotal(count1);
                                     }
                                     mEtCount.setSelection(mEtCount.getText().toString().length());
@@ -268,25 +266,25 @@ public class NormalCartItemView extends BaseView implements ICarView {
         /**
          * Needs a logged-in user; otherwise it shows a snack and sends nothing. The context must
          * be a BaseActivity. Presenter exceptions are printed and swallowed, and the reply comes
-         * back through onCarAdd.
+         * back through onCarAdd. Returns whether the count was sent.
          */
-        private void resetCarItemCount(AppCartList tag, int count1) {
-            mCountSent = false;
+        private boolean resetCarItemCount(AppCartList tag, int count1) {
             if (LoginResultHolder.loginResult == null) {
                 ((BaseActivity) context).snack("请您先登录~");
-                return;
+                return false;
             }
 
             if (carViewPresenter != null) {
 
                 try {
                     carViewPresenter.onCarAdd(tag, count1);
-                    mCountSent = true;
+                    return true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             }
+            return false;
         }
 
         /**
