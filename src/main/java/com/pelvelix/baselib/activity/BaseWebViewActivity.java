@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pelvelix.baselib.R;
+import com.pelvelix.baselib.util.WebViewLinks;
 import com.pelvelix.utils.PhoneUtils;
 import com.pelvelix.utils.LogUtils;
 
@@ -161,7 +162,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements SwipeR
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (error != null) {
+                if (error != null && request.isForMainFrame()) {
                     mLoadingError.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.GONE);
                 }
@@ -180,8 +181,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements SwipeR
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                WebViewLinks.open(view, getInitUrl(), url, TAG);
+                return true;
             }
         });
 

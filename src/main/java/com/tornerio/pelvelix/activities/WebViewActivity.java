@@ -68,7 +68,7 @@ public class WebViewActivity extends BaseWebViewActivity {
             PhoneUtils.dial(this, url.substring(TEL_SCHEME.length()));
             return true;
         }
-        return false;
+        return super.onOverrideUrlLoading(url);
     }
 
     /**

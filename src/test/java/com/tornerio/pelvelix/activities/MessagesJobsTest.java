@@ -182,6 +182,14 @@ public class MessagesJobsTest {
         assertEquals("S001", settings.get("storeId").asText());
         assertEquals(LoginResultHolder.loginResult.getToken(), settings.get("token").asText());
         assertEquals(LoginResultHolder.loginResult.getToken() + ",S001", js.getCertificate());
+        // a link to another site opens in the browser, away from the bridge; one on the page's host loads in place
+        WebView web = record.getWebView();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/a.html"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(record).getNextStartedActivity().getAction());
+        assertTrue(loadedUrl(record).endsWith("score_detail.html"));
+        String own = loadedUrl(record).replace("score_detail", "score_rule");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own);
+        assertEquals(own, loadedUrl(record));
         js.setWebTitle("{\"title\":\"我的兑换\",\"navigateTitle\":\"规则\",\"navigateUrl\":\"http://pages.example/rule.html\"}");
         idle();
         assertTrue(texts(record).containsAll(java.util.Arrays.asList("我的兑换", "规则")));

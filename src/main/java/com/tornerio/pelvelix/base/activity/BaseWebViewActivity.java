@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.tornerio.pelvelix.base.R;
+import com.pelvelix.baselib.util.WebViewLinks;
 import com.pelvelix.utils.PhoneUtils;
 
 /**
@@ -143,11 +144,12 @@ public abstract class BaseWebViewActivity extends BasePullToRefreshWebViewActivi
     }
 
     /**
-     * A link the page opens. Return true when it was handled here; by default the WebView loads
-     * it.
+     * A link the page opens. Return true when it was handled here; by default a link on the first
+     * page's host loads in the WebView, any other opens in the browser.
      */
     protected boolean onOverrideUrlLoading(String url) {
-        return false;
+        WebViewLinks.open(mWebView, getInitUrl(), url, TAG);
+        return true;
     }
 
     private void showLoadError(boolean show) {
