@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import server.StockForTests;
 
 import java.util.Arrays;
 
@@ -174,6 +175,21 @@ public class PromotionJobsTest {
         String cartNow = api("/app/cart/listVersion2.do?storeId=S001").toString();
         assertTrue(cartNow.contains("\"persentList\":[{\"itemId\":\"G1003\""));
         assertFalse(cartNow.contains("\"itemId\":\"G1005\""));
+
+        // an exchange the server refuses (the other item sold out meanwhile) shows its reason, not a success
+        click(row(rows, 1).findViewById(R.id.btn_activity_present));
+        PresentActivity refused = follow(PresentActivity.class);
+        RecyclerView again = ((PullToRefreshRecyclerView) refused.findViewById(R.id.pull_to_refresh)).getRefreshableView();
+        waitFor("the exchange items again", () -> !refused.isLoadingViewLoading() && again.getChildCount() == 2);
+        int picked = ((CheckBox) row(again, 0).findViewById(R.id.cb_present)).isChecked() ? 0 : 1;
+        StockForTests.set(AppHarness.server(), "G1003", 0);
+        StockForTests.set(AppHarness.server(), "G1005", 0);
+        click(row(again, picked).findViewById(R.id.ll_present_content));
+        click(row(again, 1 - picked).findViewById(R.id.ll_present_content));
+        click(refused.findViewById(R.id.tv_to_shopping_cart));
+        waitFor("the refusal", () -> refused.isFinishing());
+        assertEquals(text(row(again, 1 - picked), R.id.tv_present_name) + "已售罄", ShadowToast.getTextOfLatestToast());
+        assertTrue(api("/app/cart/listVersion2.do?storeId=S001").toString().contains("\"persentList\":[{\"itemId\":\"G1003\""));
     }
 
     // ------------------------------------------------------------------ helpers

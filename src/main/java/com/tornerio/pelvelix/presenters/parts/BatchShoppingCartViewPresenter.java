@@ -58,8 +58,12 @@ public class BatchShoppingCartViewPresenter extends BasePresenter<IBatchShopping
         super.onRequestSuccess(result);
         switch (result.getRequestCode()) {
             case REQ_BATCH_ADD_ITEM_TO_CART:
-                // Success is reported without checking the body code.
-                iView.onBatchSuccess();
+                // Success only when the body's code is 200 too; else it fails like a transport error.
+                if (isRequestSuccess(result)) {
+                    iView.onBatchSuccess();
+                } else {
+                    onRequestFail(result);
+                }
                 break;
         }
     }
