@@ -179,8 +179,7 @@ public class OrderPopupWidow {
         timePickerAdapter.setOnRecycleViewListener(new TimePickerAdapter.OnRecycleViewListener() {
             @Override
             public void onItemClickListener(String str) {
-                // onResult is called here on every tap, in addition to the call made from
-                // onDismiss.
+                // The result reaches the callback once, from onDismiss.
                 timer=str;
                 // Only the first slot is stored and dismisses the popup; later taps keep the
                 // stored value.
@@ -189,8 +188,6 @@ public class OrderPopupWidow {
                     //关闭菜单
                     popupWindow.dismiss();
                 }
-
-                callBack.onResult(result);
 
             }
         });
