@@ -28,6 +28,7 @@ import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
@@ -64,6 +65,10 @@ public class AMapSelectPoiActivity extends AppCompatActivity implements AMapLoca
         setContentView(R.layout.activity_amap_select_poi);
         mapView = (MapView) findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
+        // The map is set up once the location permission is granted (onPermissionGranted).
+        if (!Dexter.isRequestOngoing()) {
+            Dexter.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+        }
     }
 
 

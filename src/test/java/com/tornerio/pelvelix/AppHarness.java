@@ -548,6 +548,9 @@ public final class AppHarness {
         // ButterKnife turns clicks off until the main looper runs its "enable again" task; a test
         // that ended before that would leave every later click dead.
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // Dexter keeps its one instance, with a request no permission screen answered, in a static field.
+        setStatic(com.karumi.dexter.Dexter.class, "instance", null);
+        com.karumi.dexter.Dexter.initialize(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

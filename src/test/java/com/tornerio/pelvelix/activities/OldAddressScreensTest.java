@@ -3,9 +3,12 @@ package com.tornerio.pelvelix.activities;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.karumi.dexter.DexterActivity;
 import com.pelvelix.entity.Address;
 import com.pelvelix.entity.AddressArea;
 import com.pelvelix.entity.orderData.OrderResult;
@@ -19,6 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -32,7 +36,6 @@ import static com.tornerio.pelvelix.activities.OldScreens.shows;
 import static com.tornerio.pelvelix.activities.OldScreens.text;
 import static com.tornerio.pelvelix.activities.OldScreens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -126,9 +129,15 @@ public class OldAddressScreensTest {
     }
 
     @Test
-    public void the_map_only_screen_opens_with_its_map() {
+    public void the_map_only_screen_asks_for_the_location_and_then_centres_on_the_host() {
         AppHarness.startApp();
-        assertNotNull(open(AMapSelectPoiActivity.class, null).findViewById(R.id.map));
+        AMapSelectPoiActivity screen = open(AMapSelectPoiActivity.class, null);
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), ask.getComponent().getClassName());
+        Robolectric.buildActivity(DexterActivity.class, ask).setup();
+        AMap map = ((MapView) screen.findViewById(R.id.map)).getMap();
+        AppHarness.waitFor("the map centres on the host", () -> Math.abs(map.getCameraPosition().target.latitude - AppHarness.INSIDE[0]) < 1e-4);
+        assertEquals(18f, map.getCameraPosition().zoom, 0);
     }
 
     @Test
