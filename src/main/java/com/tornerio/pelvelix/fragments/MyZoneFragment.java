@@ -374,8 +374,9 @@ public class MyZoneFragment extends BaseFragment implements IMessageActivity, IM
                     @Override
                     public void run() {
                         // The dialog field keeps at most one dialog open across repeated checks;
-                        // it is cleared on cancel so a later check can show it again.
-                        if (dialog == null) {
+                        // it is cleared on cancel so a later check can show it again. Nothing is
+                        // shown once the fragment has left its screen or the screen is closing.
+                        if (dialog == null && isAdded() && !getActivity().isFinishing()) {
                             dialog = new UpdateAppDialog(getBaseActivity(), info);
                             dialog.setOnCancelListener(new DialogHelper.IOnCancelListener() {
                                 @Override

@@ -63,6 +63,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -338,6 +339,24 @@ public class AccountJobsTest {
         assertFalse(push.isChecked());
         push.setChecked(true);
         assertTrue(PushAgent.getInstance(AppHarness.startApp()).deliverMessage(message));
+    }
+
+    @Test
+    public void an_update_found_at_the_start_is_not_offered_once_the_main_screen_is_closed() {
+        int version = server.data().version.versions;
+        server.data().version.versions = version + 1;
+        try {
+            MainActivity main = AppHarness.startApp();
+            // the offer waits three seconds; the user closes the app before that
+            Dialog before = ShadowDialog.getLatestDialog();
+            main.finish();
+            for (int i = 0; i < 40; i++) {
+                AppHarness.idle();
+            }
+            assertSame(before, ShadowDialog.getLatestDialog());
+        } finally {
+            server.data().version.versions = version;
+        }
     }
 
     @Test
