@@ -26,8 +26,8 @@ public class TicketActivity extends BaseActivity implements ITicketActivity {
     @Inject2
     private TicketActivityPresenter mPresenter = new TicketActivityPresenter(this);
 
-    private void queryTicket(String customerId, String couponCode){
-        mPresenter.queryTicket(customerId, couponCode);
+    private void queryTicket(String token, String storeId){
+        mPresenter.queryTicket(token, storeId);
     }
 
 
@@ -41,7 +41,7 @@ public class TicketActivity extends BaseActivity implements ITicketActivity {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setTitle("红包");
-        queryTicket("572A461CEF1C4B4CA33F5EEBD791A5CD", "9B2DB74E48802629475133083792FE80");
+        queryTicket(isLogin() ? getLoginInfoFromSp().getToken() : "", getCurrentStoreInfo().getStoreId());
     }
 
     @Override

@@ -148,11 +148,12 @@ public class OldAccountScreensTest {
     }
 
     @Test
-    public void the_ticket_screen_asks_for_the_coupons_of_the_customer_it_names() {
-        AppHarness.startApp();
+    public void the_ticket_screen_asks_for_the_coupons_of_the_logged_in_customer_at_the_store() {
+        AppHarness.startLoggedIn();
         open(TicketActivity.class, null);
         AppHarness.waitFor("the coupons are asked for", () -> server.calls().contains("GET /app/coupon/list.do"));
-        assertEquals("572A461CEF1C4B4CA33F5EEBD791A5CD", server.lastParams("/app/coupon/list.do").get("token"));
+        assertEquals(LoginResultHolder.loginResult.getToken(), server.lastParams("/app/coupon/list.do").get("token"));
+        assertEquals("S001", server.lastParams("/app/coupon/list.do").get("storeId"));
     }
 
     @Test
