@@ -50,16 +50,12 @@ public class TitleView extends View {
         fromColor = typedArray.getColor(0, Color.BLACK);
         toColor = typedArray.getColor(1, Color.RED);
         mText = typedArray.getString(2);
-        interval = typedArray.getDimension(3, 18f);
+        // getDimension already gives pixels; only the defaults of interval, stickWidth and fixSize
+        // are in dp and go through dipToPx. titleTextSize's default is in pixels.
+        interval = typedArray.getDimension(3, dipToPx(18));
         titleTextSize = typedArray.getDimensionPixelSize(5, 18);
-        // interval, stickWidth and fixSize go through dipToPx after being read as dimensions and
-        // cut to int. At density 2, a 10dp attribute reads as 20 and ends as 40 px. titleTextSize
-        // is not converted.
-        interval = dipToPx((int)interval);
-        stickWidth = typedArray.getDimension(4, 18f);
-        stickWidth = dipToPx((int)stickWidth);
-        fixSize = typedArray.getDimension(6, 3f);
-        fixSize = dipToPx((int)fixSize);
+        stickWidth = typedArray.getDimension(4, dipToPx(18));
+        fixSize = typedArray.getDimension(6, dipToPx(3));
 
         gradientWidth = typedArray.getInt(7, 100);
         gradientX = typedArray.getInt(8, 0);
