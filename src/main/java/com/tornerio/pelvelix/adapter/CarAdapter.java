@@ -219,8 +219,7 @@ public class CarAdapter extends BaseRecyclerAdapter {
                             } else {
                                 // 判断同商品当前数量是否一样
                                 if (carGoods.getTotal() != count) {
-                                    resetCarItemCount(carGoods, count, CarAdapter.this);
-                                    if (LoginResultHolder.loginResult != null) {
+                                    if (resetCarItemCount(carGoods, count, CarAdapter.this)) {
                                         carGoods.setTotal(count);
                                     }
                                     mEtCount.setSelection(mEtCount.getText().toString().length());
@@ -375,11 +374,12 @@ public class CarAdapter extends BaseRecyclerAdapter {
 
         }
 
-        private void resetCarItemCount(CarGoods carGoods, int count, ResultCallback resultCallback) {
+        /** Returns whether the count was sent. */
+        private boolean resetCarItemCount(CarGoods carGoods, int count, ResultCallback resultCallback) {
             // Without a session no request is made and only a prompt is shown.
             if (LoginResultHolder.loginResult == null) {
                 snack("请您先登录~");
-                return;
+                return false;
             } else {
                 CarBiz carBiz = new CarBiz();
                 HashMap<String, String> params = new HashMap<String, String>();
@@ -389,6 +389,7 @@ public class CarAdapter extends BaseRecyclerAdapter {
                 // This request code must match the case in onRequestSuccess. The adapter itself is
                 // the callback.
                 carBiz.updateCarItemCount(65281, params, resultCallback);
+                return true;
             }
         }
 

@@ -238,10 +238,9 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
                             if (item.getTotal() == strNum) {
 
                             } else {
-                                resetCarItemCount(item, strNum, (BasicBaseActivity) context);
                                 // The local total is updated as soon as the request is issued, not
                                 // when its answer arrives.
-                                if (LoginResultHolder.loginResult != null) {
+                                if (resetCarItemCount(item, strNum, (BasicBaseActivity) context)) {
                                     item.setTotal(strNum);
                                 }
                                 mEtCount.setSelection(mEtCount.getText().toString().length());
@@ -372,11 +371,12 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
     /**
      * 设置购物车选中商品数量
      */
-    private void resetCarItemCount(CarGoods carItem, int totalCount, RequestCallback basic) {
+    private boolean resetCarItemCount(CarGoods carItem, int totalCount, RequestCallback basic) {
         // With no logged-in user nothing is sent and a login snack is shown. Otherwise the answer
-        // goes to the callback passed in.
+        // goes to the callback passed in. Returns whether the count was sent.
         if (LoginResultHolder.loginResult == null) {
             ((BasicBaseActivity) context).snack("请您先登录~");
+            return false;
         } else {
             CarBiz carBiz = new CarBiz();
             HashMap<String, String> params = new HashMap<String, String>();
@@ -384,6 +384,7 @@ public class CarGoodsView extends LinearLayout implements CompoundButton.OnCheck
             params.put("itemId", carItem.getItemId());
             params.put("total", String.valueOf(totalCount));
             carBiz.resetCartCount(65281, params, basic);
+            return true;
         }
     }
 

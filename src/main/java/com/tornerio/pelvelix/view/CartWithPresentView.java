@@ -459,8 +459,7 @@ public class CartWithPresentView extends BaseView implements ICarView {
                                 // Sends only when the number differs from the stored total. The
                                 // local total is updated right after sending.
                                 if (appCartList.getTotal() != count1) {
-                                    resetCarItemCount(appCartList, count1);
-                                    if (LoginResultHolder.loginResult != null) {
+                                    if (resetCarItemCount(appCartList, count1)) {
                                         appCartList.setTotal(count1);
                                     }
                                     mEtCount.setSelection(mEtCount.getText().toString().length());
@@ -475,13 +474,15 @@ public class CartWithPresentView extends BaseView implements ICarView {
 
         /**
          * Without a logged-in user, only a prompt is shown and nothing is sent. Needs the context
-         * to be a BaseActivity.
+         * to be a BaseActivity. Returns whether the count was sent.
          */
-        private void resetCarItemCount(AppCartList appCartList, int count) {
+        private boolean resetCarItemCount(AppCartList appCartList, int count) {
             if (LoginResultHolder.loginResult == null) {
                 ((BaseActivity) context).snack("请您先登录~");
+                return false;
             } else {
                 carViewPresenter.onCarAdd(appCartList, count);
+                return true;
             }
         }
 
