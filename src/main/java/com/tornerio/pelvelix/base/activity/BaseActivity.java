@@ -805,6 +805,13 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 	@Override
 	public IsInRangeResult.ResultBean getCurrentStoreInfo() {
+		IsInRangeResult.ResultBean stored = readStoredStoreInfo();
+		// Returns an empty ResultBean, never null, when nothing is stored or parsing fails.
+		return stored != null ? stored : new IsInRangeResult.ResultBean();
+	}
+
+	/** The stored store, or null when nothing is stored or parsing fails. */
+	private IsInRangeResult.ResultBean readStoredStoreInfo() {
 		String jsonStr = readFromSP("CURRENT_STORE_INFO");
 		if (!TextUtils.isEmpty(jsonStr)) {
 			try {
@@ -814,8 +821,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 				e.printStackTrace();
 			}
 		}
-		// Returns an empty ResultBean, never null, when nothing is stored or parsing fails.
-		return new IsInRangeResult.ResultBean();
+		return null;
 	}
 
 	@Override
@@ -829,16 +835,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 	@Override
 	public boolean isStoreSelected() {
-		String jsonStr = readFromSP("CURRENT_STORE_INFO");
-		if (TextUtils.isEmpty(jsonStr)) {
-			return false;
-		}
-		try {
-			return JsonUtils.treeToObject(JsonUtils.getObjectMapper().readTree(
-					jsonStr), IsInRangeResult.ResultBean.class) != null;
-		} catch (IOException e) {
-			return false;
-		}
+		return readStoredStoreInfo() != null;
 	}
 
 	@Override
