@@ -110,7 +110,7 @@ public class OnSaleItemAdapter extends RecyclerView.Adapter{
             ButterKnife.bind(this, itemView);
 
             // Adds strike-through to the existing paint flags.
-            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         }
 
         void onItemClick() {

@@ -135,7 +135,7 @@ public class OrderNewNewAdapter extends RecyclerView.Adapter {
                 AppCartList necessaryGiftList = presentList.get(position - actAppCarts.size());
                 ImgLoader.load(context, necessaryGiftList.getImageUrl(), presentViewHolder.mIvImg);
                 // The gift unit price is drawn struck through.
-                presentViewHolder.mTvPrice.getPaint().setFlags(presentViewHolder.mTvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                presentViewHolder.mTvPrice.getPaint().setFlags(presentViewHolder.mTvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 presentViewHolder.mTvName.setText(necessaryGiftList.getItemName());
 
                 //赠品 换购

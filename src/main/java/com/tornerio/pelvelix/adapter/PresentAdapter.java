@@ -120,8 +120,8 @@ public class PresentAdapter extends BasePageAdapter<PresentAdapter.PresentViewHo
             super(itemView);
             ButterKnife.bind(this,itemView);
 
-            // setFlags replaces the paint's whole flag set; it does not add one flag to the
-            // existing ones.
+            // setFlags replaces the paint's whole flag set, so the strike-through is added to the
+            // existing flags.
             mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
