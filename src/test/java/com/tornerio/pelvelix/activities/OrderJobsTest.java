@@ -138,6 +138,8 @@ public class OrderJobsTest {
         ((EditText) note.findViewById(R.id.cet_remark)).setText("少放冰");
         click(note, R.id.btn_ok);
         waitFor("the note saved", note::isFinishing);
+        // the screen closes as it sends the note, without waiting for the answer
+        waitFor("the server holds the note", () -> api("/app/order/queryOrderRemark.do").get("orderRemark").size() > 0);
         assertEquals(1, api("/app/order/queryOrderRemark.do").get("orderRemark").size());
         OrderKit.returnTo(order, note);
         assertEquals("少放冰", text(order, R.id.tv_order_remark));
